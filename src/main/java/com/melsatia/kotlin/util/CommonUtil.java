@@ -1,0 +1,20 @@
+package com.melsatia.kotlin.util;
+
+import com.melsatia.anhui.util.model.RecommendCityInfo;
+import com.melsatia.anhui.util.model.UserInfo;
+
+public class CommonUtil {
+
+    public static boolean hyChat = false;
+    public static String branchId = "";
+    public static boolean webCamera = true;
+
+    public static UserInfo userInfo = null;
+    public static RecommendCityInfo cityInfo = null;
+
+    public static String getUrl() {
+        if (userInfo != null)
+            return "http://" + userInfo.kinder_domain;
+        return "";
+    }
+}

@@ -1,0 +1,21 @@
+package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
+
+import hzkj.hzkj_data_library.data.entity.result.ResultModel
+
+/**
+ * UI-thread callback for a server-side pick-order failure. `result` must be a ResultModel with a
+ * non-null msg.
+ */
+class InsertShopToRecipientInfoServerFailed(private val parent: InsertShopToRecipientInfo, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit
+{
+
+    override fun invoke(p1: PresenterHzStoreResultImpl)
+    {
+        parent.presenter.get_view()._get_base_result(
+                false
+                ,"/api/storage/addPickOrderGoodsAjax"
+                ,(result as ResultModel).msg!!.message
+                ,null
+        )
+    }
+}

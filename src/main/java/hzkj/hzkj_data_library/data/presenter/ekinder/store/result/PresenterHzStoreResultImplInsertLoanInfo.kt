@@ -1,0 +1,64 @@
+package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
+
+import hzkj.hzkj_data_library.base.global._app_context
+import hzkj.hzkj_data_library.base.global._model_kinder_base
+import hzkj.hzkj_data_library.base.user.get_branch_id
+import hzkj.hzkj_data_library.base.user.get_user_id
+import hzkj.hzkj_data_library.data.entity.result.ResultModel
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.uiThread
+
+/**
+ * Background body for a lend application; every optional field is sent as an empty string rather
+ * than omitted.
+ */
+internal class PresenterHzStoreResultImplInsertLoanInfo(
+    private val presenter: PresenterHzStoreResultImpl,
+    private val type: String?,
+    private val areaId: String?,
+    private val personId: String?,
+    private val remark: String?,
+    private val state: String?,
+    private val shopJson: String?) : Function1<AnkoAsyncContext<PresenterHzStoreResultImpl>, Unit> {
+
+    override fun invoke(ctx: AnkoAsyncContext<PresenterHzStoreResultImpl>): Unit = ctx.run {
+        val interface_name = "/api/storage/addLendAppAjax"
+        //数据
+        val mbi = _model_kinder_base
+        val result = mbi._get_base_result(mapOf(
+            "_interface_name" to interface_name,
+            "branch_id" to (_app_context?.get_branch_id() ?: "0"),
+            "user_id" to (_app_context?.get_user_id() ?: "0"),
+            "type" to (type ?: ""),
+            "site_id" to (areaId ?: ""),
+            "checker" to (personId ?: ""),
+            "remark" to (remark ?: ""),
+            "status" to (state ?: ""),
+            "goods_list" to (shopJson ?: "")))
+
+        // No result at all is reported as a plain failure with a fixed message and no data.
+        if (result == null) {
+            uiThread {
+                presenter._view._get_base_result(false,
+                    interface_name, "请求失败", null)
+            }
+        } else {
+            if ((result as ResultModel).msg != null && result.msg.success) {
+                uiThread {
+                    // obj is converted through Double to Int, so a numeric reply such as 12.0
+                    // becomes the id "12"; a non-numeric obj would throw on the main thread.
+                    presenter._view._get_base_result(true,
+                        interface_name, "请求成功", hashMapOf("_param_result_id" to
+                                result.msg.obj?.toString()?.toDouble()?.toInt()?.toString()))
+                }
+            } else {
+                uiThread {
+                    // A rejected reply without msg falls back to the fixed failure text, otherwise
+                    // the server's message is shown.
+                    presenter._view._get_base_result(false,
+                        interface_name, if (result.msg == null) "请求失败" else result.msg.message, null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
+
+import hzkj.hzkj_data_library.data.entity.result.ResultModel
+
+/**
+ * Reports a server-side rejection of the pick-order update, passing along the server's message.
+ */
+class UpdateShopToRecipientInfoFailure(val outer: UpdateShopToRecipientInfo,
+                                       val result: Any) : (PresenterHzStoreResultImpl) -> Unit {
+    override fun invoke(p1: PresenterHzStoreResultImpl) {
+
+        // Assumes result is a ResultModel whose msg is non-null; a null msg here would throw.
+        outer.presenter.get_view()._get_base_result(false, "/api/storage/updatePickOrderGoodsCntAjax", (result as ResultModel).msg.message, null)
+
+    }
+}

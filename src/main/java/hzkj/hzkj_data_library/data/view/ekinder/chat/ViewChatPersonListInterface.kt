@@ -1,0 +1,11 @@
+package hzkj.hzkj_data_library.data.view.ekinder.chat
+
+import hzkj.hzkj_data_library.data.entity.ekinder.chat.ChatPersonModel
+
+/**
+ * Callback for the chat person list; it shares the ChatModel item type with the group list.
+ */
+interface ViewChatPersonListInterface {
+    fun _get_chat_person_list(_result: Boolean, _interface_name: String, _model: ArrayList<ChatPersonModel.ChatModel>, _error: String,
+                              _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?)
+}

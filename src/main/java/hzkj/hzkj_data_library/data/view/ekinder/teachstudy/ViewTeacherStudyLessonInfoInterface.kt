@@ -1,0 +1,16 @@
+package hzkj.hzkj_data_library.data.view.ekinder.teachstudy
+
+import hzkj.hzkj_data_library.data.entity.ekinder.teachstudy.info.TeacherStudyLessonInfoModel
+
+import java.util.HashMap
+
+/**
+ * Callback for a single lesson info object. The model is non-null, so a caller must build one even
+ * when the call fails.
+ */
+interface ViewTeacherStudyLessonInfoInterface {
+
+    fun _get_teacher_study_lesson_info(_result:Boolean,_interface_name:String,
+                                       _model: TeacherStudyLessonInfoModel.MsgModel.ObjModel,_error:String,
+                                       _page:Int?, _refresh:Boolean?, _other:HashMap<String,Any?>?)
+}
