@@ -11,9 +11,9 @@ import com.melsatia.anhui.util.CcActivityStack
 import com.melsatia.anhui.util.CommonUtil
 import com.melsatia.anhui.util.model.UserInfo
 
-import qqkj.qqkj_library.app.install.InstallUtil
+import hzkj.hzkj_data_library.ui.install.InstallUtil
 import qqkj.qqkj_library.app.scheme.SchemeUtil
-import qqkj.qqkj_library.app.version.VersionUtil
+import hzkj.hzkj_data_library.ui.version.VersionUtil
 import qqkj.qqkj_library.broadcast.BroadCastUtil
 import qqkj.qqkj_library.imageload.ImageUtil
 import qqkj.qqkj_library.network.http.HttpDownloadUtil

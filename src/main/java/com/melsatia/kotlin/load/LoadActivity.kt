@@ -13,13 +13,18 @@ import com.melsatia.kotlin.main.MainActivity
 import com.melsatia.kotlin.softserver.SoftServerInfoWebActivity
 import com.melsatia.kotlin.util.CommonUtil
 import com.melsatia.kotlin.util.hychat.HyChatUtil
-import hzkj.hzkj_data_library.base.global.GlobalBaseKt
-import hzkj.hzkj_data_library.base.global.GlobalClassKt
+import hzkj.hzkj_data_library.base.global._cache_you_e_branch
+import hzkj.hzkj_data_library.base.global._hzkj_toast_error
+import hzkj.hzkj_data_library.base.global._presenter_kinder_branch_list
+import hzkj.hzkj_data_library.base.global._presenter_user_info
+import hzkj.hzkj_data_library.base.global.get_app_context
+import hzkj.hzkj_data_library.base.global.get_hzkj_local_data
+import hzkj.hzkj_data_library.base.global.get_un_id
 import hzkj.hzkj_data_library.data.cache.CacheBridgInterface
 import hzkj.hzkj_data_library.data.entity.ekinder.kinder.KinderBranchListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.user.UserLoginModel
 import hzkj.hzkj_data_library.data.entity.sale.main.MainHomeMenuHandleCountInfoModel
-import hzkj.hzkj_data_library.data.presenter.base.BaseRequestKt
+import hzkj.hzkj_data_library.data.presenter.base._request
 import hzkj.hzkj_data_library.data.presenter.upload.ExceptionHzUploadThread
 import hzkj.hzkj_data_library.data.view.ekinder.kinder.ViewKinderBranchListInterface
 import hzkj.hzkj_data_library.data.view.ekinder.user.ViewUserLoginInfoInterface
@@ -74,7 +79,7 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
 
         // The presence of any stored value counts as consent; only a missing key (null) shows the
         // policy panel and delays auto login until the user agrees.
-        if (GlobalBaseKt.get_app_context()?.let { GlobalBaseKt.get_hzkj_local_data(it)
+        if (get_app_context()?.let { get_hzkj_local_data(it)
                     ?._get_object("_user", "_is_agree_private_policy") } == null){
             findViewById<LinearLayout>(R.id._private_policy_lin).visibility = View.VISIBLE
         }else{
@@ -91,7 +96,7 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
         when(_view?.id){
             R.id._not_agree_txt -> {finish()}
             R.id._agree_txt -> {
-                GlobalBaseKt.get_app_context()?.let { GlobalBaseKt.get_hzkj_local_data(it)
+                get_app_context()?.let { get_hzkj_local_data(it)
                     ?._save_object(true, "_user", "_is_agree_private_policy") }
                 _auto_login()
             }
@@ -105,11 +110,11 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
     }
 
     private fun _auto_login(){
-        val _is_remember = GlobalBaseKt.get_app_context()?.let { GlobalBaseKt.get_hzkj_local_data(it)
+        val _is_remember = get_app_context()?.let { get_hzkj_local_data(it)
             ?._get_object("_user", "_user_login_auto") }
-        val _login_account = GlobalBaseKt.get_app_context()?.let { GlobalBaseKt.get_hzkj_local_data(it)
+        val _login_account = get_app_context()?.let { get_hzkj_local_data(it)
             ?._get_object("_user", "_user_login_phone") }
-        val _login_password = GlobalBaseKt.get_app_context()?.let { GlobalBaseKt.get_hzkj_local_data(it)
+        val _login_password = get_app_context()?.let { get_hzkj_local_data(it)
             ?._get_object("_user", "_user_login_pass") }
 
         // Auto login needs a non-empty account and password plus a true "remember" flag. Otherwise
@@ -117,7 +122,7 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
         if (_login_account != null && _login_password != null &&
             "" != (_login_account) && "" != (_login_password) &&
             _is_remember != null && (_is_remember as Boolean)){
-            GlobalClassKt._presenter_user_info(this).let {
+            _presenter_user_info(this).let {
                 // The string templates pass the stored values as text whatever type they were
                 // saved as.
                 it._user_login("$_login_account", "$_login_password")
@@ -133,9 +138,9 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
         val _params = mapOf<Any, Any?>(
             "_interface_name" to "/api/openim/auth/user_token",
             "platform" to 2,
-            "userID" to GlobalBaseKt.get_un_id().toString()
+            "userID" to get_un_id().toString()
         )
-        BaseRequestKt._request(this, _params, MainHomeMenuHandleCountInfoModel()){
+        _request(_params, MainHomeMenuHandleCountInfoModel()){
             _result: Boolean, _interface_name: String, _error: String, _model: Any? ->
             if (_result){
                 val _info = (_model as? MainHomeMenuHandleCountInfoModel)
@@ -162,7 +167,7 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
     ) {
         if (_result){
             // A successful login is not enough to enter the app; the branch list must also load.
-            GlobalClassKt._presenter_kinder_branch_list(this)
+            _presenter_kinder_branch_list(this)
                 ._get_kinder_branch_list()
         }else{
 //            完成打开登录界面
@@ -192,11 +197,11 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
             // The first branch in the list becomes the current one, both in CommonUtil and in the
             // cache.
             CommonUtil.branchId = _model[0].id
-            GlobalBaseKt._cache_you_e_branch(_model[0].id, _model[0].name)
+            _cache_you_e_branch(_model[0].id, _model[0].name)
             startActivity<MainActivity>()
             finish()
         } else {
-            GlobalBaseKt._hzkj_toast_error(this, "当前账号分园错误，请联系管理员")
+            _hzkj_toast_error(this, "当前账号分园错误，请联系管理员")
             startActivity<LoginActivity>()
             finish()
         }
@@ -206,15 +211,15 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
      * 检测异常信息
      */
     private fun _check_exception(){
-        val _exception_name = GlobalBaseKt.get_app_context()?.let { GlobalBaseKt.get_hzkj_local_data(it)
+        val _exception_name = get_app_context()?.let { get_hzkj_local_data(it)
             ?._get_object(CacheBridgInterface.HZ_CACHE_GLOBAL_NAME, "_exception_name") }.toString()
-        val _exception_info = GlobalBaseKt.get_app_context()?.let { GlobalBaseKt.get_hzkj_local_data(it)
+        val _exception_info = get_app_context()?.let { get_hzkj_local_data(it)
             ?._get_object(CacheBridgInterface.HZ_CACHE_GLOBAL_NAME, "_exception_info") }.toString()
         // Both fields are cleared before queuing the upload, so the same record is sent only once.
         if (_exception_name.isNotEmpty() && _exception_info.isNotEmpty()){
-            GlobalBaseKt.get_app_context()?.let { GlobalBaseKt.get_hzkj_local_data(it)
+            get_app_context()?.let { get_hzkj_local_data(it)
                 ?._save_object("", CacheBridgInterface.HZ_CACHE_GLOBAL_NAME, "_exception_name") }
-            GlobalBaseKt.get_app_context()?.let { GlobalBaseKt.get_hzkj_local_data(it)
+            get_app_context()?.let { get_hzkj_local_data(it)
                 ?._save_object("", CacheBridgInterface.HZ_CACHE_GLOBAL_NAME, "_exception_info") }
             // "1" is passed to the upload queue as its first argument, together with the cached
             // name and info.

@@ -27,6 +27,8 @@ fun set_app_context(_param_app_context: Context?) {
     _app_context = _param_app_context
 }
 
+val app_context: Context? get() = _app_context
+
 /**
  * Same as set_app_context but takes a non-null context, so it can never clear the stored one.
  */
@@ -72,10 +74,15 @@ fun Context.get_hzkj_local_data(): LocalDataUtil {
     return LocalDataUtil.getNew(this)
 }
 
+// Also called as get_hzkj_local_data(context); the extension above has the same JVM signature.
+@JvmName("get_hzkj_local_data_of_context") fun get_hzkj_local_data(_context: Context): LocalDataUtil = _context.get_hzkj_local_data()
+
 //jar_hzkj_stack
 fun get_hzkj_stack(): StackUtil {
     return StackUtil.getIns()
 }
+
+val hzkj_stack: StackUtil get() = get_hzkj_stack()
 
 //jar_hzkj_storage
 fun get_hzkj_storage(): StorageUtil{
@@ -180,11 +187,17 @@ fun _set_kinder_http(_param_kinder_http: String?) {
     }
 }
 
+// Kotlin reads each value through get_x(); Java reads the var's own accessor GlobalBaseKt.get_x(), so the
+// function takes another JVM name.
+@JvmName("_get_kinder_http") fun get_kinder_http(): String? = _kinder_http
+
 var _kinder_domain: String? = null
 
 fun _set_kinder_domain(_param_kinder_domain: String?) {
     _kinder_domain = _param_kinder_domain
 }
+
+@JvmName("_get_kinder_domain") fun get_kinder_domain(): String? = _kinder_domain
 
 fun _get_kinder_url(): String {
     return "$_kinder_http$_kinder_domain"
@@ -196,17 +209,23 @@ fun _set_kinder_name(_param_kinder_name: String?) {
     _kinder_name = _param_kinder_name
 }
 
+@JvmName("_get_kinder_name") fun get_kinder_name(): String? = _kinder_name
+
 var _term_id: String? = null
 
 fun _set_term_id(_param_term_id: String?) {
     _term_id = _param_term_id
 }
 
+@JvmName("_get_term_id") fun get_term_id(): String? = _term_id
+
 var _class_id: String? = null
 
 fun _set_class_id(_param_class_id: String?) {
     _class_id = _param_class_id
 }
+
+@JvmName("_get_class_id") fun get_class_id(): String? = _class_id
 
 var _class_name: String? = null
 
@@ -220,6 +239,8 @@ fun _set_branch_id(_param_branch_id: String?) {
     _branch_id = _param_branch_id
 }
 
+@JvmName("_get_branch_id") fun get_branch_id(): String? = _branch_id
+
 var _branch_name: String? = null
 
 fun _set_branch_name(_param_branch_name: String?) {
@@ -231,6 +252,8 @@ var _kinder_id: String? = null
 fun _set_kinder_id(_param_kinder_id: String?) {
     _kinder_id = _param_kinder_id
 }
+
+@JvmName("_get_kinder_id") fun get_kinder_id(): String? = _kinder_id
 
 /****************************************************************************************/
 //COMMON_ACTIVITY
@@ -259,11 +282,17 @@ fun _set_user_id(_param_user_id: String?) {
     _user_id = _param_user_id
 }
 
+@JvmName("_get_user_id") fun get_user_id(): String? = _user_id
+val user_id: String? get() = _user_id
+
 var _user_flag: String? = null
 
 fun _set_user_flag(_param_user_flag: String?) {
     _user_flag = _param_user_flag
 }
+
+@JvmName("_get_user_flag") fun get_user_flag(): String? = _user_flag
+val user_flag: String? get() = _user_flag
 
 var _user_app_title: String? = null
 
@@ -283,11 +312,15 @@ fun _set_un_id(_param_un_id: String?) {
     _un_id = _param_un_id
 }
 
+@JvmName("_get_un_id") fun get_un_id(): String? = _un_id
+
 var _user_permission: Array<String?>? = null
 
 fun _set_user_permission(_param_user_permission: Array<String?>?) {
     _user_permission = _param_user_permission
 }
+
+@Suppress("UNCHECKED_CAST") @JvmName("_get_user_permission") fun get_user_permission(): Array<String>? = _user_permission as Array<String>?
 
 var _user_name: String? = null
 
@@ -295,17 +328,23 @@ fun _set_user_name(_param_user_name: String?) {
     _user_name = _param_user_name
 }
 
+@JvmName("_get_user_name") fun get_user_name(): String? = _user_name
+
 var _user_phone: String? = null
 
 fun _set_user_phone(_param_user_phone: String?) {
     _user_phone = _param_user_phone
 }
 
+@JvmName("_get_user_phone") fun get_user_phone(): String? = _user_phone
+
 var _wps_config: String? = null
 
 fun _set_wps_config(_param_wps_config: String?) {
     _wps_config = _param_wps_config
 }
+
+@JvmName("_get_wps_config") fun get_wps_config(): String? = _wps_config
 
 var _is_manager_position: Boolean? = false
 
@@ -315,6 +354,8 @@ var _is_manager_position: Boolean? = false
 fun _set_manager_position(_manager_position: Boolean?) {
     _is_manager_position = _manager_position
 }
+
+@JvmName("_get_is_manager_position") fun get_is_manager_position(): Boolean? = _is_manager_position
 
 var _user_pass: String? = null
 
@@ -334,6 +375,8 @@ fun _set_user_head(_param_user_head: String?) {
     _user_head = _param_user_head
 }
 
+@JvmName("_get_user_head") fun get_user_head(): String? = _user_head
+
 var _work_message: String? = null
 
 fun _set_work_message(_param_work_message: String?) {
@@ -348,12 +391,16 @@ fun _set_push_type(_param_push_type: String?) {
     _push_type = _param_push_type
 }
 
+@JvmName("_get_push_type") fun get_push_type(): String? = _push_type
+
 /****************************************************************************************/
 var _ali_token: String? = ""
 
 fun _set_ali_token(_param_ali_token: String?) {
     _ali_token = _param_ali_token
 }
+
+@JvmName("_get_ali_token") fun get_ali_token(): String? = _ali_token
 
 /****************************************************************************************/
 //KINDER_CHANGE_CONSTANT
@@ -399,6 +446,8 @@ var _device_px: String? = null
 fun _set_device_px(_param_device_px: String?) {
     _device_px = _param_device_px
 }
+
+@JvmName("_get_device_px") fun get_device_px(): String? = _device_px
 
 //SOFTWARE_PX_HEIGHT
 var _device_px_height: Int = 0

@@ -1,3 +1,6 @@
+@file:JvmName("GlobalClassKt")
+@file:JvmMultifileClass
+
 package hzkj.hzkj_data_library.base.global
 
 import hzkj.hzkj_data_library.data.presenter.ekinder.kinder.branch.PresenterHzLKinderBranchListImpl

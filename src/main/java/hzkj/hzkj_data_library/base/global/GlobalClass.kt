@@ -1,3 +1,7 @@
+// GlobalClass.kt and its parts GlobalClass.2.kt to GlobalClass.7.kt form one JVM facade, GlobalClassKt.
+@file:JvmName("GlobalClassKt")
+@file:JvmMultifileClass
+
 package hzkj.hzkj_data_library.base.global
 
 import hzkj.hzkj_data_library.data.cache.CacheBridgInterface
@@ -148,6 +152,11 @@ fun get_model_kinder_base():ModelBaseInterface = _get_kinder_base_model()
 fun get_model_sale_base():ModelBaseInterface = _get_sale_base_model()
 
 fun get_model_estimate_base():ModelBaseInterface = _get_estimate_base_model()
+
+// Also read as properties; the JVM name keeps _model_kinder_base's getter apart from get_model_kinder_base().
+val model_kinder_base: ModelBaseInterface get() = get_model_kinder_base()
+val _model_kinder_base: ModelBaseInterface @JvmName("_model_kinder_base") get() = get_model_kinder_base()
+val model_estimate_base: ModelBaseInterface get() = get_model_estimate_base()
 
 @Synchronized
 fun _get_kinder_base_model():ModelBaseInterface

@@ -60,6 +60,8 @@ fun Activity.get_kinder_domain(): String?{
 fun Fragment.get_kinder_domain(): String?{
     return _get_user_kinder_domain(context !!)
 }
+// The plain form get_x(context): the extensions above compile to the same JVM signature, hence the JVM name.
+@JvmName("get_kinder_domain_of_context") fun get_kinder_domain(_context: Context?): String? = get_kinder_domain()
 ///////////////////////当前用户ID////////////////////////////////
 
 @Synchronized
@@ -77,6 +79,7 @@ fun Fragment.get_user_id(): String?{
     // Throws when called on a detached fragment.
     return _get_user_id(context !!)
 }
+@JvmName("get_user_id_of_context") fun get_user_id(_context: Context?): String? = get_user_id()
 ///////////////////////获取用户权限////////////////////////////////
 
 @Synchronized
@@ -115,6 +118,7 @@ fun Activity.get_user_name(): String?{
 fun Fragment.get_user_name(): String?{
     return _get_user_name(context !!)
 }
+@JvmName("get_user_name_of_context") fun get_user_name(_context: Context?): String? = get_user_name()
 ///////////////////////获取用户头像////////////////////////////////
 
 @Synchronized
@@ -131,6 +135,7 @@ fun Activity.get_user_head(): String?{
 fun Fragment.get_user_head(): String?{
     return _get_user_head(context !!)
 }
+@JvmName("get_user_head_of_context") fun get_user_head(_context: Context?): String? = get_user_head()
 ///////////////////////获取UN_ID////////////////////////////////
 
 @Synchronized
@@ -148,6 +153,7 @@ fun Activity.get_un_id(): String?{
 fun Fragment.get_un_id(): String?{
     return _get_un_id(context !!)
 }
+@JvmName("get_un_id_of_context") fun get_un_id(_context: Context?): String? = get_un_id()
 
 ///////////////////////获取BranchId////////////////////////////////
 
@@ -166,6 +172,7 @@ fun Activity.get_branch_id(): String?{
 fun Fragment.get_branch_id(): String?{
     return _get_branch_id(context !!)
 }
+@JvmName("get_branch_id_of_context") fun get_branch_id(_context: Context?): String? = get_branch_id()
 
 ///////////////////////获取TermId////////////////////////////////
 
@@ -238,6 +245,7 @@ fun Activity.get_user_phone(): String?{
 fun Fragment.get_user_phone(): String?{
     return _get_user_phone(context !!)
 }
+@JvmName("get_user_phone_of_context") fun get_user_phone(_context: Context?): String? = get_user_phone()
 
 ///////////////////////获取wps配置////////////////////////////////
 

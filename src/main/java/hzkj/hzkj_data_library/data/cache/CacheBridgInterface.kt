@@ -15,5 +15,6 @@ interface CacheBridgInterface {
     companion object{
         // Shared store name under which every implementation saves and clears cached objects.
         val _HZ_CACHE_GLOBAL_NAME = "HZ_DATA"
+        val HZ_CACHE_GLOBAL_NAME get() = _HZ_CACHE_GLOBAL_NAME
     }
 }

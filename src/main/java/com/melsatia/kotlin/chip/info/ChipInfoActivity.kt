@@ -22,7 +22,7 @@ import hzkj.hzkj_data_library.base.global._hzkj_log
 import hzkj.hzkj_data_library.base.global._hzkj_toast
 import hzkj.hzkj_data_library.base.global._presenter_chip_info
 import hzkj.hzkj_data_library.base.global._presenter_chip_result
-import hzkj.hzkj_data_library.base.user._user_name
+import hzkj.hzkj_data_library.base.global._user_name
 import hzkj.hzkj_data_library.data.entity.ekinder.chip.ChipInfoModel
 import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import hzkj.hzkj_data_library.data.view.ekinder.chip.ViewChipInfoInterface

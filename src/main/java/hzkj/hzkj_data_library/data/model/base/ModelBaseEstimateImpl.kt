@@ -8,7 +8,7 @@ class ModelBaseEstimateImpl : ModelBaseInterface {
         _array: Array<String>,
         _model: Any,
         vararg _cache_type: Int
-    ): Any {
+    ): Any? {
         // Any non-empty _cache_type selects cache type 1; the values passed are never read, so (2)
         // and (1) behave alike.
         return if (_cache_type.isNotEmpty()) {
@@ -21,7 +21,7 @@ class ModelBaseEstimateImpl : ModelBaseInterface {
     /**
      * Result calls take no target model, only the request map.
      */
-    override fun _get_base_result(_map: Map<String, Any>): Any {
+    override fun _get_base_result(_map: Map<String, Any>): Any? {
         return get_cache_estimate()._bridg_result(_map)
     }
 

@@ -10,13 +10,13 @@ interface ModelBaseInterface {
      */
     fun _get_base_object(
         _map: Map<String, Any>,
-        _array: Array<String>,
+        _array: Array<String> = arrayOf(),
         _model: Any,
         vararg _cache_type: Int
-    ): Any
+    ): Any?
 
     /**
      * Used for write-style calls that return a result rather than a filled model.
      */
-    fun _get_base_result(_map: Map<String, Any>): Any
+    fun _get_base_result(_map: Map<String, Any>): Any?
 }

@@ -9,7 +9,7 @@ class ModelBaseKinderImpl : ModelBaseInterface {
         _array: Array<String>,
         _model: Any,
         vararg _cache_type: Int
-    ): Any {
+    ): Any? {
         // Only the presence of _cache_type matters here: any number of arguments maps to cache
         // type 1.
         return if (_cache_type.isNotEmpty()) {
@@ -22,7 +22,7 @@ class ModelBaseKinderImpl : ModelBaseInterface {
     /**
      * Goes through the same get_cache() as the kinder object calls above.
      */
-    override fun _get_base_result(_map: Map<String, Any>): Any {
+    override fun _get_base_result(_map: Map<String, Any>): Any? {
         return get_cache()._bridg_result(_map)
     }
 

@@ -8,7 +8,7 @@ class ModelBaseSaleImpl : ModelBaseInterface {
         _array: Array<String>,
         _model: Any,
         vararg _cache_type: Int
-    ): Any {
+    ): Any? {
         // Same rule as the other backends: any _cache_type argument becomes cache type 1, the
         // values are ignored.
         return if (_cache_type.isNotEmpty()) {
@@ -21,7 +21,7 @@ class ModelBaseSaleImpl : ModelBaseInterface {
     /**
      * Result calls never take a cache type in any backend.
      */
-    override fun _get_base_result(_map: Map<String, Any>): Any {
+    override fun _get_base_result(_map: Map<String, Any>): Any? {
         return get_cache_sale()._bridg_result(_map)
     }
 }

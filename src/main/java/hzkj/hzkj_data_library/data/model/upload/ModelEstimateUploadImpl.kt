@@ -55,7 +55,7 @@ class ModelEstimateUploadImpl : ModelUploadInterface {
 						val http_key = "https://res.upload-cdn.example/" + _key
 						// The listener gets the millisecond timestamp as key and the key stored on
 						// the server as value.
-						_listener._upload_success(key = time, value = _key, url = http_key, type = split[split.size - 1], uri = _file.path)
+						_listener._upload_success(time, _key, http_key, split[split.size - 1], _file.path)
 					}
 				}
 			}, UploadOptions(null, null, false, _handler, null, null))

@@ -72,7 +72,7 @@ class ModelHzUploadImpl : ModelUploadInterface {
 						http_key = "http://res.partner-cdn.example/" + _key
 					}
 					//通知上传成功
-					_listener._upload_success(key = time, value = _key, url = http_key, type = split[split.size - 1], uri = _file.path)
+					_listener._upload_success(time, _key, http_key, split[split.size - 1], _file.path)
 				}
 			}, UploadOptions(null, null, false, _handler, null, null))
 		}

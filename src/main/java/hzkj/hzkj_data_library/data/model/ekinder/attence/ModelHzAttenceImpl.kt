@@ -22,21 +22,21 @@ class ModelHzAttenceImpl : ModelAttenceInterface {
     override fun _get_attence_department_number_info(
         _map: Map<String, Any>,
         _array: Array<String>
-    ): Any {
+    ): Any? {
         return get_cache()._bridg_object(_map, _array, AttenceDepartmentInfoModel())
     }
 
     override fun _get_attence_punch_card_number_info(
         _map: Map<String, Any>,
         _array: Array<String>
-    ): Any {
+    ): Any? {
         return get_cache()._bridg_object(_map, _array, AttencePunchCardNumberInfoModel())
     }
 
     override fun _get_attence_already_punch_card_list(
         _map: Map<String, Any>,
         _array: Array<String>
-    ): Any {
+    ): Any? {
         // Shares AttencePunchCardListModel with the not-punched list; a field change in that model
         // affects both calls.
         return get_cache()._bridg_object(_map, _array, AttencePunchCardListModel())
@@ -45,40 +45,40 @@ class ModelHzAttenceImpl : ModelAttenceInterface {
     override fun _get_attence_none_punch_card_list(
         _map: Map<String, Any>,
         _array: Array<String>
-    ): Any {
+    ): Any? {
         // Same model as the already-punched list; only the contents of _map separate the two
         // requests.
         return get_cache()._bridg_object(_map, _array, AttencePunchCardListModel())
     }
 
-    override fun _get_attence_late_rank_list(_map: Map<String, Any>, _array: Array<String>): Any {
+    override fun _get_attence_late_rank_list(_map: Map<String, Any>, _array: Array<String>): Any? {
         // Late and early rankings both build AttenceRankListModel, so the two responses must keep
         // the same shape.
         return get_cache()._bridg_object(_map, _array, AttenceRankListModel())
     }
 
-    override fun _get_attence_early_rank_list(_map: Map<String, Any>, _array: Array<String>): Any {
+    override fun _get_attence_early_rank_list(_map: Map<String, Any>, _array: Array<String>): Any? {
         return get_cache()._bridg_object(_map, _array, AttenceRankListModel())
     }
 
     override fun _get_attence_in_month_statistics_info(
         _map: Map<String, Any>,
         _array: Array<String>
-    ): Any {
+    ): Any? {
         return get_cache()._bridg_object(_map, _array, AttenceInMonthStatisticsInfoModel())
     }
 
     override fun _get_attence_in_month_statistics_list(
         _map: Map<String, Any>,
         _array: Array<String>
-    ): Any {
+    ): Any? {
         return get_cache()._bridg_object(_map, _array, AttenceInMonthStatisticsListModel())
     }
 
     override fun _get_attence_in_day_statistics_list_info(
         _map: Map<String, Any>,
         _array: Array<String>
-    ): Any {
+    ): Any? {
         // Info and list calls for daily statistics use different models; swapping them would
         // misparse the response.
         return get_cache()._bridg_object(_map, _array, AttenceInDayStatisticsListInfoModel())
@@ -87,27 +87,27 @@ class ModelHzAttenceImpl : ModelAttenceInterface {
     override fun _get_attence_in_day_statistics_list(
         _map: Map<String, Any>,
         _array: Array<String>
-    ): Any {
+    ): Any? {
         return get_cache()._bridg_object(_map, _array, AttenceInDayStatisticsListModel())
     }
 
     override fun _get_attence_in_mine_statistics_list(
         _map: Map<String, Any>,
         _array: Array<String>
-    ): Any {
+    ): Any? {
         return get_cache()._bridg_object(_map, _array, AttenceInMineStatisticsListModel())
     }
 
-    override fun _get_attence_shift_list(_map: Map<String, Any>, _array: Array<String>): Any {
+    override fun _get_attence_shift_list(_map: Map<String, Any>, _array: Array<String>): Any? {
         // The shift list is filled into AttenceListModel, not a shift-specific type.
         return get_cache()._bridg_object(_map, _array, AttenceListModel())
     }
 
-    override fun _get_attence_setting_list(_map: Map<String, Any>, _array: Array<String>): Any {
+    override fun _get_attence_setting_list(_map: Map<String, Any>, _array: Array<String>): Any? {
         return get_cache()._bridg_object(_map, _array, AttenceSettingListModel())
     }
 
-    override fun _get_attence_permission_info(_map: Map<String, Any>, _array: Array<String>): Any {
+    override fun _get_attence_permission_info(_map: Map<String, Any>, _array: Array<String>): Any? {
         return get_cache()._bridg_object(_map, _array, AttencePermissionInfoModel())
     }
 
@@ -115,15 +115,15 @@ class ModelHzAttenceImpl : ModelAttenceInterface {
      * Insert, update and settings save all go through _bridg_result; the map carries everything
      * that separates them.
      */
-    override fun _insert_attence_model(_map: Map<String, Any>): Any {
+    override fun _insert_attence_model(_map: Map<String, Any>): Any? {
         return get_cache()._bridg_result(_map)
     }
 
-    override fun _update_attence_model(_map: Map<String, Any>): Any {
+    override fun _update_attence_model(_map: Map<String, Any>): Any? {
         return get_cache()._bridg_result(_map)
     }
 
-    override fun _update_attence_setting_model(_map: Map<String, Any>): Any {
+    override fun _update_attence_setting_model(_map: Map<String, Any>): Any? {
         return get_cache()._bridg_result(_map)
     }
 }

@@ -6,6 +6,6 @@ package hzkj.hzkj_data_library.data.model.ekinder.attencestatistics
  */
 interface ModelAttenceStatisticsInterface
 {
-    fun _get_attence_statistics_kinder_type_list(_map:Map<String,Any>,_array:Array<String>):Any
-    fun _get_attence_statistics_list(_map:Map<String,Any>,_array:Array<String>):Any
+    fun _get_attence_statistics_kinder_type_list(_map:Map<String,Any>,_array:Array<String> = arrayOf()):Any?
+    fun _get_attence_statistics_list(_map:Map<String,Any>,_array:Array<String> = arrayOf()):Any?
 }

@@ -10,5 +10,5 @@ interface ModelMessageInterface {
      * @param _array 参数排序 注意的是传参的时候数字类型需要在数字前面加上+ 或者-
      * @return sortedItems<MessageWorkModel>
      */
-    fun _get_message_list(_map: Map<String, Any>,_array: Array<String>): Any
+    fun _get_message_list(_map: Map<String, Any>,_array: Array<String> = arrayOf()): Any?
 }

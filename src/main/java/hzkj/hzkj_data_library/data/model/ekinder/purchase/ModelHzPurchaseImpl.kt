@@ -8,12 +8,12 @@ import hzkj.hzkj_data_library.data.entity.ekinder.purchase.PurchaseTypeListModel
 
 class ModelHzPurchaseImpl : ModelPurchaseInterface {
     @Synchronized
-    override fun _get_purchase_type_list(_map: Map<String, Any>, _array: Array<String>): Any {
+    override fun _get_purchase_type_list(_map: Map<String, Any>, _array: Array<String>): Any? {
         return get_cache()._bridg_object(_map,_array, PurchaseTypeListModel())
     }
 
     @Synchronized
-    override fun _get_purchase_handle_list(_map: Map<String, Any>, _array: Array<String>): Any {
+    override fun _get_purchase_handle_list(_map: Map<String, Any>, _array: Array<String>): Any? {
         return get_cache()._bridg_object(_map,_array, PurchaseHandleListModel())
     }
 
@@ -22,13 +22,13 @@ class ModelHzPurchaseImpl : ModelPurchaseInterface {
      * signature.
      */
     @Synchronized
-    override fun _get_purchase_info(_map: Map<String, Any>): Any {
+    override fun _get_purchase_info(_map: Map<String, Any>): Any? {
         return get_cache()._bridg_object(_map, emptyArray<String>(), PurchaseInfoModel())
     }
 
 
     @Synchronized
-    override fun _get_purchase_list(_map: Map<String, Any>, _array: Array<String>): Any {
+    override fun _get_purchase_list(_map: Map<String, Any>, _array: Array<String>): Any? {
         return get_cache()._bridg_object(_map, _array, PurchaseListModel())
     }
 
@@ -37,22 +37,22 @@ class ModelHzPurchaseImpl : ModelPurchaseInterface {
      * chosen only by the map's contents.
      */
     @Synchronized
-    override fun _insert_purchase_model(_map: Map<String, Any>): Any {
+    override fun _insert_purchase_model(_map: Map<String, Any>): Any? {
         return get_cache()._bridg_result(_map)
     }
 
     @Synchronized
-    override fun _update_purchase_model(_map: Map<String, Any>): Any {
+    override fun _update_purchase_model(_map: Map<String, Any>): Any? {
         return get_cache()._bridg_result(_map)
     }
 
     @Synchronized
-    override fun _delete_purchase_model(_map: Map<String, Any>): Any {
+    override fun _delete_purchase_model(_map: Map<String, Any>): Any? {
         return get_cache()._bridg_result(_map)
     }
 
     @Synchronized
-    override fun _auditing_purchase_model(_map: Map<String, Any>): Any {
+    override fun _auditing_purchase_model(_map: Map<String, Any>): Any? {
         return get_cache()._bridg_result(_map)
     }
 }

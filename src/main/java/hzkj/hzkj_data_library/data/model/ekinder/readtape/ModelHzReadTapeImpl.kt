@@ -8,7 +8,7 @@ import hzkj.hzkj_data_library.data.entity.ekinder.readtape.ReadtapeCountModel
  * result as Any.
  */
 class ModelHzReadTapeImpl : ModelReadtapeInterface {
-    override fun _get_readtape_count(_map: Map<String, Any>, _array: Array<String>): Any {
+    override fun _get_readtape_count(_map: Map<String, Any>, _array: Array<String>): Any? {
         return get_cache()._bridg_object(_map,_array, ReadtapeCountModel())
     }
 }

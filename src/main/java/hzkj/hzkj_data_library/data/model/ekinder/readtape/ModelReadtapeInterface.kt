@@ -10,5 +10,5 @@ interface ModelReadtapeInterface {
      * @param _array 参数排序 注意的是传参的时候数字类型需要在数字前面加上+ 或者-
      * @return itIem<ReadtapeCountModel>
      */
-    fun _get_readtape_count(_map: Map<String, Any>,_array: Array<String>): Any
+    fun _get_readtape_count(_map: Map<String, Any>,_array: Array<String> = arrayOf()): Any?
 }
