@@ -14,7 +14,7 @@ import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder;
+import com.melsatia.anhui.util.adapter.SmartViewHolder;
 
 /**
  * Lists lessons; each item must be a LessonModel or the cast in binding throws.

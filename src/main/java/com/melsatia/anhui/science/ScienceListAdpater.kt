@@ -9,7 +9,7 @@ import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 
 import org.jetbrains.anko.startActivity
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * Binds teaching list items to rows; tapping a row opens the second-level list for that item,

@@ -16,7 +16,7 @@ import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter;
 
 import java.util.List;
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder;
+import com.melsatia.anhui.util.adapter.SmartViewHolder;
 
 /**
  * Description: 研讨消息列表适配器

@@ -25,7 +25,7 @@ import org.jetbrains.anko.startActivity
 
 import qqkj.qqkj_library.imageload.ImageUtil
 import qqkj.qqkj_library.toast.ToastUtil
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 class ChatAdapter constructor(_param_chat_listener: ChatClickListener, _param_context: Context?, _param_data: ArrayList<ChatModel>, _param_layout: Int) : BaseRecyclerNoAutoAdapter<ChatModel>(_param_data, _param_layout) {
     val _chat_listener = _param_chat_listener

@@ -22,7 +22,7 @@ import org.jetbrains.anko.startActivity
 
 import qqkj.qqkj_library.imageload.ImageUtil
 import qqkj.qqkj_library.toast.ToastUtil
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * 蓝色气泡样式的聊天列表适配器

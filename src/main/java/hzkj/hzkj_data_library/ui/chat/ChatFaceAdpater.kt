@@ -9,7 +9,7 @@ import com.hzkj.pro.hzkj_android_data.R
 import hzkj.hzkj_data_library.data.entity.face.FaceModel
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * 聊天表情列表适配器

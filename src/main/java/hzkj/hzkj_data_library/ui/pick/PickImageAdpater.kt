@@ -20,7 +20,7 @@ import java.io.File
 import org.jetbrains.anko.startActivity
 
 import qqkj.qqkj_library.imageload.ImageUtil
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 class PickImageAdpater(
     _context: Activity,

@@ -13,7 +13,7 @@ import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder;
+import com.melsatia.anhui.util.adapter.SmartViewHolder;
 
 public class MessageListAdapter extends BaseRecyclerNoAutoAdapter {
 

@@ -12,7 +12,7 @@ import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 
 import org.jetbrains.anko.startActivity
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 //公告RecyclerAdapter
 class AnnouncementListAdapter(val _context: Context, _list: ArrayList<AnnouncementListModel.MsgModel.ObjModel.PageModel.ListModel>, _layout: Int) : BaseRecyclerNoAutoAdapter<AnnouncementListModel.MsgModel.ObjModel.PageModel.ListModel>(_list,_layout)

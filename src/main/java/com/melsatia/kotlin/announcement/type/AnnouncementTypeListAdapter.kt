@@ -14,7 +14,7 @@ import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 
 import java.io.Serializable
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * Marks the selected column and returns a new pick to the caller by broadcast, then closes the

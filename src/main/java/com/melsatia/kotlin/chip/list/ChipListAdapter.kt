@@ -13,7 +13,7 @@ import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 
 import java.util.ArrayList
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * One row per month. Each row hosts a nested vertical list of that month's frags.

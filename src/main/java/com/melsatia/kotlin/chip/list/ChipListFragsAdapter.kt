@@ -18,7 +18,7 @@ import java.util.ArrayList
 
 import org.jetbrains.anko.startActivity
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * One row per frag, each with a horizontal list of its attachments. Tapping a row opens its detail

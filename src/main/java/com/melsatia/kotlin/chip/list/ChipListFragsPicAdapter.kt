@@ -15,7 +15,7 @@ import hzkj.hzkj_data_library.ui.video.VideoPlayActivity
 import org.jetbrains.anko.startActivity
 
 import qqkj.qqkj_library.imageload.ImageUtil
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * Binds one attachment tile of a fragment; _list is kept so a click can build the full image

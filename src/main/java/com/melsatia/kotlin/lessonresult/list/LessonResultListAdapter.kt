@@ -7,7 +7,7 @@ import com.melsatia.kotlin.lessonresult.web.LessonResultInfoWebActivity
 import hzkj.hzkj_data_library.data.entity.ekinder.lessonresult.LessonResultListModel
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 import org.jetbrains.anko.startActivity
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * 课题成果列表adapter

@@ -17,7 +17,7 @@ import java.io.File
 import java.util.ArrayList
 import org.jetbrains.anko.startActivity
 import qqkj.qqkj_library.imageload.ImageUtil
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * Adapter for picked pictures and videos. An item with _file_add set is the "add" tile that opens

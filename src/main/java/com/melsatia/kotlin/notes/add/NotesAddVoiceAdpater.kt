@@ -11,7 +11,7 @@ import hzkj.hzkj_data_library.data.entity.estimate.voice.VoiceListModel
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 import hzkj.hzkj_data_library.ui.voice.VoicePlayUtil
 import java.util.ArrayList
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * Adapter for recorded voice clips. Delete broadcasts the row position on _br_name, and a tap

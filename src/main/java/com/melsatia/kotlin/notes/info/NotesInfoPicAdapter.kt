@@ -15,7 +15,7 @@ import hzkj.hzkj_data_library.ui.video.VideoPlayActivity
 import org.jetbrains.anko.startActivity
 
 import qqkj.qqkj_library.imageload.ImageUtil
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 class NotesInfoPicAdapter(val _context: Context, val _list: ArrayList<NotesInfoModel.MsgModel.ObjModel.FileModel>,
                           _layout: Int) : BaseRecyclerNoAutoAdapter<NotesInfoModel.MsgModel.ObjModel.FileModel>(_list,_layout){

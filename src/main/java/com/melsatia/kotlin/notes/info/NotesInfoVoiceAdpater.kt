@@ -12,7 +12,7 @@ import hzkj.hzkj_data_library.data.entity.estimate.voice.VoiceListModel
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 import hzkj.hzkj_data_library.ui.voice.VoicePlayUtil
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 class NotesInfoVoiceAdpater(val _voice_play_util: VoicePlayUtil, val _context: Context?, val _list: ArrayList<VoiceListModel>, _layout: Int) : BaseRecyclerNoAutoAdapter<VoiceListModel>(_list, _layout){
     override fun onBindViewHolder(_holder: SmartViewHolder?, _model: VoiceListModel?, _index: Int) {

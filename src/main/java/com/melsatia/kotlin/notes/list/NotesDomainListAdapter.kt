@@ -10,7 +10,7 @@ import com.melsatia.anhui.R
 import hzkj.hzkj_data_library.data.entity.ekinder.notes.NotesDomainListModel
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * Shows each item as a tappable button; the one whose id equals _id is shown in the selected

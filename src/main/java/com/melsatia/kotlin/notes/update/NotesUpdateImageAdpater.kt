@@ -16,7 +16,7 @@ import hzkj.hzkj_data_library.ui.video.VideoPlayActivity
 import java.io.File
 import org.jetbrains.anko.startActivity
 import qqkj.qqkj_library.imageload.ImageUtil
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
  class NotesUpdateImageAdpater(val _notes_activity: NotesUpdateActivity?, val _br_name: String?, val _context: Activity, val _list: ArrayList<SelectFileModel>, _layout: Int, val _pick_type: String) : BaseRecyclerNoAutoAdapter<SelectFileModel>(_list, _layout) {
 

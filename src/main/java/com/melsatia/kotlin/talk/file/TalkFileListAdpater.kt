@@ -10,7 +10,7 @@ import hzkj.hzkj_data_library.ui.preview.PreImageViewActivity
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 import hzkj.hzkj_data_library.ui.video.VideoPlayActivity
 import org.jetbrains.anko.startActivity
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * @Description 研讨详情附件列表展示

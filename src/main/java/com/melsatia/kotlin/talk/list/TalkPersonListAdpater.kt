@@ -9,7 +9,7 @@ import com.melsatia.anhui.R
 import hzkj.hzkj_data_library.data.entity.ekinder.talk.TalkInfoModel
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 import qqkj.qqkj_library.imageload.ImageUtil
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 class TalkPersonListAdpater(val _context: Context,
                       _list: ArrayList<TalkInfoModel.DiscMemListModel>,

@@ -11,7 +11,7 @@ import hzkj.hzkj_data_library.data.entity.ekinder.together.TogetherActModel
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 import org.jetbrains.anko.startActivity
 import qqkj.qqkj_library.imageload.ImageUtil
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 class TogetherActListAdapter(
     val _context: Context,

@@ -16,7 +16,7 @@ import hzkj.hzkj_data_library.ui.video.VideoPlayActivity
 import org.jetbrains.anko.find
 import org.jetbrains.anko.startActivity
 import qqkj.qqkj_library.imageload.ImageUtil
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 import java.io.File
 
 class PickNewImageAdpater(

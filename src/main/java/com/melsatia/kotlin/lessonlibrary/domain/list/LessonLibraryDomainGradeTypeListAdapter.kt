@@ -10,7 +10,7 @@ import com.melsatia.anhui.R
 import hzkj.hzkj_data_library.data.entity.ekinder.lessonlibrary.LessonLibraryDomainGradeTypeListModel
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * Rows render as selected or unselected against the fixed _id given at construction.

@@ -12,7 +12,7 @@ import java.util.ArrayList
 
 import org.jetbrains.anko.startActivity
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * Binds lesson-library list rows; a click opens the record list for that lesson, so the context

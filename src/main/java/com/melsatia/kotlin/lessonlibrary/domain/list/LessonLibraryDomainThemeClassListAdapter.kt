@@ -12,7 +12,7 @@ import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 
 import java.util.ArrayList
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 class LessonLibraryDomainThemeClassListAdapter(
         _br_name: String,

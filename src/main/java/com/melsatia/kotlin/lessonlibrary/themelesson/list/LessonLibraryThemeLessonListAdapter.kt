@@ -11,7 +11,7 @@ import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 
 import org.jetbrains.anko.internals.AnkoInternals
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 class   LessonLibraryThemeLessonListAdapter(val _context  :   Context,_list  :   ArrayList<LessonLibraryDomainListModel.MsgModel.ObjModel.ListModel>,_layout  :   Int)  :  BaseRecyclerNoAutoAdapter<LessonLibraryDomainListModel.MsgModel.ObjModel.ListModel>(_list,_layout)  {
   /*

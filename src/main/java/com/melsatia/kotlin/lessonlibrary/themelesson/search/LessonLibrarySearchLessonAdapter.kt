@@ -7,7 +7,7 @@ import com.melsatia.kotlin.lessonlibrary.domain.info.LessonLibraryStandardInfoAc
 import hzkj.hzkj_data_library.data.entity.ekinder.lessonlibrary.LessonLibraryDomainListModel
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 import org.jetbrains.anko.startActivity
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * Binds one lesson search row; a click opens the standard info screen for that lesson.

@@ -15,7 +15,7 @@ import java.util.ArrayList
 
 import org.jetbrains.anko.internals.AnkoInternals
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * Lists theme search results. Level 1 items use the theme row and open the second-level list;

@@ -16,7 +16,7 @@ import java.io.Serializable
 
 import kotlin.TypeCastException
 
-import qqkj.qqkj_library.view.recyle.SmartViewHolder
+import com.melsatia.anhui.util.adapter.SmartViewHolder
 
 /**
  * 选择年级界面
