@@ -1,0 +1,523 @@
+/*
+ * Stand-in for the app's backend (not the real service): the one generic handler. Every path is a row of
+ * routes.txt beside it (resource, operation, envelope, options); the records are kept in memory by resource,
+ * loaded at start from seed.json beside it, and every reply is computed from them and from the request.
+ */
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+final class Backend {
+
+    private static final Pattern FILTER = Pattern.compile("([^:~@]+)(?:([:~@])(.+))?");
+    private static final Set<String> STRICT = Set.of("update", "delete", "login", "logout", "check");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> store;
+    private final Map<String, Object> context;
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    /** One row of routes.txt: path, resource, operation, envelope and name=value options. */
+    private static final class Route {
+        final String resource;
+        final String operation;
+        final String envelope;
+        final Map<String, String> options = new HashMap<>();
+
+        Route(String[] columns) {
+            resource = columns[1];
+            operation = columns[2];
+            envelope = columns[3];
+            for (int i = 4; i < columns.length; i++) {
+                String[] option = columns[i].split("=", 2);
+                options.put(option[0], option[1]);
+            }
+        }
+
+        List<String> list(String option) {
+            String value = options.get(option);
+            return value == null ? List.of() : Arrays.asList(value.split(","));
+        }
+
+        /** "a:b,c" reads as a to b and c to c. */
+        Map<String, String> pairs(String option) {
+            Map<String, String> pairs = new LinkedHashMap<>();
+            for (String item : list(option)) {
+                String[] pair = item.split(":", 2);
+                pairs.put(pair[0], pair.length > 1 ? pair[1] : pair[0]);
+            }
+            return pairs;
+        }
+    }
+
+    /** What an operation did: the envelope's success, message and obj, and the HTTP status. */
+    private record Outcome(boolean success, String message, Object obj, int status) {
+        static Outcome ok(Object obj) {
+            return new Outcome(true, "请求成功", obj, 200);
+        }
+
+        static Outcome fail(String message) {
+            return new Outcome(false, message, null, 200);
+        }
+
+        static Outcome refuse(int status, String error) {
+            return new Outcome(false, error, null, status);
+        }
+    }
+
+    Backend(String self) throws IOException {
+        for (String line : read("standin.table", "routes.txt").split("\n")) {
+            String[] columns = line.trim().split("\\s+");
+            if (columns.length >= 4 && !columns[0].startsWith("#")) {
+                routes.put(columns[0], new Route(columns));
+            }
+        }
+        Map<String, Object> seed = gson.fromJson(read("standin.seed", "seed.json").replace("${self}", self),
+                new TypeToken<Map<String, Object>>() {}.getType());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> context = (Map<String, Object>) seed.remove("context");
+        seed.remove("_comment");
+        this.context = context;
+        store = gson.fromJson(gson.toJson(seed), new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
+        for (Map<String, Object> file : store.getOrDefault("file", List.of())) {
+            files.put((String) file.get("key"), ((String) file.remove("content")).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A setting names a file; without it the copy beside this class is read. */
+    private static String read(String setting, String name) throws IOException {
+        String path = System.getProperty(setting);
+        if (path != null) {
+            return Files.readString(Path.of(path));
+        }
+        try (InputStream in = Backend.class.getResourceAsStream(name)) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        try (exchange) {
+            String path = exchange.getRequestURI().getPath();
+            Route route = routes.getOrDefault(path, routes.get("/*"));
+            Map<String, String> params = new LinkedHashMap<>();
+            decodeForm(exchange.getRequestURI().getRawQuery(), params);
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            byte[] file = null;
+            if (type.startsWith("multipart/form-data")) {
+                file = multipart(body, type, params);
+            } else {
+                decodeForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            if (route == null) {
+                send(exchange, 404, "application/json;charset=utf-8", gson.toJson(Map.of("error", "no route for " + path)));
+            } else if (route.operation.equals("download")) {
+                byte[] content = files.get(path.substring(1));
+                String mime = URLConnection.guessContentTypeFromName(path);
+                send(exchange, content == null ? 404 : 200, mime == null ? "application/octet-stream" : mime,
+                        content == null ? new byte[0] : content);
+            } else {
+                Outcome outcome;
+                synchronized (store) {
+                    outcome = run(route, params, file);
+                }
+                send(exchange, outcome.status(), "application/json;charset=utf-8", gson.toJson(envelope(route, outcome)));
+            }
+        }
+    }
+
+    private Outcome run(Route route, Map<String, String> params, byte[] file) {
+        List<Map<String, Object>> rows = store.computeIfAbsent(route.resource, resource -> new ArrayList<>());
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            if (matches(route, row, params)) {
+                found.add(row);
+            }
+        }
+        List<Map<String, Object>> passed = new ArrayList<>();
+        for (Map<String, Object> row : found) {
+            if (route.pairs("check").entrySet().stream()
+                    .allMatch(check -> String.valueOf(row.get(check.getValue())).equals(params.get(check.getKey())))) {
+                passed.add(row);
+            }
+        }
+        switch (route.operation) {
+            case "list":
+                int size = number(params, 0, "page_size", "pageSize");
+                int from = size == 0 ? 0 : (Math.max(1, number(params, 1, "page_no", "pageNo", "pageNum")) - 1) * size;
+                return Outcome.ok(shape(route, found.subList(Math.min(from, found.size()),
+                        size == 0 ? found.size() : Math.min(from + size, found.size()))));
+            case "page":
+                return Outcome.ok(page(route, found, params));
+            case "info":
+                return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(shape(route, found.get(0)));
+            case "add":
+                return Outcome.ok(add(route, rows, params).get("id"));
+            case "register":
+                return found.isEmpty() ? Outcome.ok(add(route, rows, params).get("id")) : Outcome.fail("账号已存在");
+            case "update":
+                found.forEach(row -> row.putAll(fields(route, params)));
+                return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(found.size());
+            case "delete":
+                rows.removeAll(found);
+                return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(found.size());
+            case "login":
+                if (passed.isEmpty()) {
+                    return Outcome.fail("账号或密码错误");
+                }
+                passed.get(0).put("token", UUID.randomUUID().toString().replace("-", ""));
+                return Outcome.ok(shape(route, passed.get(0)));
+            case "logout":
+                found.forEach(row -> row.put("token", ""));
+                return found.isEmpty() ? Outcome.fail("账号不存在") : Outcome.ok(found.size());
+            case "code":
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                add(route, rows, params).put("code", code);
+                return Outcome.ok(code);
+            case "check":
+                return passed.isEmpty() ? Outcome.fail("验证码错误") : Outcome.ok(passed.size());
+            case "token":
+                String token = UUID.randomUUID().toString().replace("-", "");
+                add(route, rows, params).put("token", token);
+                return Outcome.ok(token);
+            case "sum":
+                double sum = 0;
+                for (Map<String, Object> row : found) {
+                    sum += Double.parseDouble(String.valueOf(row.get(route.options.get("sum"))));
+                }
+                return Outcome.ok(sum == Math.rint(sum) ? (Object) (long) sum : sum);
+            case "version":
+                return version(found, params);
+            case "uptoken":
+                return uptoken(found, params);
+            case "zone":
+                return zone(found);
+            case "upload":
+                return upload(route, rows, params, file);
+            default:
+                throw new IllegalArgumentException("unknown operation " + route.operation);
+        }
+    }
+
+    /**
+     * Each where item is key (same field), key:field (equal), key~field|field (contains) or key@field (one of a comma
+     * list). An empty value filters nothing, except for the operations that change or sign in: there it matches nothing.
+     */
+    private static boolean matches(Route route, Map<String, Object> row, Map<String, String> params) {
+        for (String item : route.list("where")) {
+            Matcher filter = FILTER.matcher(item);
+            filter.matches();
+            String value = params.get(filter.group(1));
+            if (value == null || value.isEmpty()) {
+                if (STRICT.contains(route.operation)) {
+                    return false;
+                }
+                continue;
+            }
+            String kind = filter.group(2) == null ? ":" : filter.group(2);
+            String[] fields = (filter.group(3) == null ? filter.group(1) : filter.group(3)).split("\\|");
+            boolean match = switch (kind) {
+                case "~" -> Arrays.stream(fields).anyMatch(field -> String.valueOf(row.get(field)).contains(value));
+                case "@" -> Arrays.asList(value.split(",")).contains(String.valueOf(row.get(fields[0])));
+                default -> value.equals(String.valueOf(row.get(fields[0])));
+            };
+            if (!match) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int number(Map<String, String> params, int otherwise, String... keys) {
+        for (String key : keys) {
+            String value = params.get(key);
+            if (value != null && value.matches("\\d+")) {
+                return Integer.parseInt(value);
+            }
+        }
+        return otherwise;
+    }
+
+    private Map<String, Object> page(Route route, List<Map<String, Object>> found, Map<String, String> params) {
+        int size = Math.max(1, number(params, 10, "page_size", "pageSize"));
+        int number = Math.max(1, number(params, 1, "page_no", "pageNo", "pageNum"));
+        int pages = (found.size() + size - 1) / size;
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("totalRow", found.size());
+        page.put("pageNumber", number);
+        page.put("pageSize", size);
+        page.put("totalPage", pages);
+        page.put("firstPage", number == 1);
+        page.put("lastPage", number >= pages);
+        int from = Math.min((number - 1) * size, found.size());
+        page.put("list", shape(route, found.subList(from, Math.min(from + size, found.size()))));
+        return page;
+    }
+
+    private List<Map<String, Object>> shape(Route route, List<Map<String, Object>> rows) {
+        List<Map<String, Object>> shaped = new ArrayList<>();
+        rows.forEach(row -> shaped.add(shape(route, row)));
+        return shaped;
+    }
+
+    /** The record as the reply names it: joined records' fields added (join=resource.field), hide= fields left out, as=field:name renamed. */
+    private Map<String, Object> shape(Route route, Map<String, Object> row) {
+        Map<String, Object> out = new LinkedHashMap<>(row);
+        for (String join : route.list("join")) {
+            String[] link = join.split("\\.");
+            for (Map<String, Object> other : store.getOrDefault(link[0], List.of())) {
+                if (String.valueOf(other.get("id")).equals(String.valueOf(row.get(link[1])))) {
+                    other.forEach((field, value) -> {
+                        if (!field.equals("id")) {
+                            out.putIfAbsent(field, value);
+                        }
+                    });
+                }
+            }
+        }
+        route.list("hide").forEach(out::remove);
+        route.pairs("as").forEach((field, name) -> out.put(name, out.remove(field)));
+        return out;
+    }
+
+    /** The request's fields as the record names them (set=key:field). */
+    private static Map<String, Object> fields(Route route, Map<String, String> params) {
+        Map<String, String> set = route.pairs("set");
+        Map<String, Object> fields = new LinkedHashMap<>();
+        params.forEach((key, value) -> {
+            if (!key.equals("_interface_name")) {
+                fields.put(set.getOrDefault(key, key), value);
+            }
+        });
+        return fields;
+    }
+
+    private Map<String, Object> add(Route route, List<Map<String, Object>> rows, Map<String, String> params) {
+        long id = 0;
+        for (Map<String, Object> row : rows) {
+            String value = String.valueOf(row.get("id"));
+            id = Math.max(id, value.matches("\\d+") ? Long.parseLong(value) : 0);
+        }
+        Map<String, Object> row = fields(route, params);
+        row.put("id", String.valueOf(id + 1));
+        row.putIfAbsent(route.options.getOrDefault("time", "create_date"), LocalDateTime.now().format(TIME));
+        rows.add(row);
+        return row;
+    }
+
+    /** The newest release that the where filters leave: success=false with its url when the request's version is older. */
+    private static Outcome version(List<Map<String, Object>> found, Map<String, String> params) {
+        Map<String, Object> newest = found.stream()
+                .max(Comparator.comparing(row -> String.valueOf(row.get("version")), Backend::compareVersions)).orElse(null);
+        if (newest != null && compareVersions(String.valueOf(newest.get("version")), params.getOrDefault("version", "0")) > 0) {
+            return new Outcome(false, "发现新版本" + newest.get("version"), newest.get("url"), 200);
+        }
+        return new Outcome(true, "已是最新版本", "", 200);
+    }
+
+    static int compareVersions(String left, String right) {
+        String[] a = left.split("\\.");
+        String[] b = right.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long x = i < a.length && a[i].matches("\\d+") ? Long.parseLong(a[i]) : 0;
+            long y = i < b.length && b[i].matches("\\d+") ? Long.parseLong(b[i]) : 0;
+            if (x != y) {
+                return Long.compare(x, y);
+            }
+        }
+        return 0;
+    }
+
+    /** An upload token as the storage service signs it: access key, HMAC-SHA1 of the encoded put policy, the policy. */
+    private Outcome uptoken(List<Map<String, Object>> found, Map<String, String> params) {
+        if (found.isEmpty()) {
+            return Outcome.fail("没有存储空间");
+        }
+        Map<String, Object> bucket = found.get(0);
+        long deadline = System.currentTimeMillis() / 1000 + number(params, 3600, "expires");
+        String policy = Base64.getUrlEncoder().encodeToString(
+                gson.toJson(Map.of("scope", bucket.get("bucket"), "deadline", deadline)).getBytes(StandardCharsets.UTF_8));
+        String token = bucket.get("access_key") + ":" + sign(String.valueOf(bucket.get("secret_key")), policy) + ":" + policy;
+        return Outcome.ok(Map.of("uptoken", token));
+    }
+
+    private static String sign(String secret, String data) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return Base64.getUrlEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The upload hosts of the bucket that the query's ak and bucket name, in the shape the upload SDK reads. */
+    private static Outcome zone(List<Map<String, Object>> found) {
+        if (found.isEmpty()) {
+            return Outcome.refuse(404, "no such bucket");
+        }
+        Map<String, Object> hosts = Map.of("main", List.of(found.get(0).get("up_host")));
+        return Outcome.ok(Map.of("ttl", 86400, "up", Map.of("acc", hosts, "src", hosts, "old_acc", hosts, "old_src", hosts)));
+    }
+
+    /** The storage's form upload: checks the token's signature, deadline and scope and the crc32, then keeps the file under its key. */
+    private Outcome upload(Route route, List<Map<String, Object>> rows, Map<String, String> params, byte[] file) {
+        String[] token = params.getOrDefault("token", "").split(":");
+        if (file == null || token.length != 3) {
+            return Outcome.refuse(400, "no file or no token");
+        }
+        Map<String, Object> bucket = store.getOrDefault(route.options.get("bucket"), List.of()).stream()
+                .filter(row -> token[0].equals(row.get("access_key"))).findFirst().orElse(null);
+        if (bucket == null || !sign(String.valueOf(bucket.get("secret_key")), token[2]).equals(token[1])) {
+            return Outcome.refuse(401, "bad token");
+        }
+        Map<String, Object> policy = gson.fromJson(new String(Base64.getUrlDecoder().decode(token[2]), StandardCharsets.UTF_8),
+                new TypeToken<Map<String, Object>>() {}.getType());
+        if (((Number) policy.get("deadline")).longValue() < System.currentTimeMillis() / 1000) {
+            return Outcome.refuse(401, "expired token");
+        }
+        CRC32 crc = new CRC32();
+        crc.update(file);
+        if (params.containsKey("crc32") && !params.get("crc32").equals(String.valueOf(crc.getValue()))) {
+            return Outcome.refuse(406, "crc32 not match");
+        }
+        String hash = etag(file);
+        String key = params.getOrDefault("key", hash);
+        String scope = String.valueOf(policy.get("scope"));
+        if (!scope.equals(bucket.get("bucket")) && !scope.equals(bucket.get("bucket") + ":" + key)) {
+            return Outcome.refuse(403, "key doesn't match with scope");
+        }
+        files.put(key, file);
+        Map<String, String> record = new LinkedHashMap<>();
+        record.put("key", key);
+        record.put("hash", hash);
+        record.put("fsize", String.valueOf(file.length));
+        record.put("bucket", String.valueOf(bucket.get("bucket")));
+        add(route, rows, record);
+        return Outcome.ok(Map.of("key", key, "hash", hash));
+    }
+
+    /** The content hash the storage names a file by: 0x16 and the SHA-1 of the content (one block; larger files hash the same way here). */
+    private static String etag(byte[] file) {
+        try {
+            byte[] sha1 = MessageDigest.getInstance("SHA-1").digest(file);
+            byte[] tagged = new byte[sha1.length + 1];
+            tagged[0] = 0x16;
+            System.arraycopy(sha1, 0, tagged, 1, sha1.length);
+            return Base64.getUrlEncoder().encodeToString(tagged);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** msg {msg:{success,message,obj}}, bare {success,message,obj}, crm (bare + data,int_val), result (ResultModel), raw (obj itself, {error} on refusal); extras= adds top-level keys from the seed's context. */
+    private Object envelope(Route route, Outcome outcome) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("success", outcome.success());
+        msg.put("message", outcome.message());
+        msg.put("obj", outcome.obj());
+        Map<String, Object> reply = new LinkedHashMap<>();
+        switch (route.envelope) {
+            case "raw":
+                return outcome.status() == 200 ? outcome.obj() : Map.of("error", outcome.message());
+            case "msg":
+                reply.put("msg", msg);
+                break;
+            case "result":
+                reply.put("success", outcome.success());
+                reply.put("msg", msg);
+                reply.put("message", outcome.message());
+                break;
+            case "crm":
+                reply.putAll(msg);
+                reply.put("data", null);
+                reply.put("int_val", outcome.obj() instanceof List<?> list ? list.size() : 0);
+                break;
+            default:
+                reply.putAll(msg);
+        }
+        route.list("extras").forEach(key -> reply.put(key, context.get(key)));
+        return reply;
+    }
+
+    private static void decodeForm(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            String[] parts = pair.split("=", 2);
+            if (!parts[0].isEmpty()) {
+                params.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
+                        parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+    }
+
+    /** The text parts go to params; the part with a filename is returned. */
+    private static byte[] multipart(byte[] body, String type, Map<String, String> params) {
+        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        byte[] file = null;
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0 || !part.endsWith("\r\n")) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            byte[] value = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (head.contains("filename=")) {
+                file = value;
+            } else if (name.find()) {
+                params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
+        }
+        return file;
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String json) throws IOException {
+        send(exchange, status, type, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] content) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString().replace("-", ""));
+        exchange.sendResponseHeaders(status, content.length == 0 ? -1 : content.length);
+        exchange.getResponseBody().write(content);
+    }
+}
