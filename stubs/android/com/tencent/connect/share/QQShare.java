@@ -1,0 +1,14 @@
+// Stand-in for the QQ SDK's QQShare keys (a device app's share service, not served); the values are the literal
+// keys that RecommendShareActivity puts in the same share bundle.
+package com.tencent.connect.share;
+
+public class QQShare {
+
+    public static final String SHARE_TO_QQ_KEY_TYPE = "req_type";
+    public static final int SHARE_TO_QQ_TYPE_DEFAULT = 1;
+    public static final String SHARE_TO_QQ_TITLE = "title";
+    public static final String SHARE_TO_QQ_SUMMARY = "summary";
+    public static final String SHARE_TO_QQ_TARGET_URL = "targetUrl";
+    public static final String SHARE_TO_QQ_IMAGE_URL = "imageUrl";
+    public static final String SHARE_TO_QQ_APP_NAME = "appName";
+}
