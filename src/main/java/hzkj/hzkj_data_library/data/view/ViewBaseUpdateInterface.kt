@@ -27,6 +27,6 @@ interface ViewBaseUpdateInterface {
      * Final download outcome. The file path is nullable and should be read only when the result is
      * true.
      */
-    fun _get_base_download_result(_result: Boolean, _success_file_path: String?, _error: String?)
+    fun _get_base_download_result(_result: Boolean, _success_file_path: String, _error: String)
 
 }

@@ -18,10 +18,10 @@ interface ViewBaseUploadInterface {
     fun _get_base_upload_result(
         _result: Boolean,//接口请求结果
         _success_file_path: ArrayList<FileModel>,//上传成功之后的返回信息
-        _error: String?//请求出错的错误信息
+        _error: String//请求出错的错误信息
     )
     //音频上传返回数据
     fun _get_base_insert_upload_result(_result: Boolean,//接口请求结果
-                                       _file_model: InsertFileModel,//上传成功之后的返回信息
-                                       _error: String?)//请求出错的错误信息
+                                       _file_model: InsertFileModel?,//上传成功之后的返回信息
+                                       _error: String)//请求出错的错误信息
 }

@@ -7,6 +7,6 @@ import hzkj.hzkj_data_library.data.entity.ekinder.chip.ChipInfoModel
  * error.
  */
 interface ViewChipInfoInterface {
-    fun _get_chip_info(_result: Boolean, _interface_name: String, _model: ChipInfoModel.MsgModel.ObjModel,
-                       _error: String)
+    fun _get_chip_info(_result: Boolean, _interface_name: String, _model: ChipInfoModel.MsgModel.ObjModel?,
+                       _error: String?)
 }

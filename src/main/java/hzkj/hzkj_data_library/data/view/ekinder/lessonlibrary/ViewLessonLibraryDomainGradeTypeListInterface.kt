@@ -14,7 +14,7 @@ interface ViewLessonLibraryDomainGradeTypeListInterface {
      * is false; _error then holds the reason.
      */
     fun _get_lesson_library_domain_grade_type_list(_result: Boolean, _interface_name: String,
-                                                   _model: ArrayList<LessonLibraryDomainGradeTypeListModel.MsgModel.ObjModel>?,
-                                                   _error: String, _page: Int?, _refresh: Boolean?,
-                                                   _other: HashMap<String, Any?>)
+                                                   _model: ArrayList<LessonLibraryDomainGradeTypeListModel.MsgModel.ObjModel>,
+                                                   _error: String?, _page: Int?, _refresh: Boolean?,
+                                                   _other: HashMap<String, Any>?)
 }

@@ -17,8 +17,8 @@ interface ViewLessonLibraryDomainListInterface {
     fun _get_lesson_library_domain_list(
         _result: Boolean,
         _interface_name: String,
-        _model: ArrayList<LessonLibraryDomainListModel.MsgModel.ObjModel.ListModel>?,
-        _error: String, _page: Int?, _refresh: Boolean?,
-        _other: HashMap<String, Any?>
+        _model: ArrayList<LessonLibraryDomainListModel.MsgModel.ObjModel.ListModel>,
+        _error: String?, _page: Int?, _refresh: Boolean?,
+        _other: HashMap<String, Any?>?
     )
 }

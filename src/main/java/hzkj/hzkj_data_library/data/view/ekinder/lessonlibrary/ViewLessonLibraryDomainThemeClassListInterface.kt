@@ -13,10 +13,10 @@ interface ViewLessonLibraryDomainThemeClassListInterface {
     fun _get_lesson_library_domain_theme_class_list(
         _result: Boolean,
         _interface_name: String,
-        _model: ArrayList<LessonLibraryDomainThemeClassListModel.MsgModel.ObjModel>?,
-        _error: String,
+        _model: ArrayList<LessonLibraryDomainThemeClassListModel.MsgModel.ObjModel>,
+        _error: String?,
         _page: Int?,
         _refresh: Boolean?,
-        _other: HashMap<String, Any?>
+        _other: HashMap<String, Any>?
     )
 }

@@ -13,7 +13,7 @@ interface ViewLessonLibraryRecoderInfoNextInterface {
         _result: Boolean,
         _interface_name: String,
         _model: LessonLibraryRecoderInfoNextModel.MsgModel.ObjModel?,
-        _error: String, _page: Int?, _refresh: Boolean?,
-        _other: HashMap<String, Any?>
+        _error: String?, _page: Int?, _refresh: Boolean?,
+        _other: HashMap<String, Any>?
     )
 }

@@ -12,10 +12,10 @@ interface ViewLessonLibraryRecoderListInterface {
     fun _get_lesson_library_recoder_list(
         _result: Boolean,
         _interface_name: String,
-        _model: ArrayList<LessonLibraryRecoderListModel.MsgModel.ObjModel.ListModel>?,
-        _error: String,
+        _model: ArrayList<LessonLibraryRecoderListModel.MsgModel.ObjModel.ListModel>,
+        _error: String?,
         _page: Int?,
         _refresh: Boolean?,
-        _other: HashMap<String, Any?>
+        _other: HashMap<String, Any?>?
     )
 }

@@ -14,7 +14,7 @@ interface ViewLessonLibraryThemeListInterface {
      * may be null.
      */
     fun _get_lesson_library_theme_list(_result: Boolean, _interface_name: String,
-                                       _model: ArrayList<LessonLibraryThemeListModel.MsgModel.ObjModel>?,
-                                       _error: String, _page: Int?, _refresh: Boolean?,
-                                       _other: HashMap<String, Any?>)
+                                       _model: ArrayList<LessonLibraryThemeListModel.MsgModel.ObjModel>,
+                                       _error: String?, _page: Int?, _refresh: Boolean?,
+                                       _other: HashMap<String, Any?>?)
 }

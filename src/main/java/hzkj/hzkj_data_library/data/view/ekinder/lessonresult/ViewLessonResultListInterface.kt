@@ -11,7 +11,7 @@ interface ViewLessonResultListInterface {
      * paged.
      */
     fun _get_lesson_result_list(_result: Boolean, _interface_name: String,
-                                       _model: ArrayList<LessonResultListModel.MsgModel.ObjModel>?,
-                                       _error: String, _page: Int?, _refresh: Boolean?,
-                                       _other: HashMap<String, Any?>)
+                                       _model: ArrayList<LessonResultListModel.MsgModel.ObjModel>,
+                                       _error: String?, _page: Int?, _refresh: Boolean?,
+                                       _other: HashMap<String, Any>?)
 }

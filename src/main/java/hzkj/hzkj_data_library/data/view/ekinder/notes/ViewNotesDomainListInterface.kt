@@ -12,11 +12,11 @@ interface ViewNotesDomainListInterface {
      */
     fun _get_notes_domain_list(
         _result: Boolean,
-        _interface_name: String?,
-        _model: ArrayList<NotesDomainListModel.MsgModel.ObjModel>?,
+        _interface_name: String,
+        _model: ArrayList<NotesDomainListModel.MsgModel.ObjModel>,
         _error: String?,
         _page: Int?,
         _refresh: Boolean?,
-        _other: HashMap<String, Any?>?
+        _other: HashMap<String, Any>?
     )
 }

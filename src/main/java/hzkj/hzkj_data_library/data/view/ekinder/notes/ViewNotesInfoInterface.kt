@@ -11,7 +11,7 @@ interface ViewNotesInfoInterface {
      */
     fun _get_notes_info(
         _result: Boolean,
-        _interface_name: String?,
+        _interface_name: String,
         _model: NotesInfoModel.MsgModel.ObjModel?,
         _error: String?
     )

@@ -12,11 +12,11 @@ interface ViewNotesListInterface {
      */
     fun _get_notes_domain_list(
         _result: Boolean,
-        _interface_name: String?,
-        _model: ArrayList<NotesListModel.MsgModel.ObjModel.ListModel>?,
+        _interface_name: String,
+        _model: ArrayList<NotesListModel.MsgModel.ObjModel.ListModel>,
         _error: String?,
         _page: Int?,
         _refresh: Boolean?,
-        _other: HashMap<String, Any?>?
+        _other: HashMap<String, Any>?
     )
 }

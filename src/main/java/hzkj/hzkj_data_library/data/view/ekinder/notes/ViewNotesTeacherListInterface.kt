@@ -12,11 +12,11 @@ interface ViewNotesTeacherListInterface {
      */
     fun _get_notes_teacher_list(
         _result: Boolean,
-        _interface_name: String?,
-        _model: ArrayList<NotesTeacherListModel.MsgModel.ObjModel>?,
+        _interface_name: String,
+        _model: ArrayList<NotesTeacherListModel.MsgModel.ObjModel>,
         _error: String?,
         _page: Int?,
         _refresh: Boolean?,
-        _other: HashMap<String, Any?>?
+        _other: HashMap<String, Any>?
     )
 }

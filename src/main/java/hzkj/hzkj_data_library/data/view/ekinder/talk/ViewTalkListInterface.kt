@@ -12,6 +12,6 @@ import java.util.HashMap
 interface ViewTalkListInterface {
 
     fun _get_talk_list(_result:Boolean,_interface_name:String,
-                       _model: ArrayList<TalkListModel.MsgModel.ObjModel.ListModel>,_error:String,
-                       _page:Int?,_refresh:Boolean?,_other:HashMap<String,Any?>?)
+                       _model: ArrayList<TalkListModel.MsgModel.ObjModel.ListModel>,_error:String?,
+                       _page:Int?,_refresh:Boolean?,_other:HashMap<String,Any>?)
 }

@@ -9,5 +9,5 @@ interface ViewTogetherActListInterface {
      * Same shape as other list callbacks: _model is never null, while _page and _refresh are
      * nullable and need checks.
      */
-    fun _get_together_act_list(_result: Boolean, _interface_name: String, _model: ArrayList<TogetherActModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_together_act_list(_result: Boolean, _interface_name: String, _model: ArrayList<TogetherActModel.MsgModel.ObjModel.ListModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

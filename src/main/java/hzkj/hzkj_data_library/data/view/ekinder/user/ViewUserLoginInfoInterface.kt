@@ -8,5 +8,5 @@ interface ViewUserLoginInfoInterface {
     /**
      * Shares its method name with the CRM login callback but takes a different model type.
      */
-    fun _get_user_login_info(_result: Boolean, _interface_name: String, _model: UserLoginModel.MsgModel.ObjModel, _error: String)
+    fun _get_user_login_info(_result: Boolean, _interface_name: String, _model: UserLoginModel.MsgModel.ObjModel?, _error: String)
 }
