@@ -22,7 +22,7 @@ class PresenterSaleUpdateImpl(val _view: ViewBaseUpdateInterface) : PresenterUpd
                     "type" to (_app_type ?: "")
                 ), arrayOf(),
                 UpdateModel()
-            )
+            ) as UpdateModel?
             if (obj == null) {
                 uiThread {
                     _view._get_base_update_info(false, "/api/user/phoneVersion", UpdateModel.MsgModel(), "请求失败")

@@ -94,7 +94,7 @@ class ExceptionHzUploadThread {
                         _upload_finish_state=false
                         val model = _array_list[0]
                         val psri = _presenter_statistics_result(object : ViewBaseResultInterface{
-                            override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any?>?) {
+                            override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any>?) {
                                 if (_result){
                                     // 上传成功
                                     _hzkj_log("上报异常记录成功")

@@ -11,9 +11,9 @@ interface ViewBaseInfoInterface {
      */
     fun _get_base_info(
         _result: Boolean,
-        _interface_name: String?,
+        _interface_name: String,
         _model: Any?,
-        _error: String?
+        _error: String
     )
 
 }

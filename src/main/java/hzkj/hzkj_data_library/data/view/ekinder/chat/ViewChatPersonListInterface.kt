@@ -7,5 +7,5 @@ import hzkj.hzkj_data_library.data.entity.ekinder.chat.ChatPersonModel
  */
 interface ViewChatPersonListInterface {
     fun _get_chat_person_list(_result: Boolean, _interface_name: String, _model: ArrayList<ChatPersonModel.ChatModel>, _error: String,
-                              _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?)
+                              _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

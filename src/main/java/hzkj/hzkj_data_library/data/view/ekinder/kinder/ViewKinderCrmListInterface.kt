@@ -10,5 +10,5 @@ interface ViewKinderCrmListInterface {
      * Same name as ViewKinderListInterface's method, but ObjModel here sits directly under
      * KinderCrmListModel, so the two overload rather than clash.
      */
-    fun _get_kinder_list(_result: Boolean, _interface_name: String, _model: ArrayList<KinderCrmListModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String,Any>)
+    fun _get_kinder_list(_result: Boolean, _interface_name: String, _model: ArrayList<KinderCrmListModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String,Any>?)
 }

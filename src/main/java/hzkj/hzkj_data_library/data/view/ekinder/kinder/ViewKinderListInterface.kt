@@ -10,5 +10,5 @@ interface ViewKinderListInterface {
      * Shares its name with the method in ViewKinderCrmListInterface. The differing element type
      * keeps both implementable in one class.
      */
-    fun _get_kinder_list(_result: Boolean, _interface_name: String, _model: ArrayList<KinderListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String,Any>)
+    fun _get_kinder_list(_result: Boolean, _interface_name: String, _model: ArrayList<KinderListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String,Any>?)
 }

@@ -13,6 +13,6 @@ interface ViewLessonLibraryInfoNextInterface {
         _interface_name: String,
         _model: LessonLibraryInfoNextModel.MsgModel.ObjModel?,
         _error: String, _page: Int?, _refresh: Boolean?,
-        _other: HashMap<String, Any?>
+        _other: HashMap<String, Any?>?
     )
 }

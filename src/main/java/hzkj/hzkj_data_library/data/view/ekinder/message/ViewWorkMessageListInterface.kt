@@ -13,6 +13,6 @@ interface ViewWorkMessageListInterface {
         _result: Boolean, _interface_name: String,
         _model: ArrayList<MessageWorkModel.MsgModel.ObjModel.ListModel>?,
         _error: String, _page: Int?, _refresh: Boolean?,
-        _other: HashMap<String, Any?>
+        _other: HashMap<String, Any?>?
     )
 }

@@ -8,5 +8,5 @@ interface ViewUserCodeCrmInfoInterface {
     /**
      * _model is the whole UserCodeCrmModel, not a nested part, unlike the non-CRM code callback.
      */
-    fun _get_user_code_info(_result: Boolean, _interface_name: String, _model: UserCodeCrmModel, _error: String)
+    fun _get_user_code_info(_result: Boolean, _interface_name: String, _model: UserCodeCrmModel?, _error: String)
 }

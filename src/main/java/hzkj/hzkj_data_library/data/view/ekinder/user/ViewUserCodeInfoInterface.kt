@@ -9,5 +9,5 @@ interface ViewUserCodeInfoInterface {
      * Unlike the CRM variant, _model here is the nested UserCodeModel.MsgModel, not the whole
      * model.
      */
-    fun _get_user_code_info(_result: Boolean, _interface_name: String, _model: UserCodeModel.MsgModel, _error: String)
+    fun _get_user_code_info(_result: Boolean, _interface_name: String, _model: UserCodeModel.MsgModel?, _error: String)
 }

@@ -8,5 +8,5 @@ interface ViewUserLoginCrmInfoInterface {
     /**
      * _model is UserLoginCrmModel.ObjModel, one level shallower than the non-CRM login model.
      */
-    fun _get_user_login_info(_result: Boolean, _interface_name: String, _model: UserLoginCrmModel.ObjModel, _error: String)
+    fun _get_user_login_info(_result: Boolean, _interface_name: String, _model: UserLoginCrmModel.ObjModel?, _error: String)
 }

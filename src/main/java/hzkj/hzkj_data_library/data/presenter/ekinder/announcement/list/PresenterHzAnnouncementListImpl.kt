@@ -34,13 +34,13 @@ class PresenterHzAnnouncementListImpl (val _view: ViewAnnouncementListInterface)
             if(o == null) {
                 uiThread {
                     _view._get_announcement_list(
-                        interfaceSuccess = false,
-                        interfaceName = "/api/selectCampusNoticePageAjax",
-                        list = arrayListOf<AnnouncementListModel.MsgModel.ObjModel.PageModel.ListModel>(),
-                        message = "请求失败",
-                        page = 1,
-                        isReload = true,
-                        exinfo = null
+                        _result = false,
+                        _interface_name = "/api/selectCampusNoticePageAjax",
+                        _model = arrayListOf<AnnouncementListModel.MsgModel.ObjModel.PageModel.ListModel>(),
+                        _error = "请求失败",
+                        _page = 1,
+                        _refresh = true,
+                        _other = null
                     )
                 }
             }else{
@@ -51,26 +51,26 @@ class PresenterHzAnnouncementListImpl (val _view: ViewAnnouncementListInterface)
                     o.msg?.obj?.page?.list == null || o.msg?.obj?.page?.list?.size!! <= 0){
                     uiThread {
                         _view._get_announcement_list(
-                            interfaceSuccess = false,
-                            interfaceName = "/api/selectCampusNoticePageAjax",
-                            list = arrayListOf<AnnouncementListModel.MsgModel.ObjModel.PageModel.ListModel>(),
-                            message = "数据为空",
-                            page = 1,
-                            isReload = true,
-                            exinfo = null
+                            _result = false,
+                            _interface_name = "/api/selectCampusNoticePageAjax",
+                            _model = arrayListOf<AnnouncementListModel.MsgModel.ObjModel.PageModel.ListModel>(),
+                            _error = "数据为空",
+                            _page = 1,
+                            _refresh = true,
+                            _other = null
                         )
                     }
                 }else{
                     // isReload true tells the view to replace its list rather than append.
                     uiThread {
                         _view._get_announcement_list(
-                            interfaceSuccess = true,
-                            interfaceName = "/api/selectCampusNoticePageAjax",
-                            list = o.msg?.obj?.page?.list!!,
-                            message = "请求成功",
-                            page = 1,
-                            isReload = true,
-                            exinfo = null
+                            _result = true,
+                            _interface_name = "/api/selectCampusNoticePageAjax",
+                            _model = o.msg?.obj?.page?.list!!,
+                            _error = "请求成功",
+                            _page = 1,
+                            _refresh = true,
+                            _other = null
                         )
                     }
                 }

@@ -27,12 +27,12 @@ class PresenterHzBranchInfoImpl( _view: ViewBranchInfoInterface):PresenterBranch
             )
 
             // A null result means the request itself failed, as opposed to an empty answer.
-            val model:Any? = mbi._get_base_object(parmas,method=arrayOf(),_bean = BranchInfoModel())
+            val model:Any? = mbi._get_base_object(parmas,_array=arrayOf(),_model = BranchInfoModel())
 
             if (model == null) {
 
                 uiThread {
-                    _view._get_branch_info(_status = false,_interface_name = "/api/pub/getGroupConfigAjax",_bean = null,_message = "请求失败")
+                    _view._get_branch_info(_result = false,_interface_name = "/api/pub/getGroupConfigAjax",_model = null,_error = "请求失败")
                 }
 
             } else {
@@ -42,7 +42,7 @@ class PresenterHzBranchInfoImpl( _view: ViewBranchInfoInterface):PresenterBranch
                 if ((model as BranchInfoModel).obj == null) {
 
                     uiThread {
-                        _view._get_branch_info(_status = false,_interface_name = "/api/pub/getGroupConfigAjax",_bean = null,_message = "数据为空")
+                        _view._get_branch_info(_result = false,_interface_name = "/api/pub/getGroupConfigAjax",_model = null,_error = "数据为空")
                     }
 
                 } else {
@@ -53,13 +53,13 @@ class PresenterHzBranchInfoImpl( _view: ViewBranchInfoInterface):PresenterBranch
                         // Only the exact string "true" yields status true and passes the model;
                         // "TRUE" or true as a boolean do not match.
                         uiThread {
-                            _view._get_branch_info(_status = true,_interface_name = "/api/pub/getGroupConfigAjax",_bean = model,_message = "请求成功")
+                            _view._get_branch_info(_result = true,_interface_name = "/api/pub/getGroupConfigAjax",_model = model,_error = "请求成功")
                         }
 
                     } else {
 
                         uiThread {
-                            _view._get_branch_info(_status = false,_interface_name = "/api/pub/getGroupConfigAjax",_bean = null,_message = "数据为空")
+                            _view._get_branch_info(_result = false,_interface_name = "/api/pub/getGroupConfigAjax",_model = null,_error = "数据为空")
                         }
 
                     }

@@ -26,7 +26,7 @@ class PresenterHzBranchListImpl(_view: ViewBranchListInterface):PresenterBranchL
                     "user_id" to (get_app_context()?.let { get_user_id(it) } ?: "0")
             )
 
-            val model:Any? = mbi._get_base_object(parmas,method=arrayOf(),_bean = BranchListModel())
+            val model:Any? = mbi._get_base_object(parmas,_array=arrayOf(),_model = BranchListModel())
 
             if (model == null) {
 

@@ -29,7 +29,7 @@ class PresenterHzIntegralScoreInfoImpl(
                     Pair("kinderId", get_kinder_id() ?: "")
 
                 ),
-                _object = IntegralScoreInfoModel()
+                _model = IntegralScoreInfoModel()
             )
 
             if (_obj == null) {
@@ -41,7 +41,7 @@ class PresenterHzIntegralScoreInfoImpl(
                 }
             } else {
                 // The cast assumes the model hands back the IntegralScoreInfoModel passed in as
-                // _object; another type throws off the UI thread and leaves the view without a
+                // _model; another type throws off the UI thread and leaves the view without a
                 // callback.
                 _obj as IntegralScoreInfoModel
                 // Success needs both msg and msg.obj present; an empty body is reported as "数据为空",

@@ -34,7 +34,7 @@ class PresenterHzLKinderBranchListImpl(val _view: ViewKinderBranchListInterface)
                 // receives null data.
                 uiThread {
                     //错误
-                    _view._get_kinder_branch_list(_status = false, _interface_name = "/api/user/findOwnInBrnach", _data = ArrayList(), _msg = "请求失败", _init_page_num = 1, _is_more_data = true, _error_msg = null)
+                    _view._get_kinder_branch_list(_result = false, _interface_name = "/api/user/findOwnInBrnach", _model = ArrayList(), _error = "请求失败", _page = 1, _refresh = true, _other = null)
                 }
             } else {
                 //返回正常
@@ -45,12 +45,12 @@ class PresenterHzLKinderBranchListImpl(val _view: ViewKinderBranchListInterface)
                     // The view is updated only on the UI thread.
                     uiThread {
                         //正常
-                        _view._get_kinder_branch_list(_status = true, _interface_name = "/api/user/findOwnInBrnach", _data = _result_ex.msg.obj, _msg = "请求成功", _init_page_num = 1, _is_more_data = true, _error_msg = null)
+                        _view._get_kinder_branch_list(_result = true, _interface_name = "/api/user/findOwnInBrnach", _model = _result_ex.msg.obj, _error = "请求成功", _page = 1, _refresh = true, _other = null)
                     }
                 } else {
                     uiThread {
                         //为空
-                        _view._get_kinder_branch_list(_status = false, _interface_name = "/api/user/findOwnInBrnach", _data = ArrayList(), _msg = "数据为空", _init_page_num = 1, _is_more_data = true, _error_msg = null)
+                        _view._get_kinder_branch_list(_result = false, _interface_name = "/api/user/findOwnInBrnach", _model = ArrayList(), _error = "数据为空", _page = 1, _refresh = true, _other = null)
                     }
                 }
             }

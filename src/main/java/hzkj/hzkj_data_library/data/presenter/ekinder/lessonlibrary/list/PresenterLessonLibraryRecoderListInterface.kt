@@ -9,12 +9,12 @@ public interface PresenterLessonLibraryRecoderListInterface {
      * 获取主题下的课程库视频列表 -> 刷新
      *
      * */
-    fun _get_lesson_library_recoder_list_refresh(_lesson_id: String, _search_key: String)
+    fun _get_lesson_library_recoder_list_refresh(_lesson_id: String?, _search_key: String?)
 
     /**
      * 获取主题下的课程库视频列表 -> 更多
      *
      * */
-    fun _get_lesson_library_recoder_list_load(_lesson_id: String, _search_key: String, _page: Int)
+    fun _get_lesson_library_recoder_list_load(_lesson_id: String?, _search_key: String?, _page: Int)
 
 }

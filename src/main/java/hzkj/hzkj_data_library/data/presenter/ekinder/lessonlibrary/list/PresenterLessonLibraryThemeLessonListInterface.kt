@@ -9,12 +9,12 @@ public interface PresenterLessonLibraryThemeLessonListInterface {
      * 获取主题下的课程列表 -> 刷新
      *
      * */
-    fun _get_lesson_library_theme_lesson_list_refresh(_theme_id: String, _search_key: String)
+    fun _get_lesson_library_theme_lesson_list_refresh(_theme_id: String?, _search_key: String?)
 
     /**
      * 获取主题下的课程列表 -> 更多
      *
      * */
-    fun _get_lesson_library_theme_lesson_list_load(_theme_id: String, _search_key: String, _page: Int)
+    fun _get_lesson_library_theme_lesson_list_load(_theme_id: String?, _search_key: String?, _page: Int)
 
 }

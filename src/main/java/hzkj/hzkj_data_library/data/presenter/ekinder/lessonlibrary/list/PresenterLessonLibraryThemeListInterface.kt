@@ -13,12 +13,12 @@ public interface PresenterLessonLibraryThemeListInterface {
      * @param _search_key 搜索关键词
      *
      * */
-    fun _get_lesson_library_theme_list(_grade_id: String, _parent_id: String, _parent_level: String, _search_key: String)
+    fun _get_lesson_library_theme_list(_grade_id: String?, _parent_id: String?, _parent_level: String?, _search_key: String?)
 
     /**
      * 搜索课程库主题目录列表
      *
      * */
-    fun _get_lesson_library_search_theme_list(_search_key: String)
+    fun _get_lesson_library_search_theme_list(_search_key: String?)
 
 }

@@ -37,24 +37,30 @@ class PresenterHzNotesTeacherListImpl(_view: ViewNotesTeacherListInterface) :
                     // A null reply from the model is reported as a failure with an empty list,
                     // never as null items.
                     _view._get_notes_teacher_list(
-                            _is_success = false,
-                            _message = "请求失败",
-                            _interface_address = "/api/user/findStaffListByBranchAjax",
-                            _items = mutableListOf()
+                            _result = false,
+                            _error = "请求失败",
+                            _interface_name = "/api/user/findStaffListByBranchAjax",
+                            _model = ArrayList(),
+                            _page = 1,
+                            _refresh = true,
+                            _other = null
                     )
                 }
 
             }else{
-                // An empty or missing obj list is treated as a failure with "数据为空", so _is_success
+                // An empty or missing obj list is treated as a failure with "数据为空", so _result
                 // true always means at least one item.
                 if(_echo?.msg?.obj!=null && _echo?.msg?.obj?.size!! >0){
                     //请求成功
                     uiThread {
                         _view._get_notes_teacher_list(
-                                _is_success = true,
-                                _message = "请求成功",
-                                _interface_address = "/api/user/findStaffListByBranchAjax",
-                                _items = _echo.msg.obj
+                                _result = true,
+                                _error = "请求成功",
+                                _interface_name = "/api/user/findStaffListByBranchAjax",
+                                _model = _echo.msg.obj,
+                                _page = 1,
+                                _refresh = true,
+                                _other = null
                         )
                     }
                 }else{
@@ -63,10 +69,13 @@ class PresenterHzNotesTeacherListImpl(_view: ViewNotesTeacherListInterface) :
                         // An empty result still reaches the view, so it can clear a stale list and
                         // show the message.
                         _view._get_notes_teacher_list(
-                                _is_success = false,
-                                _message = "数据为空",
-                                _interface_address = "/api/user/findStaffListByBranchAjax",
-                                _items = mutableListOf()
+                                _result = false,
+                                _error = "数据为空",
+                                _interface_name = "/api/user/findStaffListByBranchAjax",
+                                _model = ArrayList(),
+                                _page = 1,
+                                _refresh = true,
+                                _other = null
                         )
                     }
                 }

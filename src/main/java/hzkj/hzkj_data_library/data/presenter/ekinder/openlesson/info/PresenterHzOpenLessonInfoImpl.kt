@@ -28,7 +28,7 @@ class PresenterHzOpenLessonInfoImpl(
             mp.put("user_id", get_app_context()?.get_user_id() ?: "0")
             // A null lesson id is sent as an empty course_id rather than skipping the request.
             mp.put("course_id", _lesson_id ?: "")
-            val _entity = mbi._get_base_object(mp, arrayOf(), OpenLessonInfoModel())
+            val _entity = mbi._get_base_object(mp, arrayOf(), OpenLessonInfoModel()) as OpenLessonInfoModel?
             // A null entity means the request itself failed, as distinct from an empty payload
             // below.
             if (_entity == null) {

@@ -29,7 +29,7 @@ class PresenterHzOpenLessonStarInfoImpl(
             // Null section or lesson ids become empty strings, so the request is never skipped.
             mp.put("section_id", _section_id ?: "")
             mp.put("course_id", _lesson_id ?: "")
-            val _entity = mbi._get_base_object(mp, arrayOf(), OpenLessonStarInfoModel())
+            val _entity = mbi._get_base_object(mp, arrayOf(), OpenLessonStarInfoModel()) as OpenLessonStarInfoModel?
             // Null entity is reported as a failed request; the path string tells the view which
             // call answered.
             if (_entity == null) {

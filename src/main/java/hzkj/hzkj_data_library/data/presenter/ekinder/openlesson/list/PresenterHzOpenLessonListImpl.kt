@@ -24,7 +24,7 @@ class PresenterHzOpenLessonListImpl(val _view:ViewOpenLessonListInterface):Prese
         doAsync {
             val mbi = get_model_kinder_base()
             //必要参数
-            val m = HashMap<String,String>()
+            val m = HashMap<String,Any?>()
             // The "_type" marker is handed back to the view unchanged, so the shared callback can
             // tell the "_now" result from the "_old" one. The refresh and load calls pass null
             // here instead.
@@ -70,7 +70,7 @@ class PresenterHzOpenLessonListImpl(val _view:ViewOpenLessonListInterface):Prese
         doAsync {
             val mbi = get_model_kinder_base()
             //必要参数
-            val m = HashMap<String,String>()
+            val m = HashMap<String,Any?>()
             m["_type"] = "_old"
             //请求
             val obj = mbi._get_base_object(mapOf(

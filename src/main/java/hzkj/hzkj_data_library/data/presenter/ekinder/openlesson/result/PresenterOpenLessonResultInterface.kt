@@ -9,7 +9,7 @@ interface PresenterOpenLessonResultInterface {
      *
      * @param _lesson_id lesson_id
      */
-    fun _join_open_lesson_info(_lesson_id: String)
+    fun _join_open_lesson_info(_lesson_id: String?)
 
     /**
      * 获取课程小节详情
@@ -17,7 +17,7 @@ interface PresenterOpenLessonResultInterface {
      * @param _lesson_id  lesson_id
      * @param _section_id section_id
      */
-    fun _join_open_lesson_section_info(_lesson_id: String, _section_id: String)
+    fun _join_open_lesson_section_info(_lesson_id: String?, _section_id: String?)
 
 
     /**
@@ -26,5 +26,5 @@ interface PresenterOpenLessonResultInterface {
      * @param _score      课程评分
      * @param _section_id 课程小节id
      */
-    fun _score_open_lesson_section(_score: String, _section_id: String)
+    fun _score_open_lesson_section(_score: String?, _section_id: String?)
 }

@@ -28,8 +28,8 @@ class PresenterHzReadtapeCountImpl(val _view: ViewReadtapeCountInterface): Prese
                 val result = _model._get_base_object(
                     mapOf(
                         "_interface_name" to "/api/redTape/selectRedTapeListAjax",
-                        "branch_id" to get_app_context()?.get_branch_id()?:"0",
-                        "user_id" to get_app_context()?.get_user_id()?:"0",
+                        "branch_id" to (get_app_context()?.get_branch_id()?:"0"),
+                        "user_id" to (get_app_context()?.get_user_id()?:"0"),
                         "pageNo" to 1,
                         "pageSize" to HttpRequestInterface.get_HZ_PAGE_SIZE()
                     )

@@ -55,13 +55,13 @@ class PresenterHzTogetherActListImpl (val _view : ViewTogetherActListInterface) 
                 // is_refresh true, so the view treats it as a failed refresh.
                 uiThread {
                     _view._get_together_act_list (
-                        isSuccess = false,
+                        _result         = false,
                         _interface_name = "/api/discuss/selectDiscussListByOrg",
-                        data            = ArrayList(),
-                        msg             = "请求失败",
-                        page            = 1,
-                        is_refresh      = true,
-                        annotation      = null
+                        _model          = ArrayList(),
+                        _error          = "请求失败",
+                        _page           = 1,
+                        _refresh        = true,
+                        _other          = null
                     )
                 }
             } else {
@@ -74,13 +74,13 @@ class PresenterHzTogetherActListImpl (val _view : ViewTogetherActListInterface) 
                 if (_business_list == null || _business_list.obj == null || _business_list.obj.list == null || _business_list.obj.list.size <= 0) {
                     uiThread {
                         _view._get_together_act_list (
-                            isSuccess = false,
+                            _result         = false,
                             _interface_name = "/api/discuss/selectDiscussListByOrg",
-                            data            = ArrayList(),
-                            msg             = "数据为空",
-                            page            = 1,
-                            is_refresh      = true,
-                            annotation      = null
+                            _model          = ArrayList(),
+                            _error          = "数据为空",
+                            _page           = 1,
+                            _refresh        = true,
+                            _other          = null
                         )
                     }
 
@@ -92,13 +92,13 @@ class PresenterHzTogetherActListImpl (val _view : ViewTogetherActListInterface) 
 
                     uiThread {
                         _view._get_together_act_list (
-                            isSuccess = true,
+                            _result         = true,
                             _interface_name = "/api/discuss/selectDiscussListByOrg",
-                            data            = _data,
-                            msg             = "请求成功",
-                            page            = 1,
-                            is_refresh      = true,
-                            annotation      = null
+                            _model          = _data,
+                            _error          = "请求成功",
+                            _page           = 1,
+                            _refresh        = true,
+                            _other          = null
                         )
                     }
                 }
@@ -145,13 +145,13 @@ class PresenterHzTogetherActListImpl (val _view : ViewTogetherActListInterface) 
                 // 1), so a retry with that value requests the same next page again.
                 uiThread {
                     _view._get_together_act_list (
-                        isSuccess = false,
+                        _result         = false,
                         _interface_name = "/api/discuss/selectDiscussListByOrg",
-                        data            = ArrayList(),
-                        msg             = "请求失败",
-                        page            = _current_page - 1,
-                        is_refresh      = false,
-                        annotation      = null
+                        _model          = ArrayList(),
+                        _error          = "请求失败",
+                        _page           = _current_page - 1,
+                        _refresh        = false,
+                        _other          = null
                     )
                 }
             } else {
@@ -164,13 +164,13 @@ class PresenterHzTogetherActListImpl (val _view : ViewTogetherActListInterface) 
                 if (_business_list == null || _business_list.obj == null || _business_list.obj.list == null || _business_list.obj.list.size <= 0) {
                     uiThread {
                         _view._get_together_act_list (
-                            isSuccess = false,
+                            _result         = false,
                             _interface_name = "/api/discuss/selectDiscussListByOrg",
-                            data            = ArrayList(),
-                            msg             = "数据为空",
-                            page            = _current_page - 1,
-                            is_refresh      = false,
-                            annotation      = null
+                            _model          = ArrayList(),
+                            _error          = "数据为空",
+                            _page           = _current_page - 1,
+                            _refresh        = false,
+                            _other          = null
                         )
                     }
 
@@ -182,13 +182,13 @@ class PresenterHzTogetherActListImpl (val _view : ViewTogetherActListInterface) 
                         // Only a successful load reports the new page, which the caller should
                         // pass back as _page on the next load.
                         _view._get_together_act_list (
-                            isSuccess = true,
+                            _result         = true,
                             _interface_name = "/api/discuss/selectDiscussListByOrg",
-                            data            = _data,
-                            msg             = "请求成功",
-                            page            = _current_page,
-                            is_refresh      = false,
-                            annotation      = null
+                            _model          = _data,
+                            _error          = "请求成功",
+                            _page           = _current_page,
+                            _refresh        = false,
+                            _other          = null
                         )
                     }
                 }

@@ -15,7 +15,7 @@ class PresenterCrmUserCodeImpl(val _view: ViewUserCodeCrmInfoInterface) : Presen
                     "service" to 3,
                     "account" to _phone
                 ),
-                arrayOfNulls<String>(0),
+                arrayOf<String>(),
                 UserCodeCrmModel()
             )
             if (obj == null) {

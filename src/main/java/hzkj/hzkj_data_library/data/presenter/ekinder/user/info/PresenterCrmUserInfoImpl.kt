@@ -17,7 +17,7 @@ class PresenterCrmUserInfoImpl(val _view: ViewUserLoginCrmInfoInterface) : Prese
                     "account" to _phone,
                     "password" to _pass
                 ),
-                arrayOfNulls<String>(0),
+                arrayOf<String>(),
                 UserLoginCrmModel()
             )
             if (obj == null) {

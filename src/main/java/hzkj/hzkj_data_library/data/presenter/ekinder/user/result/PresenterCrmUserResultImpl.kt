@@ -31,8 +31,8 @@ class PresenterCrmUserResultImpl : PresenterUserResultInterface
         // The network call runs off the main thread, and every view callback is posted back with
         // uiThread, so the view is only touched on the UI thread.
         doAsync {
-            var _a: String? = ""
-            var _o: String? = ""
+            var _a: String = ""
+            var _o: String = ""
             val _iuc: ResultCrmModel?
 
             if (!_ali_device_token.isNullOrEmpty())
@@ -56,7 +56,7 @@ class PresenterCrmUserResultImpl : PresenterUserResultInterface
                     "oppo_token" to _o,
                     "phone_type" to if (_device_type.isNullOrEmpty()) "" else _device_type,
                     "type" to if (_app_type.isNullOrEmpty()) "" else _app_type
-            ), arrayOf<String>(), ResultCrmModel())
+            ), arrayOf<String>(), ResultCrmModel()) as ResultCrmModel?
 
             if (null == _iuc)
             {
@@ -98,7 +98,7 @@ class PresenterCrmUserResultImpl : PresenterUserResultInterface
                     "_interface_name" to "/api/checkAccount",
                     "service" to 3,
                     "account" to if (_account.isNullOrEmpty()) "" else _account
-            ), arrayOf<String>(), ResultCrmModel())
+            ), arrayOf<String>(), ResultCrmModel()) as ResultCrmModel?
 
             if (null == _iuc)
             {
@@ -137,7 +137,7 @@ class PresenterCrmUserResultImpl : PresenterUserResultInterface
                     "service" to 3,
                     "account" to if (_account.isNullOrEmpty()) "" else _account,
                     "password" to if (_pass.isNullOrEmpty()) "" else _pass
-            ), arrayOf<String>(), ResultCrmModel())
+            ), arrayOf<String>(), ResultCrmModel()) as ResultCrmModel?
 
             if (null == _iuc)
             {

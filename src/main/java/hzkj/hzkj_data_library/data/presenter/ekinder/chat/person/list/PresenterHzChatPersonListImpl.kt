@@ -55,7 +55,7 @@ class PresenterHzChatPersonListImpl(private val _view: ViewChatPersonListInterfa
         var _page = _page + 1
         // The load/refresh flag travels in a map because the view callback's last argument is that
         // map. Refresh passes null there instead.
-        val _load_or_refresh_other = HashMap<String,Boolean>()
+        val _load_or_refresh_other = HashMap<String,Any>()
         _load_or_refresh_other.put("_load_or_refresh",_load_or_refresh)
         doAsync {
             val impl = ModelHzChatImpl()

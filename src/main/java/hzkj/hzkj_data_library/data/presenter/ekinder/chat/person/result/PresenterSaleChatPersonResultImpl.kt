@@ -4,6 +4,7 @@ import hzkj.hzkj_data_library.base.global.get_app_context
 import hzkj.hzkj_data_library.base.global.get_model_sale_base
 import hzkj.hzkj_data_library.base.user.get_branch_id
 import hzkj.hzkj_data_library.base.user.get_un_id
+import hzkj.hzkj_data_library.data.entity.result.ResultModel
 import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
@@ -28,7 +29,7 @@ class PresenterSaleChatPersonResultImpl(val _view: ViewBaseResultInterface) : Pr
                     _view._get_base_result(false, "/api/user/saveUserChat", "请求失败", null)
                 }
             } else {
-                if (resultModel.success) {
+                if ((resultModel as ResultModel).success) {
                     uiThread {
                         _view._get_base_result(true, "/api/user/saveUserChat", "请求成功", null)
                     }
