@@ -32,7 +32,7 @@ class LessonResultListActivity : BaseActivity(), ViewLessonResultListInterface {
 
         findViewById<RecyclerView>(R.id._lesson_result_recycler).layoutManager = LinearLayoutManager(this)
 
-        _presenter_lesson_result_list()._get_lesson_result_list()
+        _presenter_lesson_result_list(this)._get_lesson_result_list()
     }
 
     /**

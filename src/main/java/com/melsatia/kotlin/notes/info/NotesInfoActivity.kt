@@ -67,7 +67,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
         super.onCreate(savedInstanceState)
         _init_view()
         _init_bundle()
-        _presenter_notes_info()._get_notes_info(_notes_id)
+        _presenter_notes_info(this)._get_notes_info(_notes_id)
         // Registers _br for the "_get_notes_info" action. The matching unregister is in finish().
         BroadCastUtil.getIns(this)._get_broadcast("_get_notes_info", _br)
 
@@ -222,7 +222,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
                     // The confirm button only sends the delete request. The outcome arrives later
                     // in _get_base_result, which closes the page on success.
                     _dialog = DialogUtil.getIns(this)._get_dialog_two_btn("提示", "确认删除吗？", "确定", "取消", DialogInterface.OnClickListener { _, _ ->
-                        _presenter_notes_result()._delete_notes_info(_notes_id)
+                        _presenter_notes_result(this)._delete_notes_info(_notes_id)
                     }, null)
                     DialogUtil.getIns(this)._get_dialog_button_positive(_dialog).setTextColor(Color.parseColor("#148f70"))
                     DialogUtil.getIns(this)._get_dialog_button_negative(_dialog).setTextColor(Color.parseColor("#148f70"))
@@ -344,7 +344,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
         // Any "_get_notes_info" broadcast reloads this note with the same id, so changes made
         // elsewhere, such as on the edit screen, show up here.
         override fun onReceive(context: Context?, intent: Intent?) {
-            _presenter_notes_info()._get_notes_info(_notes_id)
+            _presenter_notes_info(this@NotesInfoActivity)._get_notes_info(_notes_id)
         }
     }
 }

@@ -44,7 +44,7 @@ class LessonLibraryRecoderInfoActivity : BaseActivity(),
         _param_inst_id = intent.getStringExtra("_inst_id")
         _param_lesson_id = intent.getStringExtra("_lesson_id")
 
-        _presenter_lesson_library_recoder_next_info().
+        _presenter_lesson_library_recoder_next_info(this).
                 _get_lesson_library_recoder_next_info(_param_inst_id, _param_lesson_id)
 
         _init_view()
@@ -122,7 +122,7 @@ class LessonLibraryRecoderInfoActivity : BaseActivity(),
                 if (!_next_id.isNullOrEmpty() && "0" != _next_id) {
                     _param_inst_id = _next_id
 
-                    _presenter_lesson_library_recoder_next_info().
+                    _presenter_lesson_library_recoder_next_info(this).
                             _get_lesson_library_recoder_next_info(_param_inst_id, _param_lesson_id)
 
                     _load_web()
@@ -134,7 +134,7 @@ class LessonLibraryRecoderInfoActivity : BaseActivity(),
                 if (!_prepare_id.isNullOrEmpty() && "0" != _prepare_id) {
                     _param_inst_id = _prepare_id
 
-                    _presenter_lesson_library_recoder_next_info().
+                    _presenter_lesson_library_recoder_next_info(this).
                             _get_lesson_library_recoder_next_info(_param_inst_id, _param_lesson_id)
 
                     _load_web()

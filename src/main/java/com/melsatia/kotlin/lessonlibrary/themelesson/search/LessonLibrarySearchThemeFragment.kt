@@ -35,7 +35,7 @@ class LessonLibrarySearchThemeFragment : RecyclerFragment(), ViewLessonLibraryTh
 
     override fun _get_refresh() {
         //刷新
-        _presenter_lesson_library_theme_list()._get_lesson_library_search_theme_list(_search_key)
+        _presenter_lesson_library_theme_list(this)._get_lesson_library_search_theme_list(_search_key)
     }
 
     override fun _get_load() {}
@@ -47,7 +47,7 @@ class LessonLibrarySearchThemeFragment : RecyclerFragment(), ViewLessonLibraryTh
     fun _get_search(_param_search: String?) {
         _search_key = _param_search
 
-        _presenter_lesson_library_theme_list()._get_lesson_library_search_theme_list(_search_key)
+        _presenter_lesson_library_theme_list(this)._get_lesson_library_search_theme_list(_search_key)
     }
 
     override fun _get_lesson_library_theme_list(_result: Boolean, _interface_name: String, _model: ArrayList<LessonLibraryThemeListModel.MsgModel.ObjModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?) {
