@@ -20,7 +20,7 @@ interface ViewAttenceInMineStatisticsListInterface {
         _error: String?,//请求出错的错误信息
         _page: Int?,//获取分页列表时的返回的page
         _refresh: Boolean?,//是否为下拉刷新
-        _other: HashMap<String, Any>//其它需要返回的参数
+        _other: HashMap<String, Any>?//其它需要返回的参数
     )
 
 }

@@ -10,5 +10,5 @@ interface ViewGardenStandListInterface {
      * Items are the ListModel entries nested in ObjModel, not ObjModel itself. _page and _refresh
      * may be null.
      */
-    fun _get_gardenstand_list(_result: Boolean, _interface_name: String, _model: ArrayList<GardenStandListModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String,Any>)
+    fun _get_gardenstand_list(_result: Boolean, _interface_name: String, _model: ArrayList<GardenStandListModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String,Any>?)
 }

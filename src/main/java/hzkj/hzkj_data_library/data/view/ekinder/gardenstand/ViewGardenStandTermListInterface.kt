@@ -10,5 +10,5 @@ interface ViewGardenStandTermListInterface {
      * Items are ObjModel entries directly. _page and _refresh are nullable, so callers may leave
      * paging unset.
      */
-    fun _get_gardenstand_term_list(_result: Boolean, _interface_name: String, _model: ArrayList<GardenStandTermListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_gardenstand_term_list(_result: Boolean, _interface_name: String, _model: ArrayList<GardenStandTermListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

@@ -9,5 +9,5 @@ interface ViewGradeChildListInterface {
     /**
      * Items are ObjModel entries. Nullable _page and _refresh allow calls that do not page.
      */
-    fun _get_grade_child_list(_result: Boolean, _interface_name: String, _model: ArrayList<GradeChildListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_grade_child_list(_result: Boolean, _interface_name: String, _model: ArrayList<GradeChildListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

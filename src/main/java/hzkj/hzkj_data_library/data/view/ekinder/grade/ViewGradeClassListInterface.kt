@@ -7,7 +7,7 @@ import java.util.HashMap
 
 interface ViewGradeClassListInterface {
     /**
-     * Items are ObjModel entries. _page and _refresh are nullable, and _other must not be null.
+     * Items are ObjModel entries. _page and _refresh are nullable, and so is _other.
      */
-    fun _get_grade_class_list(_result: Boolean, _interface_name: String, _model: ArrayList<GradeClassListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_grade_class_list(_result: Boolean, _interface_name: String, _model: ArrayList<GradeClassListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

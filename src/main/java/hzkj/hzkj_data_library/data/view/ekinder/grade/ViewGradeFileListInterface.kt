@@ -10,5 +10,5 @@ interface ViewGradeFileListInterface {
      * Items are the ListModel entries nested in ObjModel. An empty list must still be passed on
      * failure.
      */
-    fun _get_grade_file_list(_result: Boolean, _interface_name: String, _model: ArrayList<GradeFileListModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_grade_file_list(_result: Boolean, _interface_name: String, _model: ArrayList<GradeFileListModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

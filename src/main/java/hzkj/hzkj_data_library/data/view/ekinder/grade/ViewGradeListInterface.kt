@@ -7,7 +7,7 @@ import java.util.HashMap
 
 interface ViewGradeListInterface {
     /**
-     * Items are ObjModel entries. The list, _error and _other are non-null, whatever _result is.
+     * Items are ObjModel entries. The list and _error are non-null, whatever _result is; _other may be null.
      */
-    fun _get_grade_list(_result: Boolean, _interface_name: String, _model: ArrayList<GradeListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_grade_list(_result: Boolean, _interface_name: String, _model: ArrayList<GradeListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

@@ -9,5 +9,5 @@ interface ViewHandleCountInterface {
      * Carries a single ObjModel rather than a list, yet it keeps the same paging parameters as the
      * list callbacks.
      */
-    fun _get_handle_count(_result: Boolean, _interface_name: String, _model: HandleListModel.MsgModel.ObjModel, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_handle_count(_result: Boolean, _interface_name: String, _model: HandleListModel.MsgModel.ObjModel, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

@@ -13,5 +13,5 @@ interface ViewMainHomeMenuChildListInterface {
     fun _get_main_home_menu_child_list(_result: Boolean, _interface_name: String,
                                        _model: ArrayList<HomeMenuChildListModel.MsgModel.ObjModel>?,
                                        _error: String, _page: Int?, _refresh: Boolean?,
-                                       _other: HashMap<String, Any?>)
+                                       _other: HashMap<String, Any?>?)
 }

@@ -12,5 +12,5 @@ interface ViewMainHomeMenuListInterface {
     fun _get_main_home_menu_list(_result: Boolean, _interface_name: String,
                                  _model: ArrayList<HomeMenuListModel.MsgModel.ObjModel>?,
                                  _error: String, _page: Int?, _refresh: Boolean?,
-                                 _other: HashMap<String, Any?>)
+                                 _other: HashMap<String, Any?>?)
 }

@@ -11,5 +11,5 @@ interface ViewMainMoreMenuListInterface {
     fun _get_main_more_menu_list(_result: Boolean, _interface_name: String,
                                  _model: HomeMoreMenuListModel.MsgModel.ObjModel?,
                                  _error: String, _page: Int?, _refresh: Boolean?,
-                                 _other: HashMap<String, Any?>)
+                                 _other: HashMap<String, Any?>?)
 }

@@ -12,5 +12,5 @@ interface ViewMainNewMenuListInterface {
     fun _get_main_menu_list(_result: Boolean, _interface_name: String,
                             _model: ArrayList<MainNewMenuListModel.MsgModel.ObjModel>?,
                             _error: String, _page: Int?, _refresh: Boolean?,
-                            _other: HashMap<String, Any?>)
+                            _other: HashMap<String, Any?>?)
 }

@@ -12,5 +12,5 @@ interface ViewMainOrgListInterface {
     fun _get_main_org_list(_result: Boolean, _interface_name: String,
                            _model: ArrayList<MainChatOrgListModel.MsgModel.ObjModel>?,
                            _error: String, _page: Int?, _refresh: Boolean?,
-                           _other: HashMap<String, Any?>)
+                           _other: HashMap<String, Any?>?)
 }

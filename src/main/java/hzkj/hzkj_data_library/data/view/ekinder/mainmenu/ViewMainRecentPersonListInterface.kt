@@ -13,5 +13,5 @@ interface ViewMainRecentPersonListInterface {
     fun _get_main_recent_person_list(_result: Boolean, _interface_name: String,
                                      _model: ArrayList<MainChatRecentPersonListModel.MsgModel.ObjModel.ListModel>?,
                                      _error: String, _page: Int?, _refresh: Boolean?,
-                                     _other: HashMap<String, Any?>)
+                                     _other: HashMap<String, Any?>?)
 }

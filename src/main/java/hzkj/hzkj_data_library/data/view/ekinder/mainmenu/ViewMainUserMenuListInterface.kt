@@ -14,5 +14,5 @@ interface ViewMainUserMenuListInterface {
                                  _model_show: ArrayList<MainUserMenuListModel.MsgModel.ObjModel.ListModel>?,
                                  _model_hide: ArrayList<MainUserMenuListModel.MsgModel.ObjModel.ListModel>?,
                                  _error: String, _page: Int?, _refresh: Boolean?,
-                                 _other: HashMap<String, Any?>)
+                                 _other: HashMap<String, Any?>?)
 }

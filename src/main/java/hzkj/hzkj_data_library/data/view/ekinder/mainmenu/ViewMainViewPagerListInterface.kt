@@ -13,5 +13,5 @@ interface ViewMainViewPagerListInterface {
     fun _get_main_view_pager_list(_result: Boolean, _interface_name: String,
                                   _model: ArrayList<HomeViewPagerListModel.MsgModel.ObjModel>?,
                                   _error: String, _page: Int?, _refresh: Boolean?,
-                                  _other: HashMap<String, Any?>)
+                                  _other: HashMap<String, Any?>?)
 }

@@ -31,7 +31,7 @@ class PresenterHzDepartmentListImpl(private val _view: ViewDepartmentListInterfa
                     "user_id" to if(get_app_context() == null) "0" else get_app_context()!!.get_user_id()?:"0",
                     "all_branch" to false
                 )
-            )
+            ) as DepartmentListModel?
             // A null model means the request itself failed, shown as "请求失败".
             if (null == mi) {
                 uiThread {
@@ -73,7 +73,7 @@ class PresenterHzDepartmentListImpl(private val _view: ViewDepartmentListInterfa
                     "user_id" to if(get_app_context() == null) "0" else get_app_context()!!.get_user_id()?:"0",
                     "all_dept" to (_type?:"all")
                 )
-            )
+            ) as DepartmentListModel?
             if (null == mi) {
                 uiThread {
                     /*_type, _url, _content, _msg, _code, _visibility, _context*/

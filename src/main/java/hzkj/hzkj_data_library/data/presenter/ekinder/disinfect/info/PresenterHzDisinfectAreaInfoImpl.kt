@@ -35,7 +35,7 @@ class PresenterHzDisinfectAreaInfoImpl(val _view: ViewDisinfectAreaInfoInterface
                     "site_id" to _site_id.toInt()),
                 arrayOf(),
                 DisinfectAreaInfoModel()
-            )
+            ) as DisinfectAreaInfoModel?
 
             // A null result is reported as a failed request, distinct from a reply with no data.
             if (obj == null) {

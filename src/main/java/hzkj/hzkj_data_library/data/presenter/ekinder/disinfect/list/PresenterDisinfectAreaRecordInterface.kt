@@ -7,10 +7,10 @@ interface PresenterDisinfectAreaRecordInterface {
     /**
      * 获取消毒区域记录列表-刷新
      */
-    fun _get_disinfect_area_record_list_refresh(_site_id: String, _term_id: String, _page_size: Int)
+    fun _get_disinfect_area_record_list_refresh(_site_id: String, _term_id: String?, _page_size: Int)
 
     /**
      * 获取消毒区域记录列表-加载
      */
-    fun _get_disinfect_area_record_list_load(_site_id: String, _term_id: String, _page: Int)
+    fun _get_disinfect_area_record_list_load(_site_id: String, _term_id: String?, _page: Int)
 }

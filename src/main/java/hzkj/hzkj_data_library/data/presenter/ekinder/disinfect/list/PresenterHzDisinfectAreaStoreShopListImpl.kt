@@ -43,7 +43,7 @@ class PresenterHzDisinfectAreaStoreShopListImpl(val _view : ViewDisinfectAreaSto
 
             // A null result is treated as a failed request. Every outcome is reported under the
             // same interface name, so the view can tell which call answered.
-            var request_result = mbi._get_base_object(map = params as Map<String, Any?>, result_list = DisinfectAreaStoreShopListModel()) as DisinfectAreaStoreShopListModel?
+            var request_result = mbi._get_base_object(_map = params, _model = DisinfectAreaStoreShopListModel()) as DisinfectAreaStoreShopListModel?
 
             if (request_result == null)
             {
@@ -134,7 +134,7 @@ class PresenterHzDisinfectAreaStoreShopListImpl(val _view : ViewDisinfectAreaSto
                  )
             )
 
-            var request_result = mbi._get_base_object(map = params as Map<String, Any?>, result_list = DisinfectAreaStoreShopListModel()) as DisinfectAreaStoreShopListModel?
+            var request_result = mbi._get_base_object(_map = params, _model = DisinfectAreaStoreShopListModel()) as DisinfectAreaStoreShopListModel?
 
             if (request_result == null)
             {

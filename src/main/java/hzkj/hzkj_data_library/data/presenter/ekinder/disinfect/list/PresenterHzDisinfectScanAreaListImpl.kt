@@ -35,7 +35,7 @@ class PresenterHzDisinfectScanAreaListImpl(val _view : ViewDisinfectScanAreaList
                 "disi_area_id" to _area_id,
                 "date" to DateFormatUtil()._get_time_3(Date()),
                 "branch_id" to branchId)
-            val object_file_targer = mbi._get_base_object(url_array, array_files = emptyArray(), object_file = object_file)
+            val object_file_targer = mbi._get_base_object(url_array, _array = emptyArray(), _model = object_file)
 
             if (object_file_targer == null) {
                 uiThread {_view._get_disinfect_scan_area_list(false,"/api/disi/selectDisiWayInAreaAjax", ArrayList<DisinfectScanAreaOldListModel.ObjModel>(),"请求失败",1, true,null)}
@@ -68,7 +68,7 @@ class PresenterHzDisinfectScanAreaListImpl(val _view : ViewDisinfectScanAreaList
             val object_file = DisinfectScanAreaOldListModel()
             // Unlike the area list request, no date is sent here.
             val url_array = mapOf("_interface_name" to "/api/disi/selectAreaDisiCycleAjax","disi_area_id" to _area_id,"branch_id" to branchId)
-            val object_file_targer = mbi._get_base_object(url_array, array_files = emptyArray(), object_file = object_file)
+            val object_file_targer = mbi._get_base_object(url_array, _array = emptyArray(), _model = object_file)
 
             // Both branches report through _get_disinfect_scan_area_list; the view distinguishes
             // this finished-scan result from the area list only by the interface path passed as

@@ -35,9 +35,9 @@ class PresenterHzDisinfectWayTypeListImpl(val _view: ViewDisinfectWayTypeListInt
                 uiThread {
                     _view._get_disinfect_way_type_list(
                             _result = false,
-                            _code = "/api/disi/selectDisyTypeListAjax",
-                            _data = ArrayList(),
-                            _msg = "请求失败",
+                            _interface_name = "/api/disi/selectDisyTypeListAjax",
+                            _model = ArrayList(),
+                            _error = "请求失败",
                             1, true, null)
                 }
             } else {
@@ -47,18 +47,18 @@ class PresenterHzDisinfectWayTypeListImpl(val _view: ViewDisinfectWayTypeListInt
                     uiThread {
                         _view._get_disinfect_way_type_list(
                                 _result = false,
-                                _code = "/api/disi/selectDisyTypeListAjax",
-                                _data = ArrayList(),
-                                _msg = "数据为空",
+                                _interface_name = "/api/disi/selectDisyTypeListAjax",
+                                _model = ArrayList(),
+                                _error = "数据为空",
                                 1, true, null)
                     }
                 } else {
                     uiThread {
                         _view._get_disinfect_way_type_list(
                                 _result = true,
-                                _code = "/api/disi/selectDisyTypeListAjax",
-                                _data = _entity.obj,
-                                _msg = "请求成功",
+                                _interface_name = "/api/disi/selectDisyTypeListAjax",
+                                _model = _entity.obj,
+                                _error = "请求成功",
                                 1, true, null)
                     }
                 }

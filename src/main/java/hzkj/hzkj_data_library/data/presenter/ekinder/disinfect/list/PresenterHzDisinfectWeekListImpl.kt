@@ -33,9 +33,9 @@ class PresenterHzDisinfectWeekListImpl(val _view: ViewDisinfectWeekListInterface
                 uiThread {
                     _view._get_disinfect_week_list(
                             _result = false,
-                            _code = "/api/term/selectTermWeekAjax",
-                            _data = ArrayList(),
-                            _msg = "请求失败",
+                            _interface_name = "/api/term/selectTermWeekAjax",
+                            _model = ArrayList(),
+                            _error = "请求失败",
                             1, true, null)
                 }
             } else {
@@ -45,18 +45,18 @@ class PresenterHzDisinfectWeekListImpl(val _view: ViewDisinfectWeekListInterface
                     uiThread {
                         _view._get_disinfect_week_list(
                                 _result = false,
-                                _code = "/api/term/selectTermWeekAjax",
-                                _data = ArrayList(),
-                                _msg = "数据为空",
+                                _interface_name = "/api/term/selectTermWeekAjax",
+                                _model = ArrayList(),
+                                _error = "数据为空",
                                 1, true, null)
                     }
                 } else {
                     uiThread {
                         _view._get_disinfect_week_list(
                                 _result = true,
-                                _code = "/api/term/selectTermWeekAjax",
-                                _data = _entity.obj,
-                                _msg = "请求成功",
+                                _interface_name = "/api/term/selectTermWeekAjax",
+                                _model = _entity.obj,
+                                _error = "请求成功",
                                 1, true, null)
                     }
                 }

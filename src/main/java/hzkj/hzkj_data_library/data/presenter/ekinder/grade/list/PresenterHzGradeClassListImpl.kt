@@ -26,18 +26,18 @@ class PresenterHzGradeClassListImpl(val _view:ViewGradeClassListInterface): Pres
                 uiThread {
                     // A null result means the call itself failed, reported separately from an
                     // empty answer.
-                    _view._get_grade_class_list(false,"/api/pub/selectAllClasses", ArrayList(),"请求失败",1,true, _throwable = null)
+                    _view._get_grade_class_list(false,"/api/pub/selectAllClasses", ArrayList(),"请求失败",1,true, _other = null)
                 }
             }else{
                 // A missing msg, a null list or an empty list are all reported the same way, as a
                 // failed "数据为空" result, so the view never receives success with an empty list.
                 if((_json as GradeClassListModel).msg==null||_json.msg.obj==null||_json.msg.obj.size<=0){
                     uiThread {
-                        _view._get_grade_class_list(false,"/api/pub/selectAllClasses", ArrayList(),"数据为空",1,true, _throwable = null)
+                        _view._get_grade_class_list(false,"/api/pub/selectAllClasses", ArrayList(),"数据为空",1,true, _other = null)
                     }
                 }else{
                     uiThread {
-                        _view._get_grade_class_list(true,"/api/pub/selectAllClasses", _json.msg.obj,"请求成功",1,true, _throwable = null)
+                        _view._get_grade_class_list(true,"/api/pub/selectAllClasses", _json.msg.obj,"请求成功",1,true, _other = null)
                     }
                 }
             }

@@ -43,7 +43,7 @@ class PresenterHzHomeMenuListImpl constructor(val _view: ViewMainHomeMenuListInt
                  }
 
                  uiThread {
-                     _view._get_main_home_menu_list(true, "/api/pub/selectMyMobileAppList", it.msg.obj, "请求成功", 1, true, null)
+                     _view._get_main_home_menu_list(true, "/api/pub/selectMyMobileAppList", model.msg.obj, "请求成功", 1, true, null)
                  }
             }
          }

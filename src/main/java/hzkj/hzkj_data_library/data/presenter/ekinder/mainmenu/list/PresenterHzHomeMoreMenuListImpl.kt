@@ -43,7 +43,7 @@ class PresenterHzHomeMoreMenuListImpl constructor(val _view: ViewMainMoreMenuLis
                  }
 
                  uiThread {
-                     _view._get_main_more_menu_list(true, "/api/pub/selectMobileAppList", it.msg.obj, "请求成功", 1, true, null)
+                     _view._get_main_more_menu_list(true, "/api/pub/selectMobileAppList", model.msg.obj, "请求成功", 1, true, null)
                  }
             }
          }

@@ -35,7 +35,7 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the list to the View
                     _view._get_main_org_list(false, "/api/personnelInformation/selectMyOrganizationListAjax", arrayListOf(),
-                            "请求失败", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "请求失败", _page = 1, _refresh = true, _other = null)
                 }
                 // Leaves the whole async block, not just uiThread, so the later branches never run
                 // after a failure.
@@ -51,16 +51,16 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the list to the View
                     _view._get_main_org_list(false, "/api/personnelInformation/selectMyOrganizationListAjax", arrayListOf(),
-                            "数据为空", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "数据为空", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
-            // Only reached with a non-empty obj. result_code is 1 and should_hide_progress is true
-            // in every branch, so the view hides its progress whatever the outcome.
+            // Only reached with a non-empty obj. _page is 1 and _refresh is true
+            // in every branch, whatever the outcome.
             uiThread {
                 //set the list to the View
                 _view._get_main_org_list(true, "/api/personnelInformation/selectMyOrganizationListAjax", mmsl.msg.obj,
-                        "请求成功", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                        "请求成功", _page = 1, _refresh = true, _other = null)
             }
         }
     }
@@ -83,7 +83,7 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the list to the View
                     _view._get_main_org_list(false, "/api/personnelInformation/selectDeptListAjax", arrayListOf(),
-                            "请求失败", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "请求失败", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
@@ -93,14 +93,14 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the list to the View
                     _view._get_main_org_list(false, "/api/personnelInformation/selectDeptListAjax", arrayListOf(),
-                            "数据为空", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "数据为空", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
             uiThread {
                 //set the list to the View
                 _view._get_main_org_list(true, "/api/personnelInformation/selectDeptListAjax", mmsl.msg.obj,
-                        "请求成功", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                        "请求成功", _page = 1, _refresh = true, _other = null)
             }
         }
     }
@@ -121,7 +121,7 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the list to the View
                     _view._get_main_org_list(false, "/api/personnelInformation/selectOrganizationPersonnelListAjax", arrayListOf(),
-                            "请求失败", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "请求失败", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
@@ -131,14 +131,14 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the list to the View
                     _view._get_main_org_list(false, "/api/personnelInformation/selectOrganizationPersonnelListAjax", arrayListOf(),
-                            "数据为空", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "数据为空", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
             uiThread {
                 //set the list to the View
                 _view._get_main_org_list(true, "/api/personnelInformation/selectOrganizationPersonnelListAjax", mmsl.msg.obj,
-                        "请求成功", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                        "请求成功", _page = 1, _refresh = true, _other = null)
             }
         }
     }
@@ -160,7 +160,7 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the search list to the View
                     _view._get_main_org_list(false, "/api/selectDeptPersonnerInfoAjax", arrayListOf(),
-                            "请求失败", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "请求失败", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
@@ -171,14 +171,14 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the search list to the View
                     _view._get_main_org_list(false, "/api/selectDeptPersonnerInfoAjax", arrayListOf(),
-                            "数据为空", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "数据为空", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
             uiThread {
                 //set the search list to the View
                 _view._get_main_org_list(true, "/api/selectDeptPersonnerInfoAjax", mmsl.msg.obj,
-                        "请求成功", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                        "请求成功", _page = 1, _refresh = true, _other = null)
             }
         }
     }
@@ -198,7 +198,7 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the search list to the View
                     _view._get_main_org_list(false, "/api/selectDeptPersonnerInfoAjax", arrayListOf(),
-                            "请求失败", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "请求失败", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
@@ -208,14 +208,14 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the search list to the View
                     _view._get_main_org_list(false, "/api/selectDeptPersonnerInfoAjax", arrayListOf(),
-                            "数据为空", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "数据为空", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
             uiThread {
                 //set the search list to the View
                 _view._get_main_org_list(true, "/api/selectDeptPersonnerInfoAjax", mmsl.msg.obj,
-                        "请求成功", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                        "请求成功", _page = 1, _refresh = true, _other = null)
             }
         }
     }
@@ -237,7 +237,7 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the list to the View
                     _view._get_main_org_list(false, "/api/personnelInformation/selectMyOrganizationListAjax", arrayListOf(),
-                            "请求失败", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "请求失败", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
@@ -247,14 +247,14 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the list to the View
                     _view._get_main_org_list(false, "/api/personnelInformation/selectMyOrganizationListAjax", arrayListOf(),
-                            "数据为空", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "数据为空", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
             uiThread {
                 //set the list to the View
                 _view._get_main_org_list(true, "/api/personnelInformation/selectMyOrganizationListAjax", mmsl.msg.obj,
-                        "请求成功", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                        "请求成功", _page = 1, _refresh = true, _other = null)
             }
         }
     }
@@ -275,7 +275,7 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the list to the View
                     _view._get_main_org_list(false, "/api/personnelInformation/selectDeptListAjax", arrayListOf(),
-                            "请求失败", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "请求失败", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
@@ -285,14 +285,14 @@ class PresenterHzMainOrgListImpl(val _view: ViewMainOrgListInterface) : Presente
                 uiThread {
                     //set the list to the View
                     _view._get_main_org_list(false, "/api/personnelInformation/selectDeptListAjax", arrayListOf(),
-                            "数据为空", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                            "数据为空", _page = 1, _refresh = true, _other = null)
                 }
                 return@doAsync
             }
             uiThread {
                 //set the list to the View
                 _view._get_main_org_list(true, "/api/personnelInformation/selectDeptListAjax", mmsl.msg.obj,
-                        "请求成功", result_code = 1, should_hide_progress = true, hide_seconds = null)
+                        "请求成功", _page = 1, _refresh = true, _other = null)
             }
         }
     }

@@ -5,7 +5,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.mainmenu.list
  */
 interface PresenterMainMenuListInterface {
     //主页新菜单列表数据
-    fun _get_main_new_menu_list(_app_class: String,_menu_status: String)
+    fun _get_main_new_menu_list(_app_class: String?,_menu_status: String?)
     //主页通用菜单列表数据
-    fun _get_main_menu_list(_app_class: String,_parent_id: String)
+    fun _get_main_menu_list(_app_class: String?,_parent_id: String?)
 }

@@ -14,10 +14,10 @@ interface PresenterMainOrgListInterface {
      * Overload without a branch id; the branch is presumably taken from the stored user.
      */
     fun _get_main_org_department_list()
-    fun _get_main_org_department_contact_list(_param_org_id: String)
+    fun _get_main_org_department_contact_list(_param_org_id: String?)
     /**
      * _no_self is passed through as given; the overload below omits the branch id.
      */
-    fun _get_main_search_contact_list(_param_branch_id: String,_search_key: String,_param_org_id: String,_no_self: Boolean)
-    fun _get_main_search_contact_list(_search_key: String,_param_org_id: String,_no_self: Boolean)
+    fun _get_main_search_contact_list(_param_branch_id: String,_search_key: String?,_param_org_id: String?,_no_self: Boolean)
+    fun _get_main_search_contact_list(_search_key: String?,_param_org_id: String?,_no_self: Boolean)
 }

@@ -27,7 +27,7 @@ class PresenterHzDailyEvaInspectListImpl(val _view: ViewDailyEvaInspectListInter
             val m_interface = get_model_kinder_base()
             // Missing filters fall back to defaults: term_id and check_status to "0", teacher and
             // infant to "", and branch_id and userId to "0" when there is no app context.
-            val _o_method:Map<String,Any?> = mapOf(
+            val _o_method:Map<String,Any> = mapOf(
                     "_interface_name" to "/api/obserEval/selectDailyObserEvalCheckListAjax",
                     "page_no" to 1,
                     "page_size" to HttpRequestInterface.HZ_PAGE_SIZE,
@@ -48,12 +48,12 @@ class PresenterHzDailyEvaInspectListImpl(val _view: ViewDailyEvaInspectListInter
             if (_object == null){
                 uiThread {
                     _view._get_daily_eva_inspect_list(
-                            result = false,
+                            _result = false,
                             _interface_name = "/api/obserEval/selectDailyObserEvalCheckListAjax",
-                            _list = ArrayList(),
-                            message = "请求失败",
-                            page_no = 1,
-                            isRefresh = true,
+                            _model = ArrayList(),
+                            _error = "请求失败",
+                            _page = 1,
+                            _refresh = true,
                             null
                     )
                 }
@@ -68,12 +68,12 @@ class PresenterHzDailyEvaInspectListImpl(val _view: ViewDailyEvaInspectListInter
                         && _object.msg.obj.list.size > 0){
                     uiThread {
                         _view._get_daily_eva_inspect_list(
-                                result = true,
+                                _result = true,
                                 _interface_name = "/api/obserEval/selectDailyObserEvalCheckListAjax",
-                                _list = _object.msg.obj.list,
-                                message = "请求成功",
-                                page_no = 1,
-                                isRefresh = true,
+                                _model = _object.msg.obj.list,
+                                _error = "请求成功",
+                                _page = 1,
+                                _refresh = true,
                                 null
                         )
                     }
@@ -82,12 +82,12 @@ class PresenterHzDailyEvaInspectListImpl(val _view: ViewDailyEvaInspectListInter
                     // tell an empty first page apart from a failure except by the message.
                     uiThread {
                         _view._get_daily_eva_inspect_list(
-                                result = false,
+                                _result = false,
                                 _interface_name = "/api/obserEval/selectDailyObserEvalCheckListAjax",
-                                _list = ArrayList(),
-                                message = "数据为空",
-                                page_no = 1,
-                                isRefresh = true,
+                                _model = ArrayList(),
+                                _error = "数据为空",
+                                _page = 1,
+                                _refresh = true,
                                 null
                         )
                     }
@@ -108,7 +108,7 @@ class PresenterHzDailyEvaInspectListImpl(val _view: ViewDailyEvaInspectListInter
             val m_interface = get_model_kinder_base()
             // Unlike refresh, a missing check_status is sent as "" here rather than "0", so
             // refresh and load can send different filters for the same null input.
-            val _o_method:Map<String,Any?> = mapOf(
+            val _o_method:Map<String,Any> = mapOf(
                     "_interface_name" to "/api/obserEval/selectDailyObserEvalCheckListAjax",
                     "page_no" to m_page,
                     "page_size" to HttpRequestInterface.HZ_PAGE_SIZE,
@@ -126,12 +126,12 @@ class PresenterHzDailyEvaInspectListImpl(val _view: ViewDailyEvaInspectListInter
             if (_object == null){
                 uiThread {
                     _view._get_daily_eva_inspect_list(
-                            result = false,
+                            _result = false,
                             _interface_name = "/api/obserEval/selectDailyObserEvalCheckListAjax",
-                            _list = ArrayList(),
-                            message = "请求失败",
-                            page_no = m_page - 1,
-                            isRefresh = false,
+                            _model = ArrayList(),
+                            _error = "请求失败",
+                            _page = m_page - 1,
+                            _refresh = false,
                             null
                     )
                 }
@@ -141,24 +141,24 @@ class PresenterHzDailyEvaInspectListImpl(val _view: ViewDailyEvaInspectListInter
                         _object.msg.obj.list != null && _object.msg.obj.list.size > 0){
                     uiThread {
                         _view._get_daily_eva_inspect_list(
-                                result = true,
+                                _result = true,
                                 _interface_name = "/api/obserEval/selectDailyObserEvalCheckListAjax",
-                                _list = _object.msg.obj.list,
-                                message = "请求成功",
-                                page_no = m_page,
-                                isRefresh = false,
+                                _model = _object.msg.obj.list,
+                                _error = "请求成功",
+                                _page = m_page,
+                                _refresh = false,
                                 null
                         )
                     }
                 } else {
                     uiThread {
                         _view._get_daily_eva_inspect_list(
-                                result = false,
+                                _result = false,
                                 _interface_name = "/api/obserEval/selectDailyObserEvalCheckListAjax",
-                                _list = ArrayList(),
-                                message = "数据为空",
-                                page_no = m_page - 1,
-                                isRefresh = false,
+                                _model = ArrayList(),
+                                _error = "数据为空",
+                                _page = m_page - 1,
+                                _refresh = false,
                                 null
                         )
                     }

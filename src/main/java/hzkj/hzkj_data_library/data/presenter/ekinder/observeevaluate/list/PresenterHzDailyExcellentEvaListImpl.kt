@@ -32,7 +32,7 @@ class PresenterHzDailyExcellentEvaListImpl(val _view: ViewDailyExcellentEvaListI
                 "branch_id" to (get_app_context()?.let{get_branch_id(it)} ?: "0"),
                 "userId" to (get_app_context()?.let{get_user_id(it)} ?: "0"))//用户ID
             //发起网络请求，并解析返回的数据
-            val _eva_result = mbi._get_base_object(_param, arrayOf(), ObserveEvaListModel())
+            val _eva_result = mbi._get_base_object(_param, arrayOf(), ObserveEvaListModel()) as ObserveEvaListModel?
             //判断返回对象是否为空
             if(_eva_result == null){
                 // All view callbacks are posted to the UI thread. The request itself runs on the
@@ -83,7 +83,7 @@ class PresenterHzDailyExcellentEvaListImpl(val _view: ViewDailyExcellentEvaListI
                 "branch_id" to (get_app_context()?.let{get_branch_id(it)} ?: "0"),
                 "userId" to (get_app_context()?.let{get_user_id(it)} ?: "0"))//用户ID
             //发起网络请求，并解析返回的数据
-            val _eva_result = mbi._get_base_object(_param, arrayOf(), ObserveEvaListModel())
+            val _eva_result = mbi._get_base_object(_param, arrayOf(), ObserveEvaListModel()) as ObserveEvaListModel?
             //判断返回对象是否为空
             if(_eva_result == null){
                 uiThread {

@@ -13,7 +13,7 @@ import org.jetbrains.anko.uiThread
 class PresenterHzDailyObserChildEvalListImpl
     constructor(val _view : ViewDailyObserveChildEvaListInterface) :
     PresenterDailyObserChildEvalListInterface {
-    // A refresh always asks for page 1 and reports _is_refresh = true, so the view can replace its
+    // A refresh always asks for page 1 and reports _refresh = true, so the view can replace its
     // list rather than append to it.
     override fun _get_daily_observe_child_eva_list_refresh(_term_id: String?, _infant_id: String?) {
         doAsync {
@@ -34,22 +34,22 @@ class PresenterHzDailyObserChildEvalListImpl
                 // The view is only touched on the UI thread. The network call itself runs on the
                 // background thread from doAsync.
                 uiThread {
-                    _view._get_daily_observe_child_eva_list(_status = false,_api_name = "/api/obserEval/selectInfantDailyEvalListAjax",
-                        _obj_data = arrayListOf(),_msg = "请求失败",_page = 1,_is_refresh = true, null)
+                    _view._get_daily_observe_child_eva_list(_result = false,_interface_name = "/api/obserEval/selectInfantDailyEvalListAjax",
+                        _model = arrayListOf(),_error = "请求失败",_page = 1,_refresh = true, null)
                 }
             } else {
                 // A missing msg, obj or list is treated the same as an empty list. All of them
                 // report "数据为空" with no rows instead of failing.
                 if(response.msg == null || response.msg.obj == null || response.msg.obj.list == null || response.msg.obj.list.size <= 0){
                     uiThread {
-                        _view._get_daily_observe_child_eva_list(_status = false,_api_name = "/api/obserEval/selectInfantDailyEvalListAjax",
-                            _obj_data = arrayListOf(),_msg = "数据为空",_page = 1,_is_refresh = true, null)
+                        _view._get_daily_observe_child_eva_list(_result = false,_interface_name = "/api/obserEval/selectInfantDailyEvalListAjax",
+                            _model = arrayListOf(),_error = "数据为空",_page = 1,_refresh = true, null)
                     }
                 } else {
                     // On success the view gets the server's list as returned, along with page 1.
                     uiThread {
-                        _view._get_daily_observe_child_eva_list(_status = true,_api_name = "/api/obserEval/selectInfantDailyEvalListAjax",
-                            _obj_data = response.msg.obj.list,_msg = "请求成功",_page = 1,_is_refresh = true, null)
+                        _view._get_daily_observe_child_eva_list(_result = true,_interface_name = "/api/obserEval/selectInfantDailyEvalListAjax",
+                            _model = response.msg.obj.list,_error = "请求成功",_page = 1,_refresh = true, null)
                     }
                 }
             }
@@ -76,8 +76,8 @@ class PresenterHzDailyObserChildEvalListImpl
                 // nothing was loaded, so step back to the previous page
                 _page_--
                 uiThread {
-                    _view._get_daily_observe_child_eva_list(_status = false,_api_name = "/api/obserEval/selectInfantDailyEvalListAjax",
-                        _obj_data = arrayListOf(),_msg = "请求失败",_page = _page_,_is_refresh = false, null)
+                    _view._get_daily_observe_child_eva_list(_result = false,_interface_name = "/api/obserEval/selectInfantDailyEvalListAjax",
+                        _model = arrayListOf(),_error = "请求失败",_page = _page_,_refresh = false, null)
                 }
             } else {
                 if(response.msg == null || response.msg.obj == null || response.msg.obj.list == null || response.msg.obj.list.size <= 0){
@@ -86,15 +86,15 @@ class PresenterHzDailyObserChildEvalListImpl
                     // again.
                     _page_--
                     uiThread {
-                        _view._get_daily_observe_child_eva_list(_status = false,_api_name = "/api/obserEval/selectInfantDailyEvalListAjax",
-                            _obj_data = arrayListOf(),_msg = "数据为空",_page = _page_,_is_refresh = false, null)
+                        _view._get_daily_observe_child_eva_list(_result = false,_interface_name = "/api/obserEval/selectInfantDailyEvalListAjax",
+                            _model = arrayListOf(),_error = "数据为空",_page = _page_,_refresh = false, null)
                     }
                 } else {
                     // On success the requested page is kept as the new current page, and the rows
-                    // go to the view with _is_refresh = false.
+                    // go to the view with _refresh = false.
                     uiThread {
-                        _view._get_daily_observe_child_eva_list(_status = true,_api_name = "/api/obserEval/selectInfantDailyEvalListAjax",
-                            _obj_data = response.msg.obj.list,_msg = "请求成功",_page = _page_,_is_refresh = false, null)
+                        _view._get_daily_observe_child_eva_list(_result = true,_interface_name = "/api/obserEval/selectInfantDailyEvalListAjax",
+                            _model = response.msg.obj.list,_error = "请求成功",_page = _page_,_refresh = false, null)
                     }
                 }
             }

@@ -35,10 +35,10 @@ class PresenterHzAttencePermissionInfoImpl(val _view: ViewAttencePermissionInfoI
                 uiThread {
                     //请求无结果
                     _view._get_attence_permission_info(
-                        receive = false,
-                        url = "/api/pub/isUserHavePermissionAjax",
-                        verify_model = null,
-                        msg = "请求失败"
+                        _result = false,
+                        _interface_name = "/api/pub/isUserHavePermissionAjax",
+                        _model = null,
+                        _error = "请求失败"
                     )
                 }
             } else {
@@ -51,10 +51,10 @@ class PresenterHzAttencePermissionInfoImpl(val _view: ViewAttencePermissionInfoI
                 } else {
                     uiThread {
                         _view._get_attence_permission_info(
-                            receive = true,
-                            url = "/api/pub/isUserHavePermissionAjax",
-                            verify_model = info.msg.obj,
-                            msg = "请求成功"
+                            _result = true,
+                            _interface_name = "/api/pub/isUserHavePermissionAjax",
+                            _model = info.msg.obj,
+                            _error = "请求成功"
                         )
                     }
                 }

@@ -35,10 +35,10 @@ class PresenterHzSystemConfigInfoImpl(val _view: ViewSystemConfigInfoInterface) 
                 uiThread {
                     //请求无结果
                     _view._get_system_config_info(
-                        receive = false,
-                        url = "/api/pub/getSystemConfigureAjax",
-                        verify_model = null,
-                        msg = "请求失败"
+                        _result = false,
+                        _interface_name = "/api/pub/getSystemConfigureAjax",
+                        _model = null,
+                        _error = "请求失败"
                     )
                 }
             } else {
@@ -51,10 +51,10 @@ class PresenterHzSystemConfigInfoImpl(val _view: ViewSystemConfigInfoInterface) 
                 } else {
                     uiThread {
                         _view._get_system_config_info(
-                            receive = true,
-                            url = "/api/pub/getSystemConfigureAjax",
-                            verify_model = info.msg,
-                            msg = "请求成功"
+                            _result = true,
+                            _interface_name = "/api/pub/getSystemConfigureAjax",
+                            _model = info.msg,
+                            _error = "请求成功"
                         )
                     }
                 }

@@ -11,7 +11,7 @@ interface PresenterAttencePunchCardListInterface{
      *  @param  _param_org_id             本部ID
      *  @param  _param_select_type        筛选类型
      */
-    fun _get_attence_already_punch_list(_param_date:String,_param_type:String,_param_org_id:String,_param_select_type:String)
+    fun _get_attence_already_punch_list(_param_date:String,_param_type:String?,_param_org_id:String,_param_select_type:String?)
 
     /**
      *  获取考勤未打卡列表
@@ -19,5 +19,5 @@ interface PresenterAttencePunchCardListInterface{
      *  @param  _param_type     类型
      *  @param  _param_org_id   本部ID
      */
-    fun _get_attence_none_punch_list(_param_date:String,_param_type:String,_param_org_id:String)
+    fun _get_attence_none_punch_list(_param_date:String,_param_type:String?,_param_org_id:String)
 }
