@@ -124,7 +124,7 @@ class PresenterHzDisinfectScanNoneListImpl(_view: ViewDisinfectScanNoneListInter
     ) {
         // next page; stepped back again when nothing is loaded
         var _param_page = _page + 1
-        val  _interface_name = "/api/frag/fragList"
+        val  _interface_name = "/api/disi/selectAreaDisiImmatureAjax"
         doAsync {
             // The server is asked for _page + 1, so _page must be the last page the caller already
             // holds. For example, _page 2 requests page_no 3, and the view gets 3 on success or 2
