@@ -11,7 +11,7 @@ import java.util.HashMap
  */
 interface ViewStoreBuyCartListInterface {
 
-    fun _get_store_buycart_list(_result:Boolean,_interface_name:String,
-                                _model: ArrayList<StoreBuyCartListModel.MsgModel.ObjModel>,_error:String,
-                                _page:Int?,_refresh:Boolean?, _other:HashMap<String,Any?>?)
+    fun _get_store_buycart_list(_status_get_success:Boolean,_status_interface_name:String,
+                                _status_param_object: ArrayList<StoreBuyCartListModel.MsgModel.ObjModel>,_status_success_msg:String,
+                                _status_request_page:Int?,_status_request_finish:Boolean?, _other:HashMap<String,Any?>? = null)
 }

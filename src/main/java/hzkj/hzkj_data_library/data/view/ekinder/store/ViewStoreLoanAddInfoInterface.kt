@@ -5,11 +5,10 @@ import hzkj.hzkj_data_library.data.entity.ekinder.store.StoreLoanAddInfoModel
 import java.util.HashMap
 
 /**
- * Callback for one loan-add info object. The model is non-null, so a failure still needs an object
- * passed.
+ * Callback for one loan-add info object; the model is null when `_result` is false.
  */
 interface ViewStoreLoanAddInfoInterface {
     fun _get_loan_add_info(_result:Boolean,_interface_name:String,
-                           _model: StoreLoanAddInfoModel.MsgModel.ObjModel,_error:String,
+                           _model: StoreLoanAddInfoModel.MsgModel.ObjModel?,_error:String,
                            _page:Int?,_refresh:Boolean?, _other:HashMap<String,Any?>?)
 }

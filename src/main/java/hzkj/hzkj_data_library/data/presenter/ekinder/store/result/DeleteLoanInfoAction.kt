@@ -12,7 +12,7 @@ import org.jetbrains.anko.uiThread
  * Passed to Anko's doAsync as the background task for the presenter. It deletes one lend order by
  * id and reports the outcome to the view under the interface path.
  */
-class  DeleteLoanInfoAction(private  val presenter : PresenterHzStoreResultImpl, private val orderId : String?) : (AnkoAsyncContext<PresenterHzStoreResultImpl>)->Unit {
+class  DeleteLoanInfoAction(val presenter : PresenterHzStoreResultImpl, private val orderId : String?) : (AnkoAsyncContext<PresenterHzStoreResultImpl>)->Unit {
 
 
     /**
@@ -69,3 +69,5 @@ class  DeleteLoanInfoAction(private  val presenter : PresenterHzStoreResultImpl,
         }
     }
 }
+
+typealias DeleteLoanInfoTask = DeleteLoanInfoAction

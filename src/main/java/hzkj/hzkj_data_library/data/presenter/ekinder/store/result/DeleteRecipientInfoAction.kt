@@ -73,3 +73,5 @@ class DeleteRecipientInfoAction(private  val presenter : PresenterHzStoreResultI
 
 
 }
+
+typealias DeleteRecipientInfoTask = DeleteRecipientInfoAction

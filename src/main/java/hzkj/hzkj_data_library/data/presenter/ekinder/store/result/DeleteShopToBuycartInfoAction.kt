@@ -74,3 +74,5 @@ class  DeleteShopToBuycartInfoAction(private  val presenter : PresenterHzStoreRe
 
 
 }
+
+typealias DeleteShopToBuycartInfoTask = DeleteShopToBuycartInfoAction

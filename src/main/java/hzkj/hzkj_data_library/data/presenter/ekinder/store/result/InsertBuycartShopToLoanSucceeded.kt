@@ -12,9 +12,9 @@ internal class InsertBuycartShopToLoanSucceeded(
 
     override fun invoke(view: PresenterHzStoreResultImpl) {
         val vbri = task.presenter.get_view()
-        val param = HashMap<String, Any?>()
+        val param = HashMap<String, Any>()
         // obj holds the new record id as a decimal number
-        param["_param_result_id"] = (result as ResultModel).msg.obj?.toString()?.toDouble()?.toInt()?.toString()
+        (result as ResultModel).msg.obj?.toString()?.toDouble()?.toInt()?.toString()?.let { param["_param_result_id"] = it }
         vbri._get_base_result(true, "/api/storage/addLendAppFromCardAjax", "请求成功", param)
     }
 

@@ -40,3 +40,6 @@ class InsertShopToBuycartInfo(val presenter: PresenterHzStoreResultImpl
                 it.uiThread(InsertShopToBuycartInfoServerFailed(this, requestResultModel))
     }
 }
+
+typealias InsertShopToBuycartInfoTask = InsertShopToBuycartInfo
+typealias PresenterHzStoreResultImplInsertShopToBuycartInfo = InsertShopToBuycartInfo

@@ -42,3 +42,5 @@ class InsertShopToLoanInfo(val presenter: PresenterHzStoreResultImpl
                 it.uiThread(InsertShopToLoanInfoServerFailed(this, requestResultModel))
     }
 }
+
+typealias InsertShopToLoanInfoTask = InsertShopToLoanInfo

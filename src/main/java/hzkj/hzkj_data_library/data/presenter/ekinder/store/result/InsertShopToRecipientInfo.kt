@@ -42,3 +42,5 @@ class InsertShopToRecipientInfo(val presenter: PresenterHzStoreResultImpl
                 it.uiThread(InsertShopToRecipientInfoServerFailed(this, requestResultModel))
     }
 }
+
+typealias InsertShopToRecipientInfoTask = InsertShopToRecipientInfo

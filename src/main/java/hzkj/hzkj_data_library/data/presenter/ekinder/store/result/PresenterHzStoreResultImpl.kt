@@ -14,6 +14,8 @@ import org.jetbrains.anko.uiThread
  */
 class PresenterHzStoreResultImpl(val _view: ViewBaseResultInterface) : PresenterStoreResultInterface{
 
+    fun get_view() = _view
+
     /**
      * 添加购物车数据
      * @param _param_shop_id 商品信息 Id

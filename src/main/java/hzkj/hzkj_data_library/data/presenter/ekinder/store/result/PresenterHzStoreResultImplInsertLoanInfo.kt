@@ -1,6 +1,6 @@
 package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
 
-import hzkj.hzkj_data_library.base.global._app_context
+import hzkj.hzkj_data_library.base.global.app_context
 import hzkj.hzkj_data_library.base.global._model_kinder_base
 import hzkj.hzkj_data_library.base.user.get_branch_id
 import hzkj.hzkj_data_library.base.user.get_user_id
@@ -27,8 +27,8 @@ internal class PresenterHzStoreResultImplInsertLoanInfo(
         val mbi = _model_kinder_base
         val result = mbi._get_base_result(mapOf(
             "_interface_name" to interface_name,
-            "branch_id" to (_app_context?.get_branch_id() ?: "0"),
-            "user_id" to (_app_context?.get_user_id() ?: "0"),
+            "branch_id" to (app_context?.get_branch_id() ?: "0"),
+            "user_id" to (app_context?.get_user_id() ?: "0"),
             "type" to (type ?: ""),
             "site_id" to (areaId ?: ""),
             "checker" to (personId ?: ""),
@@ -48,8 +48,8 @@ internal class PresenterHzStoreResultImplInsertLoanInfo(
                     // obj is converted through Double to Int, so a numeric reply such as 12.0
                     // becomes the id "12"; a non-numeric obj would throw on the main thread.
                     presenter._view._get_base_result(true,
-                        interface_name, "请求成功", hashMapOf("_param_result_id" to
-                                result.msg.obj?.toString()?.toDouble()?.toInt()?.toString()))
+                        interface_name, "请求成功", hashMapOf<String, Any>().apply { result.msg.obj?.toString()?.toDouble()?.toInt()?.toString()
+                                ?.let { put("_param_result_id", it) } })
                 }
             } else {
                 uiThread {
@@ -62,3 +62,5 @@ internal class PresenterHzStoreResultImplInsertLoanInfo(
         }
     }
 }
+
+internal typealias InsertLoanInfoTask = PresenterHzStoreResultImplInsertLoanInfo

@@ -1,6 +1,6 @@
 package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
 
-import hzkj.hzkj_data_library.base.global._app_context
+import hzkj.hzkj_data_library.base.global.app_context
 import hzkj.hzkj_data_library.base.global._model_kinder_base
 import hzkj.hzkj_data_library.base.user.get_branch_id
 import hzkj.hzkj_data_library.base.user.get_user_id
@@ -27,8 +27,8 @@ internal class PresenterHzStoreResultImplInsertRecipientInfo(
         val mbi = _model_kinder_base
         val result = mbi._get_base_result(mapOf(
             "_interface_name" to interface_name,
-            "branch_id" to (_app_context?.get_branch_id() ?: "0"),
-            "user_id" to (_app_context?.get_user_id() ?: "0"),
+            "branch_id" to (app_context?.get_branch_id() ?: "0"),
+            "user_id" to (app_context?.get_user_id() ?: "0"),
             "type" to (type ?: ""),
             "site_id" to (areaId ?: ""),
             "checker" to (personId ?: ""),
@@ -48,8 +48,8 @@ internal class PresenterHzStoreResultImplInsertRecipientInfo(
                     // The id goes through Double to Int to strip a trailing ".0", for example 7.0
                     // becomes "7".
                     presenter._view._get_base_result(true,
-                        interface_name, "请求成功", hashMapOf("_param_result_id" to
-                                result.msg.obj?.toString()?.toDouble()?.toInt()?.toString()))
+                        interface_name, "请求成功", hashMapOf<String, Any>().apply { result.msg.obj?.toString()?.toDouble()?.toInt()?.toString()
+                                ?.let { put("_param_result_id", it) } })
                 }
             } else {
                 uiThread {
@@ -61,3 +61,5 @@ internal class PresenterHzStoreResultImplInsertRecipientInfo(
         }
     }
 }
+
+internal typealias InsertRecipientInfoTask = PresenterHzStoreResultImplInsertRecipientInfo

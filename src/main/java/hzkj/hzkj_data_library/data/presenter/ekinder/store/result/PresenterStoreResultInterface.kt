@@ -8,57 +8,57 @@ interface PresenterStoreResultInterface {
 
     //创建借用单
     fun _insert_loan_info(
-            _param_type: String,
-            _param_area_id: String,
-            _param_person_id: String,
-            _param_remark: String,
-            _param_state: String,
-            _param_shop_json: String
+            _param_type: String?,
+            _param_area_id: String?,
+            _param_person_id: String?,
+            _param_remark: String?,
+            _param_state: String?,
+            _param_shop_json: String?
     )
 
     //创建领取单
     fun _insert_recipient_info(
-            _param_type: String,
-            _param_area_id: String,
-            _param_person_id: String,
-            _param_remark: String,
-            _param_state: String,
-            _param_shop_json: String
+            _param_type: String?,
+            _param_area_id: String?,
+            _param_person_id: String?,
+            _param_remark: String?,
+            _param_state: String?,
+            _param_shop_json: String?
     )
 
     //修改借用单
     fun _update_loan_info(
-            _order_id: String,
-            _param_type: String,
-            _param_area_id: String,
-            _param_person_id: String,
-            _param_remark: String,
-            _param_state: String,
-            _param_shop_json: String
+            _order_id: String?,
+            _param_type: String?,
+            _param_area_id: String?,
+            _param_person_id: String?,
+            _param_remark: String?,
+            _param_state: String?,
+            _param_shop_json: String?
     )
 
     //修改领取单
     fun _update_recipient_info(
-            _order_id: String,
-            _param_type: String,
-            _param_area_id: String,
-            _param_person_id: String,
-            _param_remark: String,
-            _param_state: String,
-            _param_shop_json: String
+            _order_id: String?,
+            _param_type: String?,
+            _param_area_id: String?,
+            _param_person_id: String?,
+            _param_remark: String?,
+            _param_state: String?,
+            _param_shop_json: String?
     )
 
     //将借用单删除
-    fun _delete_loan_info(_order_id: String)
+    fun _delete_loan_info(_order_id: String?)
 
     //将领取单删除
-    fun _delete_recipient_info(_order_id: String)
+    fun _delete_recipient_info(_order_id: String?)
 
     //将借用单取消
-    fun _cancel_loan_info(_order_id: String)
+    fun _cancel_loan_info(_order_id: String?)
 
     //将领取单取消
-    fun _cancel_recipient_info(_order_id: String)
+    fun _cancel_recipient_info(_order_id: String?)
 
     //写商品到购物车
     fun _insert_shop_to_buycart_info(_param_shop_id: String, _param_shop_count: Int)

@@ -45,3 +45,5 @@ internal class UpdateLoanInfo(private val owner: PresenterHzStoreResultImpl, pri
         }
     }
 }
+
+internal typealias UpdateLoanInfoTask = UpdateLoanInfo

@@ -46,3 +46,5 @@ internal class UpdateRecipientInfo(private val owner: PresenterHzStoreResultImpl
         }
     }
 }
+
+internal typealias UpdateRecipientInfoTask = UpdateRecipientInfo

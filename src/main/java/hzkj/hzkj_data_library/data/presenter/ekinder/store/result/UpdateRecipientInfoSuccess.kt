@@ -8,6 +8,6 @@ internal class UpdateRecipientInfoSuccess(private val owner: PresenterHzStoreRes
      * Reports success with a fixed text. The response body is not passed on to the view.
      */
     override fun invoke(presenter: PresenterHzStoreResultImpl) {
-        owner.get_view()._get_base_result(true, "/api/storage/updateLendAppAjax", "请求成功", null)
+        owner.get_view()._get_base_result(true, "/api/storage/updatePickAppAjax", "请求成功", null)
     }
 }

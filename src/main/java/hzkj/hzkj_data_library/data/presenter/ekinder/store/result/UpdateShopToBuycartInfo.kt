@@ -36,3 +36,5 @@ internal class UpdateShopToBuycartInfo(private val owner: PresenterHzStoreResult
         }
     }
 }
+
+internal typealias UpdateShopToBuycartInfoTask = UpdateShopToBuycartInfo

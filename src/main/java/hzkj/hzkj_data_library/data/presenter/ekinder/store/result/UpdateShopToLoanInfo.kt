@@ -5,34 +5,71 @@ import hzkj.hzkj_data_library.base.global.get_model_kinder_base
 import hzkj.hzkj_data_library.base.user.get_branch_id
 import hzkj.hzkj_data_library.base.user.get_user_id
 import hzkj.hzkj_data_library.data.entity.result.ResultModel
+
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 /**
- * 修改借出单物品个数
+ * 修改借用单中的商品数量
  */
-internal class UpdateShopToLoanInfo(private val owner: PresenterHzStoreResultImpl, private val shopId: String, private val shopCount: Int) : (AnkoAsyncContext<PresenterHzStoreResultImpl>) -> Unit {
+class UpdateShopToLoanInfo(val presenter: PresenterHzStoreResultImpl,
+                              val shopId: String,
+                              val orderId: String,
+                              val shopCount: Int) : (AnkoAsyncContext<PresenterHzStoreResultImpl>) -> Unit {
     /**
-     * Runs off the main thread, and each outcome is posted through uiThread.
+     * Runs on the Anko background thread; the request blocks here and every view callback is
+     * posted back through uiThread.
      */
-    override fun invoke(receiver: AnkoAsyncContext<PresenterHzStoreResultImpl>) {
-        // goods_cnt is put in the map as the Int itself, not as a string. The id and count are
-        // sent as given, with no range check.
-        var result = get_model_kinder_base()._get_base_result(mapOf(
-                "_interface_name" to "/api/storage/updateLendOrderGoodsCntAjax",
-                "branch_id" to (get_app_context()?.let { get_branch_id(it) } ?: "0"),
-                "user_id" to (get_app_context()?.let { get_user_id(it) } ?: "0"),
-                "goods_id" to shopId,
-                "goods_cnt" to shopCount
-                 ))
-        // A null result means no response came back, reported apart from a server refusal.
-        if (result == null)
-            receiver.uiThread(UpdateShopToLoanInfoNoResult(owner))
-        else {
-            // A missing msg or a missing success flag counts as failure.
-            if ((result as ResultModel).msg?.success != true)
-                receiver.uiThread(UpdateShopToLoanInfoError(owner, result))
-            else receiver.uiThread(UpdateShopToLoanInfoSuccess(owner))
+    override fun invoke(p1: AnkoAsyncContext<PresenterHzStoreResultImpl>) {
+
+
+        val model = get_model_kinder_base()
+        val params = mutableMapOf<String, Any>()
+
+        params["_interface_name"] = "/api/storage/updateLendOrderGoodsCntAjax"
+
+        // With no app context the request still goes out, with "0" as the branch id.
+        params["branch_id"] = get_app_context()?.get_branch_id() ?: "0"
+
+        params["user_id"] = get_app_context()?.get_user_id() ?: "0"
+
+        params["goods_id"] = shopId
+        params["order_id"] = orderId
+        params["goods_cnt"] = shopCount
+
+        val result = model._get_base_result(params)
+
+        // A null result is handled separately so the failure path below never has to read a
+        // message from a missing model.
+        if (result == null) {
+
+            p1.uiThread {
+
+                UpdateShopToLoanInfoNoResult(this@UpdateShopToLoanInfo).invoke(it)
+
+            }
+
+            return
         }
+        // Counts as success only when msg is present and reports success; a null msg falls through
+        // to the failure branch.
+        if ((result as ResultModel).msg != null && result.msg.success) {
+
+            p1.uiThread {
+
+
+                UpdateShopToLoanInfoSuccess(this@UpdateShopToLoanInfo).invoke(it)
+
+            }
+
+        } else
+            p1.uiThread {
+
+                UpdateShopToLoanInfoFailure(this@UpdateShopToLoanInfo, result).invoke(it)
+
+
+            }
     }
 }
+
+typealias UpdateShopToLoanInfoTask = UpdateShopToLoanInfo

@@ -6,6 +6,8 @@ import hzkj.hzkj_data_library.data.entity.result.ResultModel
  * 服务器错误
  */
 internal class UpdateShopToLoanInfoError(private val owner: PresenterHzStoreResultImpl, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit {
+    constructor(outer: UpdateShopToLoanInfo, result: Any) : this(outer.presenter, result)
+
     /**
      * Shows the server's own message. The result must be a ResultModel, or the cast throws here on
      * the main thread.
@@ -14,3 +16,5 @@ internal class UpdateShopToLoanInfoError(private val owner: PresenterHzStoreResu
         owner.get_view()._get_base_result(false, "/api/storage/updateLendOrderGoodsCntAjax", (result as ResultModel).msg.message, null)
     }
 }
+
+internal typealias UpdateShopToLoanInfoFailure = UpdateShopToLoanInfoError

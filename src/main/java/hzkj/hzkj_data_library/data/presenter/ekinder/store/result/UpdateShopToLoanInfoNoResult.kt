@@ -4,6 +4,8 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
  * 请求失败
  */
 internal class UpdateShopToLoanInfoNoResult(private val owner: PresenterHzStoreResultImpl) : (PresenterHzStoreResultImpl) -> Unit {
+    constructor(outer: UpdateShopToLoanInfo) : this(outer.presenter)
+
     /**
      * Reports failure with a fixed text because no server message exists to show.
      */

@@ -69,3 +69,5 @@ class UpdateShopToRecipientInfo(val presenter: PresenterHzStoreResultImpl,
             }
     }
 }
+
+typealias UpdateShopToRecipientInfoTask = UpdateShopToRecipientInfo

@@ -47,7 +47,7 @@ class PresenterHzStoreBuyCartListImpl
                     _view._get_store_buycart_list(
                             _status_get_success = false,
                             _status_interface_name = "/api/storage/selectUserCardGoodsListAjax",
-                            _status_param_object = ArrayList() as ArrayList<StoreBuyCartListModel.MsgModel.ObjModel>,
+                            _status_param_object = ArrayList<StoreBuyCartListModel.MsgModel.ObjModel>(),
                             _status_success_msg = "请求失败",
                             _status_request_page = 1,
                             _status_request_finish = true
@@ -69,7 +69,7 @@ class PresenterHzStoreBuyCartListImpl
                         _view._get_store_buycart_list(
                                 _status_get_success = false,
                                 _status_interface_name = "/api/storage/selectUserCardGoodsListAjax",
-                                _status_param_object = ArrayList() as ArrayList<StoreBuyCartListModel.MsgModel.ObjModel>,
+                                _status_param_object = ArrayList<StoreBuyCartListModel.MsgModel.ObjModel>(),
                                 _status_success_msg = "数据为空",
                                 _status_request_page = 1,
                                 _status_request_finish = true

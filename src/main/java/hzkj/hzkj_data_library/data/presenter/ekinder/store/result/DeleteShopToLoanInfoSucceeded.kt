@@ -1,0 +1,13 @@
+package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
+
+/**
+ * Runs on the UI thread and reports success with no extra parameters.
+ */
+internal class DeleteShopToLoanInfoSucceeded(private val task: DeleteShopToLoanInfoTask) : (PresenterHzStoreResultImpl) -> Unit {
+
+    override fun invoke(view: PresenterHzStoreResultImpl) {
+        // The path must match the task's endpoint, or the view would misroute the result.
+        task.presenter.get_view()._get_base_result(true, "/api/storage/deleteLendOrderGoodsAjax", "请求成功", null)
+    }
+
+}
