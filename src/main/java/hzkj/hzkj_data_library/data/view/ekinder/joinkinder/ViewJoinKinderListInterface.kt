@@ -10,5 +10,5 @@ interface ViewJoinKinderListInterface {
      * Items are the ListModel entries nested in ObjModel. A non-null list is required on failure
      * too.
      */
-    fun _get_join_kinder_list(_result: Boolean, _interface_name: String, _model: ArrayList<JoinKinderListModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_join_kinder_list(_result: Boolean, _interface_name: String, _model: ArrayList<JoinKinderListModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

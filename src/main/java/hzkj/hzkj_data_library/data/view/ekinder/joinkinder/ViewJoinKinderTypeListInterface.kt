@@ -7,8 +7,7 @@ import java.util.HashMap
 
 interface ViewJoinKinderTypeListInterface {
     /**
-     * Items are ObjModel entries directly. _page and _refresh are nullable, and _other must not be
-     * null.
+     * Items are ObjModel entries directly. The page, flag and extra map are nullable.
      */
-    fun _get_join_kinder_type_list(_result: Boolean, _interface_name: String, _model: ArrayList<JoinKinderTypeListModel.MsgModel.ObjModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_join_kinder_type_list(_status: Boolean, _interface_name: String, _data: ArrayList<JoinKinderTypeListModel.MsgModel.ObjModel>, _msg: String, _init_page_num: Int?, _is_more_data: Boolean?, _error_msg: HashMap<String, Any>?)
 }
