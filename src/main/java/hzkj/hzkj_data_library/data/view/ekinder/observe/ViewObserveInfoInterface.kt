@@ -11,10 +11,10 @@ interface ViewObserveInfoInterface {
      * 获取信息
      */
     fun _get_observe_info(
-        _result: Boolean,
-        _interface_name: String?,
-        _model: ObserveInfoModel.MsgModel.ObjModel?,
-        _error: String?
+        p_state: Boolean,
+        p_interface_name: String?,
+        p_data: ObserveInfoModel.MsgModel.ObjModel?,
+        p_exception: String?
     )
 
 }

@@ -10,12 +10,12 @@ import java.util.HashMap
  */
 interface ViewPurchaseListInterface {
     fun _get_purchase_list(
-        _result: Boolean,
+        is_status: Boolean,
         _interface_name: String?,
-        _model: ArrayList<PurchaseListModel.MsgModel.ObjModel.ListModel>?,
-        _error: String?,
+        _list_ans: ArrayList<PurchaseListModel.MsgModel.ObjModel.ListModel>?,
+        _msg: String?,
         _page: Int?,
-        _refresh: Boolean?,
+        is_refresh: Boolean?,
         _other: HashMap<String, Any>?
     )
 }

@@ -33,7 +33,7 @@ class PresenterHzPlanListImpl(val _view:ViewPlanListInterface):
                 "branch_id" to (app_context?.let { get_branch_id(it) } ?: "0"),
                 "user_id" to (app_context?.let { get_user_id(it) } ?: "0")
             ),
-                emptyArray(), PlanListModel())
+                emptyArray(), PlanListModel()) as PlanListModel?
 
             if (mResult == null) {
                 uiThread {
@@ -76,7 +76,7 @@ class PresenterHzPlanListImpl(val _view:ViewPlanListInterface):
                 "branch_id" to (app_context?.let { get_branch_id(it) } ?: "0"),
                 "user_id" to (app_context?.let { get_user_id(it) } ?: "0")
             ),
-                emptyArray(), PlanListModel())
+                emptyArray(), PlanListModel()) as PlanListModel?
 
             if (mResult == null) {
                 // 加载失败时回退页码
@@ -121,7 +121,7 @@ class PresenterHzPlanListImpl(val _view:ViewPlanListInterface):
                 "user_id" to (app_context?.let { get_user_id(it) } ?: "0")
 
             ),
-                emptyArray(), PlanListModel())
+                emptyArray(), PlanListModel()) as PlanListModel?
 
             if (mResult == null) {
                 uiThread {

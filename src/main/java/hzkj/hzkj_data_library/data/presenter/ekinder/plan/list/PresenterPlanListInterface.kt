@@ -9,7 +9,7 @@ interface PresenterPlanListInterface {
      *
      * @param _search_type 搜索类型（")"/" "）
      */
-    fun _get_plan_list(_search_type: String)
+    fun _get_plan_list(_search_type: String?)
 
     /**
      * 刷新计划列表
@@ -18,7 +18,7 @@ interface PresenterPlanListInterface {
      * @param _state       状态
      * @param _date        日期
      */
-    fun _get_plan_list_refresh(_search_type: String, _state: String, _date: String)
+    fun _get_plan_list_refresh(_search_type: String?, _state: String?, _date: String?)
 
     /**
      * 加载计划列表
@@ -28,5 +28,5 @@ interface PresenterPlanListInterface {
      * @param _date        日期
      * @param _page        分页（page）
      */
-    fun _get_plan_list_load(_search_type: String, _state: String, _date: String, _page: Int)
+    fun _get_plan_list_load(_search_type: String?, _state: String?, _date: String?, _page: Int)
 }

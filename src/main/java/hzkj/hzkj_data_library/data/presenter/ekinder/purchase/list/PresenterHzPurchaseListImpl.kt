@@ -63,6 +63,7 @@ class PresenterHzPurchaseListImpl(_view: ViewPurchaseListInterface) : PresenterP
             val _args = mapOf("_interface_name" to "/api/purchase/userPurchaseList",
                     "branch_id" to (get_app_context()?.get_branch_id() ?: "0"),
                     "user_id" to (get_app_context()?.get_user_id() ?: "0"),
+                    "type" to _type,
                     "page_no" to _page,
                     "page_size" to HttpRequestInterface.get_HZ_PAGE_SIZE())
             val _model_ans = _model._get_purchase_list(_args, arrayOf())

@@ -30,8 +30,8 @@ class PresenterHzPurchaseTypeListImpl(val _view: ViewPurchaseTypeListInterface):
                 mapOf(
                     "_interface_name" to "/api/purchase/processList",
                     "type" to _type,
-                    "branch_id" to get_app_context()?.get_branch_id()?:"0",
-                    "user_id" to get_app_context()?.get_user_id()?:"0"
+                    "branch_id" to (get_app_context()?.get_branch_id()?:"0"),
+                    "user_id" to (get_app_context()?.get_user_id()?:"0")
                 )
                 , arrayOf()
             )

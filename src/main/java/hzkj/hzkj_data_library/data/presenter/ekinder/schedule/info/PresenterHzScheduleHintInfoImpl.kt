@@ -42,7 +42,7 @@ class PresenterHzScheduleHintInfoImpl(val _view: ViewScheduleHintInfoInterface) 
             } else {
                 // Holds the day-of-month numbers whose count is above zero. Duplicate days are
                 // kept as they appear.
-                val _list = arrayListOf<Int>()
+                val _list = arrayListOf<Int?>()
                 if (_result.msg != null && _result.msg.obj != null) {
                     try {
                         _result.msg.obj.entries.forEach {
@@ -106,7 +106,7 @@ class PresenterHzScheduleHintInfoImpl(val _view: ViewScheduleHintInfoInterface) 
                     _view._get_schedule_hint_info(false, _interface_name, null, "请求失败")
                 }
             } else {
-                val _list = arrayListOf<Int>()
+                val _list = arrayListOf<Int?>()
                 if (_result.msg != null && _result.msg.obj != null) {
                     try {
                         _result.msg.obj.entries.forEach {

@@ -18,7 +18,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
      * Sends a new schedule entry. The identity fields sent to the API fall back to "0" when no app
      * context is available, so the request still goes out without a context.
      */
-    override fun _insert_schedule_info(_schedule_status: String, _schedule_content: String, _schedule_start_time: String, _schedule_remind_time: String, _schedule_reminder: String, _schedule_range: String, _param_branch_id: String, _scope_id: String) {
+    override fun _insert_schedule_info(_schedule_status: String?, _schedule_content: String?, _schedule_start_time: String?, _schedule_remind_time: String?, _schedule_reminder: String?, _schedule_range: String?, _param_branch_id: String?, _scope_id: String?) {
         doAsync {
             // schemeObj is sent as a JSON string nested inside the form map, not as nested fields.
             // Each key inside it is the name the endpoint reads, so renaming one changes what the
@@ -69,7 +69,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
      * Same request as _insert_schedule_info with the same endpoint, except that scope_id is left
      * out of schemeObj.
      */
-    override fun _insert_person_plan_info(_schedule_status: String, _schedule_content: String, _schedule_start_time: String, _schedule_remind_time: String, _schedule_reminder: String, _schedule_range: String, _param_branch_id: String) {
+    override fun _insert_person_plan_info(_schedule_status: String?, _schedule_content: String?, _schedule_start_time: String?, _schedule_remind_time: String?, _schedule_reminder: String?, _schedule_range: String?, _param_branch_id: String?) {
         doAsync {
             val result = get_model_kinder_base()._get_base_result(mapOf(
                     "_interface_name" to "/api/addScheduleAjax",
@@ -107,7 +107,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
      * Updates an existing schedule. scheme_id inside schemeObj identifies the entry, and the other
      * fields match the insert call.
      */
-    override fun _update_schedule_info(_schedule_id: String, _schedule_status: String, _schedule_content: String, _schedule_start_time: String, _schedule_remind_time: String, _schedule_reminder: String, _schedule_range: String, _param_branch_id: String, _scope_id: String) {
+    override fun _update_schedule_info(_schedule_id: String?, _schedule_status: String?, _schedule_content: String?, _schedule_start_time: String?, _schedule_remind_time: String?, _schedule_reminder: String?, _schedule_range: String?, _param_branch_id: String?, _scope_id: String?) {
         doAsync {
             val result = get_model_kinder_base()._get_base_result(mapOf(
                     "_interface_name" to "/api/updateScheduleAjax",
@@ -148,7 +148,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
     /**
      * Same as _update_schedule_info without scope_id in schemeObj.
      */
-    override fun _update_person_plan_info(_schedule_id: String, _schedule_status: String, _schedule_content: String, _schedule_start_time: String, _schedule_remind_time: String, _schedule_reminder: String, _schedule_range: String, _param_branch_id: String) {
+    override fun _update_person_plan_info(_schedule_id: String?, _schedule_status: String?, _schedule_content: String?, _schedule_start_time: String?, _schedule_remind_time: String?, _schedule_reminder: String?, _schedule_range: String?, _param_branch_id: String?) {
         doAsync {
             val result = get_model_kinder_base()._get_base_result(mapOf(
                     "_interface_name" to "/api/updateScheduleAjax",
@@ -188,7 +188,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
      * Updates one task under a schedule. Unlike the other calls, this sends no user_id, and the
      * payload key is schemeTaskObj, not schemeObj.
      */
-    override fun _update_scheme_task(_schedule_id: String, _schedule_status: String, _task_id: String) {
+    override fun _update_scheme_task(_schedule_id: String?, _schedule_status: String?, _task_id: String?) {
         doAsync {
             val result = get_model_kinder_base()._get_base_result(mapOf(
                     "_interface_name" to "/api/schedule/updateSchemeTaskAjax",
@@ -223,13 +223,13 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
     /**
      * Deletes a schedule. scheme_id is sent as a plain form field, not wrapped in a JSON object.
      */
-    override fun _delete_schedule_info(_schedule_id: String) {
+    override fun _delete_schedule_info(_schedule_id: String?) {
         doAsync {
             val result = get_model_kinder_base()._get_base_result(mapOf(
                     "_interface_name" to "/api/deleteSchemeAjax",
                     "user_id" to (get_app_context()?.get_user_id() ?: "0"),
                     "branch_id" to (get_app_context()?.get_branch_id() ?: "0"),
-                    "scheme_id" to _schedule_id
+                    "scheme_id" to (_schedule_id ?: "")
             ))
             if (result == null){
                 uiThread {

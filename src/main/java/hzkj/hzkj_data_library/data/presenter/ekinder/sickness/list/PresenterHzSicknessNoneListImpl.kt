@@ -40,7 +40,7 @@ class PresenterHzSicknessNoneListImpl(
                 ),
                 arrayOf<String>(),
                 SicknessNoneListModel()
-            )
+            ) as SicknessNoneListModel?
 
             // A null result is reported as a failed request with an empty list, never as null.
             if (msg == null) {

@@ -34,7 +34,7 @@ class PresenterHzSicknessTypeListImpl(
                 ),
                 arrayOf<String>(),
                 SicknessTypeListModel()
-            )
+            ) as SicknessTypeListModel?
 
             // A null result maps to a failure callback carrying an empty list and the message
             // meaning "request failed".

@@ -7,6 +7,6 @@ interface PresenterSicknessListInterface {
      */
     fun _get_sickness_list(
         _type: String?, _class_id: String?,
-        day_no: String
+        day_no: String?
     )
 }

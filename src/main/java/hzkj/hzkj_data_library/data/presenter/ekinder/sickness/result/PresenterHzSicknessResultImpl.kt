@@ -4,6 +4,7 @@ import hzkj.hzkj_data_library.base.global.get_app_context
 import hzkj.hzkj_data_library.base.global.get_model_kinder_base
 import hzkj.hzkj_data_library.base.user.get_branch_id
 import hzkj.hzkj_data_library.base.user.get_user_id
+import hzkj.hzkj_data_library.data.entity.result.ResultModel
 import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
@@ -22,7 +23,7 @@ class PresenterHzSicknessResultImpl(val _view: ViewBaseResultInterface) : Presen
             val _result = get_model_kinder_base()._get_base_result(mapOf(Pair("_interface_name", "/api/diseasetrack/insertDiseaseTrackAjax"),
                     Pair("branch_id", get_app_context()?.let { it.get_branch_id() } ?: "0"),
                     Pair("user_id", get_app_context()?.let { it.get_user_id() } ?: "0"),
-                    Pair("disease_track", _param_json)))
+                    Pair("disease_track", _param_json))) as ResultModel?
 
             // A null result means no usable response came back at all, which is kept apart from a
             // response the server marked unsuccessful.
@@ -46,7 +47,7 @@ class PresenterHzSicknessResultImpl(val _view: ViewBaseResultInterface) : Presen
             val _result = get_model_kinder_base()._get_base_result(mapOf(Pair("_interface_name", "/api/diseasetrack/updateDiseaseTrackAjax"),
                     Pair("branch_id", get_app_context()?.let { it.get_branch_id() } ?: "0"),
                     Pair("user_id", get_app_context()?.let { it.get_user_id() } ?: "0"),
-                    Pair("disease_track", _param_json)))
+                    Pair("disease_track", _param_json))) as ResultModel?
 
             if (_result == null) { //获取数据失败
                 uiThread { _view._get_base_result(false, "/api/diseasetrack/updateDiseaseTrackAjax", "请求失败", null) }
@@ -65,7 +66,7 @@ class PresenterHzSicknessResultImpl(val _view: ViewBaseResultInterface) : Presen
             val _result = get_model_kinder_base()._get_base_result(mapOf(Pair("_interface_name", "/api/diseasetrack/deleteDiseaseTrackAjax"),
                     Pair("branch_id", get_app_context()?.let { it.get_branch_id() } ?: "0"),
                     Pair("user_id", get_app_context()?.let { it.get_user_id() } ?: "0"),
-                    Pair("dt_id", _id)))
+                    Pair("dt_id", _id))) as ResultModel?
 
             if (_result == null) { //获取数据失败
                 uiThread { _view._get_base_result(false, "/api/diseasetrack/deleteDiseaseTrackAjax", "请求失败", null) }
@@ -86,7 +87,7 @@ class PresenterHzSicknessResultImpl(val _view: ViewBaseResultInterface) : Presen
                     Pair("branch_id", get_app_context()?.let { it.get_branch_id() } ?: "0"),
                     Pair("user_id", get_app_context()?.let { it.get_user_id() } ?: "0"),
                     Pair("status", _status),
-                    Pair("dts_id", _id)))
+                    Pair("dts_id", _id))) as ResultModel?
 
             if (_result == null) { //获取数据失败
                 uiThread { _view._get_base_result(false, "/api/diseasetrack/updateDiseaseTrackStatusAjax", "请求失败", null) }

@@ -11,7 +11,7 @@ interface PresenterTeacherStudyResultInterface {
     fun _insert_teacher_study_lesson_source_material_info(_json_object: String)
     fun _insert_teacher_study_material_info(_json_object: String, _sector_id: String)
 
-    fun _insert_teacher_study_lesson_like_info(_lesson_id: String)
-    fun _insert_teacher_study_lesson_cancel_like_info(_lesson_id: String)
+    fun _insert_teacher_study_lesson_like_info(_lesson_id: String?)
+    fun _insert_teacher_study_lesson_cancel_like_info(_lesson_id: String?)
 
 }
