@@ -7,7 +7,7 @@ interface ViewTemperatureListInterface {
 
     /**
      * One callback carries both success and failure, so check _result before trusting _model;
-     * _page and _refresh may be null.
+     * _page, _refresh and _other may be null.
      */
-    fun _get_temperature_list(_result: Boolean, _interface_name: String, _model: ArrayList<TemperatureListModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_temperature_list(_result: Boolean, _interface_name: String, _model: ArrayList<TemperatureListModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

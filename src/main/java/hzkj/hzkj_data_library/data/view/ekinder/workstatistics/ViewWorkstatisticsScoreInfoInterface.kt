@@ -6,7 +6,7 @@ import hzkj.hzkj_data_library.data.entity.ekinder.workstatistics.WorkStatisticsS
 interface ViewWorkstatisticsScoreInfoInterface {
 
     /**
-     * _model is non-null, so implementers need _result, not a null check, to tell failure apart.
+     * entity is null when _result is false; message then says why.
      */
-    fun _get_work_statistics_score_info(_result: Boolean, _interface_name: String, _model: WorkStatisticsScoreInfoModel.ObjModel, _error: String)
+    fun _get_work_statistics_score_info(_result: Boolean, _interface_name: String, entity: WorkStatisticsScoreInfoModel.ObjModel?, message: String)
 }

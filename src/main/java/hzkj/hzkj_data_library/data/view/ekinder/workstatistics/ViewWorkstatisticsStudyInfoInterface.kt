@@ -6,8 +6,7 @@ import hzkj.hzkj_data_library.data.entity.ekinder.workstatistics.WorkStatisticsS
 interface ViewWorkstatisticsStudyInfoInterface {
 
     /**
-     * _model is a non-null ObjModel, so on failure read _result and _error rather than testing
-     * _model.
+     * entity is null when _result is false; message then says why.
      */
-    fun _get_work_statistics_study_info(_result: Boolean, _interface_name: String, _model: WorkStatisticsStudyInfoModel.ObjModel, _error: String)
+    fun _get_work_statistics_study_info(_result: Boolean, _interface_name: String, entity: WorkStatisticsStudyInfoModel.ObjModel?, message: String)
 }

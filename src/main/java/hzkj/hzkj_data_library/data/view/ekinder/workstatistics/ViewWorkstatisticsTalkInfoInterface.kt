@@ -8,5 +8,5 @@ interface ViewWorkstatisticsTalkInfoInterface {
     /**
      * Unlike the score and study callbacks, this model is nested under MsgModel before ObjModel.
      */
-    fun _get_work_statistics_talk_info(_result: Boolean, _interface_name: String, _model: WorkStatisticsTalkInfoModel.MsgModel.ObjModel, _error: String)
+    fun _get_work_statistics_talk_info(_result: Boolean, _interface_name: String, _model: WorkStatisticsTalkInfoModel.MsgModel.ObjModel?, _error: String)
 }

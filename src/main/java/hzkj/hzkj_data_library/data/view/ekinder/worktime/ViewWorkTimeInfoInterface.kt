@@ -8,5 +8,5 @@ interface ViewWorkTimeInfoInterface {
     /**
      * Single-record callback with no paging arguments; the outcome is given by _result.
      */
-    fun _get_work_time_info(_result: Boolean, _interface_name: String, _model: WorkTimeInfoModel.MsgModel.ObjModel, _error: String)
+    fun _get_work_time_info(_result: Boolean, _interface_name: String, _model: WorkTimeInfoModel.MsgModel.ObjModel?, _error: String)
 }

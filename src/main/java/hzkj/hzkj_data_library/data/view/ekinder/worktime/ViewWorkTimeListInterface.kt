@@ -6,7 +6,7 @@ import hzkj.hzkj_data_library.data.entity.ekinder.worktime.WorkTimeListModel
 interface ViewWorkTimeListInterface {
 
     /**
-     * _page and _refresh are nullable; _other is a non-null map of extra values.
+     * _page, _refresh and the map of extra values _other are nullable.
      */
-    fun _get_work_time_list(_result: Boolean, _interface_name: String, _model: ArrayList<WorkTimeListModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_work_time_list(_result: Boolean, _interface_name: String, _model: ArrayList<WorkTimeListModel.MsgModel.ObjModel.ListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

@@ -9,5 +9,5 @@ interface ViewWorkTimeThingsListInterface {
      * Shares WorkTimeTypeListModel with the type list but delivers LeaveCauseListModel items, not
      * ProcessListModel.
      */
-    fun _get_work_time_things_list(_result: Boolean, _interface_name: String, _model: ArrayList<WorkTimeTypeListModel.MsgModel.ObjModel.LeaveCauseListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_work_time_things_list(_result: Boolean, _interface_name: String, _model: ArrayList<WorkTimeTypeListModel.MsgModel.ObjModel.LeaveCauseListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

@@ -9,5 +9,5 @@ interface ViewWorkTimeTypeListInterface {
      * Delivers ProcessListModel items from the same model the things list reads
      * LeaveCauseListModel from.
      */
-    fun _get_work_time_type_list(_result: Boolean, _interface_name: String, _model: ArrayList<WorkTimeTypeListModel.MsgModel.ObjModel.ProcessListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>)
+    fun _get_work_time_type_list(_result: Boolean, _interface_name: String, _model: ArrayList<WorkTimeTypeListModel.MsgModel.ObjModel.ProcessListModel>, _error: String, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?)
 }

@@ -8,7 +8,7 @@ public interface PresenterWorkTimeResultInterface {
 
     public fun _insert_work_time_info(_work_time_type_id: String, _work_time_json_object_string: String)
 
-    public fun _update_work_time_info(_work_time_info_json_object: String)
+    public fun _update_work_time_info(_work_time_info_json_object: String?)
 
     public fun _delete_work_time_info(_work_time_id: Int)
 
