@@ -8,13 +8,13 @@ import hzkj.hzkj_data_library.data.entity.count.CountModel
 interface ViewBaseCountInterface {
 
     /**
-     * Callback for a count request. Unlike the other callbacks here, the model and error are
-     * non-null, so an implementer receives both even when the result is false.
+     * Callback for a count request. The error is non-null; the model is null when the result is
+     * false.
      */
     fun _get_count(
         _result: Boolean,//接口请求结果
         _interface_name: String,//接口名称
-        _model: CountModel.MsgModel,//返回的model,
+        _model: CountModel.MsgModel?,//返回的model,
         _error: String//请求出错的错误信息
     )
 

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class CustomerInfoModel implements Serializable {
 
     public MsgModel msg;
+    public boolean appli_btn;
 
     public static class MsgModel implements Serializable {
 

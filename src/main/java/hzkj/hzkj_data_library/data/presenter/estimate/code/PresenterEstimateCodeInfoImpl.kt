@@ -48,8 +48,8 @@ class PresenterEstimateCodeInfoImpl(_view: ViewEstimateCodeInterface) : Presente
                         _view._get_code_info(
                             true,
                             "/api/user/getVerificationCodeAjax",
-                            _data = _object.msg.obj,
-                            _info = "请求成功"
+                            _model = _object.msg.obj,
+                            _error = "请求成功"
                         )
                     }
                 }

@@ -38,12 +38,12 @@ class PresenterSaleAgreementListImpl(val _view:ViewAgreementListInterface):Prese
                           ),
                     arrayOf(),
                     AgreementListModel()
-            )
+            ) as AgreementListModel?
             // A null result is reported as a failed request with an empty list, not as an empty
             // page.
             if (_data == null){
                 uiThread {
-                    _view._get_agreement_list(false,_interface_name = "/api/contract/selectContractList",_agreement_list = ArrayList(),_msg = "请求失败",_page = 1,_is_refresh = true,null)
+                    _view._get_agreement_list(false,_interface_name = "/api/contract/selectContractList",_model = ArrayList(),_error = "请求失败",_page = 1,_refresh = true,null)
                 }
             }else{
                 // An empty list counts as failure ("数据为空"), so a successful callback always
@@ -93,12 +93,12 @@ class PresenterSaleAgreementListImpl(val _view:ViewAgreementListInterface):Prese
                     ),
                     arrayOf(),
                     AgreementListModel()
-            )
+            ) as AgreementListModel?
             if (_data == null){
                 // nothing loaded, so step back to the previous page
                 _page--
                 uiThread {
-                    _view._get_agreement_list(false,_interface_name = "/api/contract/selectContractList",_agreement_list = ArrayList(),_msg = "请求失败",_page = _page,_is_refresh = false,null)
+                    _view._get_agreement_list(false,_interface_name = "/api/contract/selectContractList",_model = ArrayList(),_error = "请求失败",_page = _page,_refresh = false,null)
                 }
             }else{
                 // On success the reported page is the one just fetched. For example, `_page` 2

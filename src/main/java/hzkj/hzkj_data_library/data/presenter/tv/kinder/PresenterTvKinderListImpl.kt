@@ -26,7 +26,7 @@ class PresenterTvKinderListImpl constructor(_view: ViewTvKinderListInterface) : 
             val object_model = model._get_base_object(mapOf(
                     // 罗列课程
                     "_interface_name" to "/api/org/selectKinderModuleList"
-            ), arrayOf(), TvKinderListModel())
+            ), arrayOf(), TvKinderListModel()) as TvKinderListModel?
             if (object_model == null)
             {
                 uiThread {

@@ -6,5 +6,5 @@ interface ViewEstimateBannerInterface {
     /**
      * _model is a plain String, not a parsed entity; its content is up to the caller.
      */
-    fun _get_banner_info(_result: Boolean, _interface_name: String, _model: String, _error: String)
+    fun _get_banner_info(_result: Boolean, _interface_name: String, _model: String?, _error: String)
 }

@@ -6,5 +6,5 @@ interface ViewEstimateCodeInterface {
     /**
      * _model arrives as a raw String; read _result before using it.
      */
-    fun _get_code_info(_result: Boolean, _interface_name: String, _model: String, _error: String)
+    fun _get_code_info(_result: Boolean, _interface_name: String, _model: String?, _error: String)
 }

@@ -6,7 +6,7 @@ import hzkj.hzkj_data_library.data.entity.estimate.login.EstimateLoginInfoModel
 interface ViewEstimateLoginInterface {
 
     /**
-     * _model is a non-null ObjModel, so a failed login shows through _result and _error.
+     * _model is null on a failed login, which shows through _result and _error.
      */
-    fun _get_login_info(_result: Boolean, _interface_name: String, _model: EstimateLoginInfoModel.MsgModel.ObjModel, _error: String)
+    fun _get_login_info(_result: Boolean, _interface_name: String, _model: EstimateLoginInfoModel.MsgModel.ObjModel?, _error: String)
 }

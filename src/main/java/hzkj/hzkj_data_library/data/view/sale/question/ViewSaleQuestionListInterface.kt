@@ -10,6 +10,6 @@ import java.util.HashMap
  * missing value.
  */
 interface ViewSaleQuestionListInterface {
-    fun _get_question_list(_result : Boolean, _interface_name : String, _model : ArrayList<SaleQuestionListModel.MsgModel.ObjModel.ListModel>, _error : String, _page : Int?, _refresh : Boolean?, _other : HashMap<String,Any?>)
+    fun _get_question_list(_result : Boolean, _interface_name : String, _model : ArrayList<SaleQuestionListModel.MsgModel.ObjModel.ListModel>, _error : String, _page : Int?, _refresh : Boolean?, _other : HashMap<String,Any?>?)
 
 }

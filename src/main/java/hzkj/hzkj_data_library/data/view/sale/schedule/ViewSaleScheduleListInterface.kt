@@ -10,6 +10,6 @@ import java.util.HashMap
  * use.
  */
 interface ViewSaleScheduleListInterface {
-    fun _get_schedule_list(_result : Boolean, _interface_name : String, _model : ArrayList<MainScheduleListModel.MsgModel.ObjModel>, _error : String, _page : Int?, _refresh : Boolean?, _other : HashMap<String,Any?>)
+    fun _get_schedule_list(_result : Boolean, _interface_name : String, _model : ArrayList<MainScheduleListModel.MsgModel.ObjModel>, _error : String, _page : Int?, _refresh : Boolean?, _other : HashMap<String,Any?>?)
 
 }

@@ -49,9 +49,8 @@ class PresenterEstimateAdviceResultImpl(
                     _view._get_base_result(true,"/api/evaluate/saveKqeQsn","请求成功",null)
                     return@uiThread
                 }else{
-                    // Reached when msg is null too, where the !! throws instead of reporting a
-                    // failure.
-                    _view._get_base_result(false,"/api/evaluate/saveKqeQsn",_r.msg!!.message,null)
+                    // Reached when msg is null too, which is reported as a failure with no message.
+                    _view._get_base_result(false,"/api/evaluate/saveKqeQsn",_r.msg?.message,null)
                     return@uiThread
                 }
             }

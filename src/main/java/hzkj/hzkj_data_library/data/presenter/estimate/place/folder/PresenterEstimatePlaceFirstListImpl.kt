@@ -18,11 +18,11 @@ class PresenterEstimatePlaceFirstListImpl(val _view: ViewEstimatePlaceFolderFirs
             val mbi = get_model_estimate_base()
             // A missing flag is sent as "0" and a missing user id as an empty string, so neither
             // key is ever null in the request map.
-            val return_obj = mbi._get_base_object(mapOf<String ,String?>(Pair("_interface_name","/api/evaluate/selectLastIndexDirAjax"),"flag" to (get_user_flag() ?:"0"),"user_id" to (get_user_id() ?:"")),
+            val return_obj = mbi._get_base_object(mapOf<String ,String>(Pair("_interface_name","/api/evaluate/selectLastIndexDirAjax"),"flag" to (get_user_flag() ?:"0"),"user_id" to (get_user_id() ?:"")),
                     arrayOf(), EstimatePlaceFolderFirstListModel())
             if (return_obj == null) {
                 uiThread {
-                    _view._get_estimate_place_folder_first_list(false, url = "/api/evaluate/selectLastIndexDirAjax", list = ArrayList(),msg_text = "请求失败")
+                    _view._get_estimate_place_folder_first_list(false, _interface_name = "/api/evaluate/selectLastIndexDirAjax", _model = ArrayList(), _error = "请求失败", _page = 1, _refresh = true, _other = null)
                 }
             } else {
                 val _info = return_obj as EstimatePlaceFolderFirstListModel
@@ -30,11 +30,11 @@ class PresenterEstimatePlaceFirstListImpl(val _view: ViewEstimatePlaceFolderFirs
                 // view as a failure with an empty list.
                 if (_info.msg == null || _info.msg.obj == null || _info.msg.obj.size <= 0)
                     uiThread {
-                        _view._get_estimate_place_folder_first_list(false, url = "/api/evaluate/selectLastIndexDirAjax", list = ArrayList(),msg_text = "数据为空")
+                        _view._get_estimate_place_folder_first_list(false, _interface_name = "/api/evaluate/selectLastIndexDirAjax", _model = ArrayList(), _error = "数据为空", _page = 1, _refresh = true, _other = null)
                     }
                 else
                     uiThread {
-                        _view._get_estimate_place_folder_first_list(true, url = "/api/evaluate/selectLastIndexDirAjax", list = _info.msg.obj,msg_text = "请求成功")
+                        _view._get_estimate_place_folder_first_list(true, _interface_name = "/api/evaluate/selectLastIndexDirAjax", _model = _info.msg.obj, _error = "请求成功", _page = 1, _refresh = true, _other = null)
                     }
             }
         }

@@ -20,7 +20,7 @@ class PresenterEstimatePlaceSecondListImpl(val _view: ViewEstimatePlaceFolderSec
             // list, never null.
             if (return_obj == null) {
                 uiThread {
-                    _view._get_estimate_place_folder_second_list(false, url = "/api/evaluate/selectFirstDocLibListAjax", list = ArrayList(),msg_text = "请求失败")
+                    _view._get_estimate_place_folder_second_list(false, _interface_name = "/api/evaluate/selectFirstDocLibListAjax", _model = ArrayList(), _error = "请求失败", _page = 1, _refresh = true, _other = null)
                 }
             } else {
                 val _info = return_obj as EstimatePlaceFolderSecondListModel
@@ -28,11 +28,11 @@ class PresenterEstimatePlaceSecondListImpl(val _view: ViewEstimatePlaceFolderSec
                 // request-failed text, so the view can show which case happened.
                 if (_info.msg == null || _info.msg.obj == null || _info.msg.obj.size <= 0)
                     uiThread {
-                        _view._get_estimate_place_folder_second_list(false, url = "/api/evaluate/selectFirstDocLibListAjax", list = ArrayList(),msg_text = "数据为空")
+                        _view._get_estimate_place_folder_second_list(false, _interface_name = "/api/evaluate/selectFirstDocLibListAjax", _model = ArrayList(), _error = "数据为空", _page = 1, _refresh = true, _other = null)
                     }
                 else
                     uiThread {
-                        _view._get_estimate_place_folder_second_list(true, url = "/api/evaluate/selectFirstDocLibListAjax", list = _info.msg.obj,msg_text = "请求成功")
+                        _view._get_estimate_place_folder_second_list(true, _interface_name = "/api/evaluate/selectFirstDocLibListAjax", _model = _info.msg.obj, _error = "请求成功", _page = 1, _refresh = true, _other = null)
                     }
             }
         }

@@ -26,7 +26,7 @@ class PresenterEstimatePlaceCountInfoImpl(
                     "user_id" to (get_user_id() ?: "")
                 ),
                 arrayOf<String>(), CountModel()
-            )
+            ) as CountModel?
 
             // A null model is reported as a request failure, with no payload.
             if (m == null) {

@@ -29,7 +29,7 @@ class PresenterEstimatePlaceListImpl (
                     "inst_id" to _inst_id
                 ),
                 arrayOf<String>(), EstimatePlaceListModel()
-            )
+            ) as EstimatePlaceListModel?
 
 
             // A null model is reported as a request failure.

@@ -23,7 +23,7 @@ class PresenterSaleInformationListImpl (_view: ViewInformationListInterface) : P
     override fun _get_information_list_refresh(_search_key: String?, _info_type: String?) {
         doAsync {
             val _model: ModelBaseInterface = get_model_sale_base()
-            val _model_07: HttpRequestInterface = InformationListModel()
+            val _model_07: InformationListModel = InformationListModel()
             var anyObj: Any? = null
             // A missing search key or type is sent as an empty string, and a missing app context
             // sends userId "0".
@@ -73,7 +73,7 @@ class PresenterSaleInformationListImpl (_view: ViewInformationListInterface) : P
         var _page_index: Int = _page+1
         doAsync {
             val _model: ModelBaseInterface = get_model_sale_base()
-            val _model_07: HttpRequestInterface = InformationListModel()
+            val _model_07: InformationListModel = InformationListModel()
             var anyObj: Any? = null
             anyObj = _model._get_base_object(
                     mapOf ("_interface_name" to "/api/sale/findInfoListAjax",

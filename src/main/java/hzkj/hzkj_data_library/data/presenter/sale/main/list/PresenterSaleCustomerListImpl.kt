@@ -56,18 +56,18 @@ class PresenterSaleCustomerListImpl(val _view: ViewMainCustomerListInterface) : 
                             // 总条数
                             "0",
                             // 数据列表
-                            mutableListOf<MainCustomerListModel.MsgModel.ObjModel.ListModel>(),
-                            _msg = "请求失败",
+                            ArrayList<MainCustomerListModel.MsgModel.ObjModel.ListModel>(),
+                            _error = "请求失败",
                             // 请求的页
-                            _request_page = 1,
-                            _is_refresh = true,
-                            _view_type = null)
+                            _page = 1,
+                            _refresh = true,
+                            _other = null)
                 }
             } else {
                 // Safe only because MainCustomerListModel was the model passed in to be filled.
                 val m_real_data = m_data as MainCustomerListModel
                 // An empty list counts as failure with "数据为空", so the view sees false both for no
-                // data and for a failed request and must tell them apart by _msg.
+                // data and for a failed request and must tell them apart by _error.
                 if (m_real_data.msg != null && m_real_data.msg.obj != null && m_real_data.msg.obj.list != null && m_real_data.msg.obj.list.size > 0) {
                     // 请求成功
                     uiThread {
@@ -82,17 +82,17 @@ class PresenterSaleCustomerListImpl(val _view: ViewMainCustomerListInterface) : 
                                 m_real_data.msg.obj.totalRow.toString(),
                                 // 数据列表
                                 m_real_data.msg.obj.list,
-                                _msg = "请求成功",
+                                _error = "请求成功",
                                 // 请求的页
-                                _request_page = 1,
-                                _is_refresh = true,
-                                _view_type = null
+                                _page = 1,
+                                _refresh = true,
+                                _other = null
                         )
                     }
                 } else {
                     // 请求成功，为null
                     uiThread {
-                        // Still page 1 with _is_refresh true, so the view clears old rows rather
+                        // Still page 1 with _refresh true, so the view clears old rows rather
                         // than keeping them.
                         _view._get_main_customer_list(
                                 // 请求结果
@@ -102,12 +102,12 @@ class PresenterSaleCustomerListImpl(val _view: ViewMainCustomerListInterface) : 
                                 // 总条数
                                 "0",
                                 // 数据列表
-                                mutableListOf<MainCustomerListModel.MsgModel.ObjModel.ListModel>(),
-                                _msg = "数据为空",
+                                ArrayList<MainCustomerListModel.MsgModel.ObjModel.ListModel>(),
+                                _error = "数据为空",
                                 // 请求的页
-                                _request_page = 1,
-                                _is_refresh = true,
-                                _view_type = null)
+                                _page = 1,
+                                _refresh = true,
+                                _other = null)
                     }
                 }
             }
@@ -151,7 +151,7 @@ class PresenterSaleCustomerListImpl(val _view: ViewMainCustomerListInterface) : 
             // does not advance and a retry asks for the same page again.
             if (m_data == null) {
                 uiThread {
-                    // _is_refresh false tells the view to keep its existing rows.
+                    // _refresh false tells the view to keep its existing rows.
                     _view._get_main_customer_list(
                             // 请求结果
                             false,
@@ -160,12 +160,12 @@ class PresenterSaleCustomerListImpl(val _view: ViewMainCustomerListInterface) : 
                             // 总条数
                             0.toString(),
                             // 数据列表
-                            mutableListOf<MainCustomerListModel.MsgModel.ObjModel.ListModel>(),
-                            _msg = "请求失败",
+                            ArrayList<MainCustomerListModel.MsgModel.ObjModel.ListModel>(),
+                            _error = "请求失败",
                             // 请求的页
-                            _request_page = m_request_page - 1,
-                            _is_refresh = false,
-                            _view_type = null)
+                            _page = m_request_page - 1,
+                            _refresh = false,
+                            _other = null)
                 }
             } else {
                 // Safe only because MainCustomerListModel was the model passed in to be filled.
@@ -186,11 +186,11 @@ class PresenterSaleCustomerListImpl(val _view: ViewMainCustomerListInterface) : 
                                 m_real_data.msg.obj.totalRow.toString(),
                                 // 数据列表
                                 m_real_data.msg.obj.list,
-                                _msg = "请求成功",
+                                _error = "请求成功",
                                 // 请求的页
-                                _request_page = m_request_page,
-                                _is_refresh = false,
-                                _view_type = null
+                                _page = m_request_page,
+                                _refresh = false,
+                                _other = null
                         )
                     }
                 } else {
@@ -206,12 +206,12 @@ class PresenterSaleCustomerListImpl(val _view: ViewMainCustomerListInterface) : 
                                 // 总条数
                                 0.toString(),
                                 // 数据列表
-                                mutableListOf<MainCustomerListModel.MsgModel.ObjModel.ListModel>(),
-                                _msg = "数据为空",
+                                ArrayList<MainCustomerListModel.MsgModel.ObjModel.ListModel>(),
+                                _error = "数据为空",
                                 // 请求的页
-                                _request_page = m_request_page - 1,
-                                _is_refresh = false,
-                                _view_type = null)
+                                _page = m_request_page - 1,
+                                _refresh = false,
+                                _other = null)
                     }
                 }
             }

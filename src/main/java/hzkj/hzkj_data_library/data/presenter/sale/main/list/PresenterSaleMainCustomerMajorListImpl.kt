@@ -28,7 +28,7 @@ class PresenterSaleMainCustomerMajorListImpl(
                             "name" to (_search_key ?: "")),
                     arrayOf(),
                     MainCustomerMajorListModel()
-            ) ?: run {
+            ) as MainCustomerMajorListModel? ?: run {
                 // A null result from the base model means the request itself failed, so the view
                 // gets an empty list and returns early rather than reading a model.
                 uiThread {

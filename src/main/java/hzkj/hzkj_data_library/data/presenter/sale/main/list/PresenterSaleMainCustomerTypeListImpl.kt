@@ -28,7 +28,7 @@ class PresenterSaleMainCustomerTypeListImpl(
                     ),
                     arrayOf(),
                     MainCustomerTypeListModel()
-            ) ?: run {
+            ) as MainCustomerTypeListModel? ?: run {
                 // Null from the base model is treated as a failed request and ends the task early.
                 uiThread {
                     _view._get_main_customer_type_list(false, "/api/sale/selectCustLevelAjax", arrayListOf(), "请求失败", 1, true, null)

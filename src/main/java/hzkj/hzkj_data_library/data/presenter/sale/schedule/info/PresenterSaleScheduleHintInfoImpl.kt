@@ -80,7 +80,7 @@ class PresenterSaleScheduleHintInfoImpl (
             // A missing msg or obj is reported as "数据为空" rather than as an empty success list.
             if (s_obj != null) {
                 //过滤有日程的日期列表
-                val s_date_list = arrayListOf<Int>()
+                val s_date_list = arrayListOf<Int?>()
                 try {
                     //遍历日期列表
                     s_obj.forEach {

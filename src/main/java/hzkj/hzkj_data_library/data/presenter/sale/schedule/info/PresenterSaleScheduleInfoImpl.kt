@@ -45,14 +45,14 @@ class PresenterSaleScheduleInfoImpl(
 
             //2.整理数据
             //2.1 判断是否有数据
-            s_sObj.msg?.obj?.let {
+            s_sObj.msg?.obj?.let { m_obj ->
                 // obj is only passed on when both msg and obj are non-null.
                 uiThread {
                     _view._get_schedule_info(
                             true,
                             "/api/sale/selectScheduleDetailView",
                             "请求成功",
-                            it
+                            m_obj
                     )
                 }
             } ?: run {

@@ -13,6 +13,8 @@ import org.json.JSONObject
 class PresenterSaleScheduleResultImpl constructor(val _view: ViewBaseResultInterface) :
     PresenterSaleScheduleResultInterface {
 
+    fun get_view() = _view
+
     /**
      * 新建 日程安排
      * */
@@ -169,3 +171,8 @@ class PresenterSaleScheduleResultImpl constructor(val _view: ViewBaseResultInter
         }
     }
 }
+
+/**
+ * The string itself, or _default when it is null.
+ */
+private fun String?.neNull(_default: String = ""): String = this ?: _default

@@ -36,7 +36,7 @@ class PresenterEstimateInteractReplyResultImpl(val _view: ViewBaseResultInterfac
                     // When success is false the server's own message is passed on instead of a
                     // fixed text.
                     if ((o as ResultModel).msg != null && o.msg.success) _view._get_base_result(true, "/api/evaluate/saveKqeReply", "请求成功", null)
-                    else _view._get_base_result(false, "/api/evaluate/saveKqeReply", o.msg.message, null)
+                    else _view._get_base_result(false, "/api/evaluate/saveKqeReply", o.msg?.message, null)
                 }
             }
         }
