@@ -14,7 +14,7 @@ import org.jetbrains.anko.uiThread
  */
 class PresenterHzStoreResultImpl(val _view: ViewBaseResultInterface) : PresenterStoreResultInterface{
 
-    fun get_view() = _view
+    @JvmName("_get_view") fun get_view() = _view
 
     /**
      * 添加购物车数据
