@@ -13,7 +13,7 @@ import org.json.JSONObject
 class PresenterSaleScheduleResultImpl constructor(val _view: ViewBaseResultInterface) :
     PresenterSaleScheduleResultInterface {
 
-    fun get_view() = _view
+    @JvmName("_get_view") fun get_view() = _view
 
     /**
      * 新建 日程安排
