@@ -41,7 +41,7 @@ public class PickResConvertUtil {
                 _sel_model._file_path = list.get(i).getPath();
                 // Any picture type not containing "image" is treated as video, and only then is
                 // the duration copied; a null picture type throws here.
-                if(list.get(i).getPictureType().contains("image")) {
+                if(list.get(i).getMimeType().contains("image")) {
                     _sel_model._picture_type = "image";
                 }else{
                     _sel_model._picture_type = "video";
@@ -96,7 +96,7 @@ public class PickResConvertUtil {
                 // _file_type is 1 for images and 2 for everything else; network entries keep their
                 // URL as the path.
                 _sel_model._file_select = true;
-                if(list.get(i).getPictureType().contains("image")) {
+                if(list.get(i).getMimeType().contains("image")) {
                     _sel_model._file_type = 1;
                 }else{
                     _sel_model._file_type = 2;
@@ -138,7 +138,7 @@ public class PickResConvertUtil {
                 //本地原文件获取
                 SelectFileModel _sel_model = new SelectFileModel(false);
                 _sel_model._file_select = true;
-                if(list.get(i).getPictureType().contains("image")) {
+                if(list.get(i).getMimeType().contains("image")) {
                     _sel_model._file_type = 1;
                 }else{
                     _sel_model._file_type = 2;

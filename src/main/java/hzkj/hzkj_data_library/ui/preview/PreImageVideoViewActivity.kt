@@ -30,7 +30,6 @@ import hzkj.hzkj_data_library.ui.video.LandLayoutNoFullVideo
 
 import java.io.File
 
-import kotlinx.android.synthetic.main.activity_preview_image.*
 
 import qqkj.qqkj_library.imageload.ImageUtil
 
@@ -63,6 +62,7 @@ class PreImageVideoViewActivity : BaseAllActivity() {
         //去掉标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_preview_image)
+        val _preview_image_pager = findViewById<ViewPager>(R.id._preview_image_pager)
         //初始化图片
         _list = intent.getSerializableExtra(_ARRAY_NAME) as ArrayList<PreImageVideoListModel>
         _preview_image_pager.adapter = _pager_adapter()
@@ -84,7 +84,7 @@ class PreImageVideoViewActivity : BaseAllActivity() {
                 _clear_video()
             }
         })
-        _preview_image_cancel.setOnClickListener {
+        findViewById<View>(R.id._preview_image_cancel).setOnClickListener {
             finish()
         }
     }

@@ -15,7 +15,7 @@ import com.hzkj.pro.hzkj_android_data.R
 
 import hzkj.hzkj_data_library.ui.base.BaseAllActivity
 
-import kotlinx.android.synthetic.main.activity_preview_image.*
+import androidx.viewpager.widget.ViewPager
 
 class PreImageViewActivity : BaseAllActivity() {
     companion object {
@@ -23,13 +23,13 @@ class PreImageViewActivity : BaseAllActivity() {
          * Same key value as PreImageVideoViewActivity, so a caller can use either getter, but this
          * screen reads a String array, not model objects.
          */
-        private var _POSITION_NAME = "_preview_image_position"
+        @JvmField var _POSITION_NAME = "_preview_image_position"
 
         fun get_POSITION_NAME(): String {
             return _POSITION_NAME
         }
 
-        private var _ARRAY_NAME = "_preview_image_array"
+        @JvmField var _ARRAY_NAME = "_preview_image_array"
 
         fun get_ARRAY_NAME(): String {
             return _ARRAY_NAME
@@ -47,6 +47,7 @@ class PreImageViewActivity : BaseAllActivity() {
         //去掉标题栏
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.activity_preview_image)
+        val _preview_image_pager = findViewById<ViewPager>(R.id._preview_image_pager)
         //初始化图片
         _list = intent.getStringArrayExtra(_ARRAY_NAME)
         _preview_image_pager.adapter = _pager_adapter()

@@ -16,7 +16,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import hzkj.hzkj_data_library.base.global._hzkj_log
 import hzkj.hzkj_data_library.base.global._hzkj_toast
 import hzkj.hzkj_data_library.ui.base.BaseAllActivity
-import kotlinx.android.synthetic.main.activity_video_play_layout.*
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 class VideoPlayActivity : BaseAllActivity(), View.OnClickListener {
 
@@ -24,6 +24,7 @@ class VideoPlayActivity : BaseAllActivity(), View.OnClickListener {
     private var _is_pause: Boolean = false
     private var _is_play: Boolean = false
     private var _orientation_util: OrientationUtils? = null
+    private val _video_play by lazy { findViewById<StandardGSYVideoPlayer>(R.id._video_play) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -42,7 +42,7 @@ class VoicePlayUtil {
                         // Returning false makes MediaPlayer also call the completion listener, so
                         // stop can run twice; the second call finds the player already null.
                         _stop_voice_play(_param_view, _voice_path, _animation)
-                        _context._hzkj_toast_error("语音资源错误")
+                        _hzkj_toast_error(_context, "语音资源错误")
                         return false
                     }
                 })
@@ -59,7 +59,7 @@ class VoicePlayUtil {
                 // After this catch, execution still goes on to start the animation and record the
                 // view below.
                 _stop_voice_play(_param_view, _voice_path, _animation)
-                _context._hzkj_toast_error("语音播放异常")
+                _hzkj_toast_error(_context, "语音播放异常")
             }
             //启动动画播放
             (_param_view.drawable as AnimationDrawable).start()

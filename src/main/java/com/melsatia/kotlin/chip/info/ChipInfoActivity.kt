@@ -172,7 +172,7 @@ class ChipInfoActivity : BaseActivity(),
                     val _item = LocalMedia()
                     _item.setPath(_attach.file_path)
                     _item.setCompressPath(_attach.file_path)
-                    _item.pictureType = _attach.file_type
+                    _item.mimeType = _attach.file_type
                     // _pic_id_list stays index-aligned with _pic_list_model: entry i of both comes
                     // from the same attachment, and null attachments are skipped in both.
                     _pic_id_list.add(_attach.id)

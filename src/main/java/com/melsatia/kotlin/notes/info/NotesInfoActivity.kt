@@ -245,7 +245,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
                         _info.path = _pic_info.file_path
                         // path and compressPath both get the same stored file path.
                         _info.compressPath = _pic_info.file_path
-                        _info.pictureType = _pic_info.file_type
+                        _info.mimeType = _pic_info.file_type
                         _pic_list_1.add(_info)
                     }
 
@@ -255,7 +255,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
                         val _info = LocalMedia()
                         _info.path = _pic_info.file_path
                         _info.compressPath = _pic_info.file_path
-                        _info.pictureType = _pic_info.file_type
+                        _info.mimeType = _pic_info.file_type
                         _pic_list_2.add(_info)
                     }
 

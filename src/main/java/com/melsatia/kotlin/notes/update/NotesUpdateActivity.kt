@@ -483,7 +483,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
                         val _local_media = LocalMedia()
                         _local_media.setPath(_model._file_path)
                         _local_media.setCompressPath(_model._file_path)
-                        _local_media.setPictureType(_model._file_type)
+                        _local_media.setMimeType(_model._file_type)
                         _pic_list_1.add(_local_media)
                     }
                 }
@@ -501,7 +501,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
                         val _local_media = LocalMedia()
                         _local_media.setPath(_model._file_path)
                         _local_media.setCompressPath(_model._file_path)
-                        _local_media.setPictureType(_model._file_type)
+                        _local_media.setMimeType(_model._file_type)
                         _pic_list_2.add(_local_media)
                     }
                 }
