@@ -25,7 +25,10 @@ import hzkj.hzkj_data_library.ui.keyboard.KeyBoardUtil
 import hzkj.hzkj_data_library.ui.pick.PickImageAdpater
 import hzkj.hzkj_data_library.ui.pick.PickResConvertUtil
 
-import kotlinx.android.synthetic.main.activity_chip_add_layout_kt.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -34,6 +37,12 @@ import qqkj.qqkj_library.broadcast.BroadCastUtil
 
 class ChipAddActivity : BaseActivity(), ViewBaseResultInterface, ViewBaseUploadInterface, View.OnClickListener
 {
+	private val _action_title by lazy { findViewById<TextView>(R.id._action_title) }
+	private val _chip_add_btn by lazy { findViewById<Button>(R.id._chip_add_btn) }
+	private val _chip_add_title by lazy { findViewById<EditText>(R.id._chip_add_title) }
+	private val _chip_add_label by lazy { findViewById<EditText>(R.id._chip_add_label) }
+	private val _chip_add_content by lazy { findViewById<EditText>(R.id._chip_add_content) }
+	private val _chip_add_pic by lazy { findViewById<RecyclerView>(R.id._chip_add_pic) }
 
 	// region 变量声明
 	private val _activity_title = "新增碎片"

@@ -28,7 +28,8 @@ import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import hzkj.hzkj_data_library.data.view.ekinder.chip.ViewChipInfoInterface
 import hzkj.hzkj_data_library.ui.grid.GridSpacingItemDecoration
 
-import kotlinx.android.synthetic.main.activity_chip_info_layout_kt.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import org.jetbrains.anko.startActivity
 
@@ -40,6 +41,13 @@ import qqkj.qqkj_library.view.dialog.DialogUtil
  */
 class ChipInfoActivity : BaseActivity(),
     ViewChipInfoInterface, ViewBaseResultInterface {
+    private val _action_title by lazy { findViewById<TextView>(R.id._action_title) }
+    private val _hzkj_error by lazy { findViewById<View>(R.id._hzkj_error) }
+    private val _chip_info_title by lazy { findViewById<TextView>(R.id._chip_info_title) }
+    private val _chip_info_space by lazy { findViewById<View>(R.id._chip_info_space) }
+    private val _chip_info_content by lazy { findViewById<TextView>(R.id._chip_info_content) }
+    private val _chip_info_date by lazy { findViewById<TextView>(R.id._chip_info_date) }
+    private val _chip_info_pic_list by lazy { findViewById<RecyclerView>(R.id._chip_info_pic_list) }
 
     private val _activity_title: String = "详情"
 

@@ -27,7 +27,10 @@ import hzkj.hzkj_data_library.ui.pick.PickResConvertUtil
 
 import java.util.HashMap
 
-import kotlinx.android.synthetic.main.activity_chip_add_layout_kt.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -39,6 +42,12 @@ import qqkj.qqkj_library.broadcast.BroadCastUtil
  * files are uploaded and inserted before the update is sent.
  */
 class ChipUpdateActivity : BaseActivity(), ViewBaseResultInterface, ViewBaseUploadInterface, View.OnClickListener {
+    private val _action_title by lazy { findViewById<TextView>(R.id._action_title) }
+    private val _chip_add_btn by lazy { findViewById<Button>(R.id._chip_add_btn) }
+    private val _chip_add_title by lazy { findViewById<EditText>(R.id._chip_add_title) }
+    private val _chip_add_label by lazy { findViewById<EditText>(R.id._chip_add_label) }
+    private val _chip_add_content by lazy { findViewById<EditText>(R.id._chip_add_content) }
+    private val _chip_add_pic by lazy { findViewById<RecyclerView>(R.id._chip_add_pic) }
     /** * 主要变量 ************************************** */
     /** # 标题  */
     private val _activity_title = "修改碎片"
