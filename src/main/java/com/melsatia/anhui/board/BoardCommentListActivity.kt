@@ -6,13 +6,13 @@ import android.widget.TextView
 
 import com.melsatia.anhui.R
 import com.melsatia.anhui.kotlin.base.BaseActivity
-import com.melsatia.anhui.kotlin.base.hzkj_status_bar
-import com.melsatia.anhui.kotlin.base.hzkj_log
+import com.melsatia.kotlin.base.hzkj_status_bar
+import com.melsatia.kotlin.base.hzkj_log
 import com.melsatia.anhui.util.CommonUtil
 
 import org.jetbrains.anko.startActivity
 
-import qqkj.qqkj_library.view.webview.WebFragment
+import com.melsatia.kotlin.util.web.WebFragment
 
 class BoardCommentListActivity : BaseActivity() {
     private var _url: String? = null//评论网页
@@ -75,7 +75,7 @@ class BoardCommentListActivity : BaseActivity() {
         _url = "http://${CommonUtil.userInfo.kinder_domain}/api/pub/userCommentView?content_id=${_content_id}"+
                 "&content_type=${_content_type}&branch_id=${CommonUtil.kinderId}"
 
-        _url!!.hzkj_log()
+        hzkj_log(_url!!)
 
         _fragment = supportFragmentManager.findFragmentById(R.id._board_comment_list_fragment) as WebFragment
     }

@@ -17,9 +17,9 @@ import androidx.core.app.ActivityCompat
 
 import com.melsatia.anhui.R
 import com.melsatia.anhui.kotlin.base.BaseActivity
-import com.melsatia.anhui.kotlin.base.hzkj_status_bar
-import com.melsatia.anhui.kotlin.base.hzkj_log
-import com.melsatia.anhui.kotlin.util.web.WebFragment
+import com.melsatia.kotlin.base.hzkj_status_bar
+import com.melsatia.kotlin.base.hzkj_log
+import com.melsatia.kotlin.util.web.WebFragment
 import com.melsatia.anhui.util.CommonUtil
 import com.melsatia.anhui.util.web.FileWebClient
 import com.melsatia.anhui.util.web.GetPathFromUri4kitkat
@@ -117,7 +117,7 @@ class BoardDetailActivity : BaseActivity() {
         var url = "http://${CommonUtil.userInfo.kinder_domain}/api/selectCampusNoticeInfoView?user_id=${CommonUtil.userInfo.user_id}" +
                 "&content_id=${_content_id}&content_type=${_content_type}&branch_id=${CommonUtil.kinderId}"
 
-        url.hzkj_log()
+        hzkj_log(url)
 
         _fragment = supportFragmentManager.findFragmentById(R.id._board_detail_fragment) as WebFragment
 

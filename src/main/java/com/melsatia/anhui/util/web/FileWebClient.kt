@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
-import com.melsatia.anhui.kotlin.util.web.WebFragment
+import com.melsatia.kotlin.util.web.WebFragment
 import com.melsatia.org.util.file.FileCheckUtil
 
 class FileWebClient(val context: Context, val _fragment: WebFragment) : WebViewClient() {

@@ -3,7 +3,7 @@ package com.melsatia.org.util.web
 import android.content.Context
 import android.webkit.DownloadListener
 
-import com.melsatia.anhui.kotlin.util.web.WebFragment
+import com.melsatia.kotlin.util.web.WebFragment
 import com.melsatia.org.util.file.FileCheckUtil
 
 /**
