@@ -290,7 +290,7 @@ class ChipAddActivity : BaseActivity(), ViewBaseResultInterface, ViewBaseUploadI
 	private fun _update_pic_list()
 	{
 		// 更新选择的图片列表数据
-		_pick_image_adapter = PickImageAdpater(this, PickResConvertUtil._get_local_media_to_select_file_model(_pic_list), R.layout.activity_pick_image_item, PickImageAdpater.get_pick_image_type_all())
+		_pick_image_adapter = PickImageAdpater(this, PickResConvertUtil._get_local_media_to_select_file_model(_pic_list), R.layout.activity_pick_image_item, PickImageAdpater._pick_image_type_all)
 		// 绑定适配器
 		_chip_add_pic.adapter = _pick_image_adapter
 	}

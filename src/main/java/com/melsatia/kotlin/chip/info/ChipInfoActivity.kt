@@ -137,13 +137,13 @@ class ChipInfoActivity : BaseActivity(),
 
     override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any>?) {
         if (_result) {
-            _hzkj_toast(_message ?: "删除成功！")
+            _hzkj_toast(this, _message ?: "删除成功！")
             // Tells the list screen to refresh before this screen closes, since the deleted item
             // must disappear there.
             sendBroadcast(Intent("_hz_chip_list"))
             finish()
         } else {
-            _hzkj_toast(_message ?: "删除失败！")
+            _hzkj_toast(this, _message ?: "删除失败！")
         }
     }
 
