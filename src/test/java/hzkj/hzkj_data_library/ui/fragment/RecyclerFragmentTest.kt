@@ -7,6 +7,7 @@ import android.view.View
 import com.melsatia.anhui.R
 import com.melsatia.kotlin.chip.list.ChipListActivity
 import com.melsatia.kotlin.chip.list.ChipListFragment
+import com.zhy.autolayout.config.AutoLayoutConifg
 
 import hzkj.hzkj_data_library.base.global._cache_branch
 import hzkj.hzkj_data_library.base.global._cache_kinder
@@ -41,6 +42,8 @@ class RecyclerFragmentTest {
     @Before
     fun signIn() {
         StandInServer.start()
+        // as the application does at its start
+        AutoLayoutConifg.getInstance().init(RuntimeEnvironment.getApplication())
         set_app_context(RuntimeEnvironment.getApplication())
         _cache_kinder("1", "阳光幼儿园", "http://", "127.0.0.1:18090")
         _cache_branch("11", "阳光幼儿园总园", "2001", "李晓华", "")
