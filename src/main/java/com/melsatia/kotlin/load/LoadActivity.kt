@@ -11,7 +11,7 @@ import com.melsatia.kotlin.conceal.ConcealInfoWebActivity
 import com.melsatia.kotlin.login.LoginActivity
 import com.melsatia.kotlin.main.MainActivity
 import com.melsatia.kotlin.softserver.SoftServerInfoWebActivity
-import com.melsatia.kotlin.util.CommonUtil
+import com.melsatia.anhui.util.CommonUtil
 import com.melsatia.kotlin.util.hychat.HyChatUtil
 import hzkj.hzkj_data_library.base.global._cache_you_e_branch
 import hzkj.hzkj_data_library.base.global._hzkj_toast_error
@@ -146,7 +146,7 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
                 val _info = (_model as? MainHomeMenuHandleCountInfoModel)
                 HyChatUtil()._hy_chat_login(object : HyChatUtil.HyLoginInterface{
                     override fun _hy_login_result(_result: Boolean, _message: String) {
-
+                        CommonUtil.hyChat = _result
                     }
 
                 }, _info?.msg?.obj?:"")
@@ -196,7 +196,7 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
             _get_im_token_req()
             // The first branch in the list becomes the current one, both in CommonUtil and in the
             // cache.
-            CommonUtil.branchId = _model[0].id
+            CommonUtil.kinderId = _model[0].id
             _cache_you_e_branch(_model[0].id, _model[0].name)
             startActivity<MainActivity>()
             finish()

@@ -17,7 +17,7 @@ import com.melsatia.anhui.reset.ResetPassActivity
 import com.melsatia.kotlin.conceal.ConcealInfoWebActivity
 import com.melsatia.kotlin.main.MainActivity
 import com.melsatia.kotlin.softserver.SoftServerInfoWebActivity
-import com.melsatia.kotlin.util.CommonUtil
+import com.melsatia.anhui.util.CommonUtil
 import com.melsatia.kotlin.util.hychat.HyChatUtil
 
 import hzkj.hzkj_data_library.base.global.get_app_context
@@ -230,7 +230,7 @@ class LoginActivity : AppCompatActivity(), ViewUserLoginInfoInterface,
             _get_im_token_req()
 
             // 获取当前分园ID
-            CommonUtil.branchId = _model!![0].id
+            CommonUtil.kinderId = _model!![0].id
 
             // 存储分园ID
             _cache_you_e_branch(_model[0].id, _model[0].name)
@@ -260,6 +260,7 @@ class LoginActivity : AppCompatActivity(), ViewUserLoginInfoInterface,
             if (_result) {
                 HyChatUtil()._hy_chat_login(object: HyChatUtil.HyLoginInterface {
                     override fun _hy_login_result(_result: Boolean, _message: String?) {
+                        CommonUtil.hyChat = _result
                         // An upload is recorded only when _result is true.
                         if (_result) {
                             // 异常记录

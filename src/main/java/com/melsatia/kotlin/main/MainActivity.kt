@@ -38,8 +38,10 @@ import hzkj.hzkj_data_library.base.global._set_push_type
 import hzkj.hzkj_data_library.base.global.get_ali_token
 import hzkj.hzkj_data_library.base.global.get_hzkj_stack
 import hzkj.hzkj_data_library.base.global.get_kinder_domain
+import hzkj.hzkj_data_library.base.global.get_kinder_name
 import hzkj.hzkj_data_library.base.global.get_push_type
 import hzkj.hzkj_data_library.base.global.get_un_id
+import hzkj.hzkj_data_library.base.global.get_user_head
 import hzkj.hzkj_data_library.base.global.get_user_name
 import hzkj.hzkj_data_library.base.global.get_user_phone
 import hzkj.hzkj_data_library.base.user.get_user_id
@@ -111,6 +113,8 @@ class MainActivity : BaseActivity(), ViewBaseResultInterface, ViewBaseUpdateInte
         CommonUtil.userInfo.kinder_domain = get_kinder_domain()
         CommonUtil.userInfo.name = get_user_name()
         CommonUtil.userInfo.mobile_phone = get_user_phone()
+        CommonUtil.userInfo.pic_url = get_user_head()
+        CommonUtil.userInfo.kinder_name = get_kinder_name()
     }
 
     override fun onResume() {

@@ -1,4 +1,4 @@
-package com.melsatia.kotlin.util;
+package com.melsatia.anhui.util;
 
 import com.melsatia.anhui.util.model.RecommendCityInfo;
 import com.melsatia.anhui.util.model.UserInfo;
@@ -6,7 +6,7 @@ import com.melsatia.anhui.util.model.UserInfo;
 public class CommonUtil {
 
     public static boolean hyChat = false;
-    public static String branchId = "";
+    public static String kinderId = "";
     public static boolean webCamera = true;
 
     public static UserInfo userInfo = null;
