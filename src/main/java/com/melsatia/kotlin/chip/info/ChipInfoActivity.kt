@@ -28,7 +28,8 @@ import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import hzkj.hzkj_data_library.data.view.ekinder.chip.ViewChipInfoInterface
 import hzkj.hzkj_data_library.ui.grid.GridSpacingItemDecoration
 
-import kotlinx.android.synthetic.main.activity_chip_info_layout_kt.*
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import org.jetbrains.anko.startActivity
 
@@ -40,6 +41,13 @@ import qqkj.qqkj_library.view.dialog.DialogUtil
  */
 class ChipInfoActivity : BaseActivity(),
     ViewChipInfoInterface, ViewBaseResultInterface {
+    private val _action_title by lazy { findViewById<TextView>(R.id._action_title) }
+    private val _hzkj_error by lazy { findViewById<View>(R.id._hzkj_error) }
+    private val _chip_info_title by lazy { findViewById<TextView>(R.id._chip_info_title) }
+    private val _chip_info_space by lazy { findViewById<View>(R.id._chip_info_space) }
+    private val _chip_info_content by lazy { findViewById<TextView>(R.id._chip_info_content) }
+    private val _chip_info_date by lazy { findViewById<TextView>(R.id._chip_info_date) }
+    private val _chip_info_pic_list by lazy { findViewById<RecyclerView>(R.id._chip_info_pic_list) }
 
     private val _activity_title: String = "详情"
 
@@ -129,13 +137,13 @@ class ChipInfoActivity : BaseActivity(),
 
     override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any>?) {
         if (_result) {
-            _hzkj_toast(_message ?: "删除成功！")
+            _hzkj_toast(this, _message ?: "删除成功！")
             // Tells the list screen to refresh before this screen closes, since the deleted item
             // must disappear there.
             sendBroadcast(Intent("_hz_chip_list"))
             finish()
         } else {
-            _hzkj_toast(_message ?: "删除失败！")
+            _hzkj_toast(this, _message ?: "删除失败！")
         }
     }
 
@@ -172,7 +180,7 @@ class ChipInfoActivity : BaseActivity(),
                     val _item = LocalMedia()
                     _item.setPath(_attach.file_path)
                     _item.setCompressPath(_attach.file_path)
-                    _item.pictureType = _attach.file_type
+                    _item.mimeType = _attach.file_type
                     // _pic_id_list stays index-aligned with _pic_list_model: entry i of both comes
                     // from the same attachment, and null attachments are skipped in both.
                     _pic_id_list.add(_attach.id)
