@@ -22,13 +22,14 @@ import com.melsatia.kotlin.base.hzkj_log
 import com.melsatia.kotlin.util.web.WebFragment
 import com.melsatia.anhui.util.CommonUtil
 import com.melsatia.anhui.util.web.FileWebClient
-import com.melsatia.anhui.util.web.GetPathFromUri4kitkat
 import com.melsatia.anhui.util.web.PickPhotoUtil
 import com.melsatia.org.util.web.DownLoadWebListener
 import com.zyao89.view.zloading.ZLoadingDialog
 import com.zyao89.view.zloading.Z_TYPE
 
 import java.io.File
+
+import hzkj.hzkj_data_library.ui.file.FileUriUtil
 
 import org.jetbrains.anko.startActivity
 
@@ -196,7 +197,7 @@ class BoardDetailActivity : BaseActivity() {
                 result = data.data
             }
             if (result != null) {
-                var path: String = GetPathFromUri4kitkat.getPath(this, result)
+                var path: String = FileUriUtil.getPath(this, result)!!
                 var uri = Uri.fromFile(File(path))
                 PickPhotoUtil.mFilePathCallback!!.onReceiveValue(arrayOf(uri))
                 PickPhotoUtil.photoPath=path
@@ -211,7 +212,7 @@ class BoardDetailActivity : BaseActivity() {
             }
 
             if (result != null) {
-                val path: String = GetPathFromUri4kitkat.getPath(this, result)
+                val path: String = FileUriUtil.getPath(this, result)!!
                 var uri = Uri.fromFile(File(path))
                 PickPhotoUtil.mFilePathCallback4?.onReceiveValue(uri)
             } else {

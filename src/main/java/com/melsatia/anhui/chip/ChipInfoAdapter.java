@@ -10,7 +10,8 @@ import com.melsatia.anhui.util.CcImageLoaderUtil;
 import com.melsatia.anhui.util.adapter.BaseRecyclerAdapter;
 import com.melsatia.anhui.util.adapter.SmartViewHolder;
 import com.melsatia.anhui.util.model.ChipPicInfo;
-import com.melsatia.anhui.util.photo.ImagePagerActivity;
+
+import hzkj.hzkj_data_library.ui.preview.PreImageViewActivity;
 
 import java.util.List;
 
@@ -31,13 +32,13 @@ public class ChipInfoAdapter extends BaseRecyclerAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(context, ImagePagerActivity.class);
-                intent.putExtra("image_index", pos);
+                Intent intent = new Intent(context, PreImageViewActivity.class);
+                intent.putExtra(PreImageViewActivity._POSITION_NAME, pos);
                 String[] urls = new String[ChipInfoAdapter.this.list.size()];
                 for (int i = 0; i < ChipInfoAdapter.this.list.size(); i++) {
                      urls[i] = ChipInfoAdapter.this.list.get(i).file_url;
                 }
-                intent.putExtra("image_urls", urls);
+                intent.putExtra(PreImageViewActivity._ARRAY_NAME, urls);
                 context.startActivity(intent);
             }
         });

@@ -44,7 +44,7 @@ import com.melsatia.anhui.util.NetWorkUtils;
 import com.melsatia.anhui.util.WindowUtils;
 import com.melsatia.anhui.util.calendar.CalendarUtils;
 import com.melsatia.anhui.util.dialog.MessageDialog;
-import com.melsatia.anhui.util.widget.SwitchView;
+import hzkj.hzkj_data_library.ui.switchview.SwitchView;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;

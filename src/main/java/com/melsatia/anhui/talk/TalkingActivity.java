@@ -43,15 +43,12 @@ import com.melsatia.anhui.app.BaseActivity;
 import com.melsatia.anhui.util.AndroidBug54971Workaround;
 import com.melsatia.anhui.util.CcThreadPoolUtils;
 import com.melsatia.anhui.util.CommonUtil;
-import com.melsatia.anhui.util.ContentUriUtil;
 import com.melsatia.anhui.util.L;
 import com.melsatia.anhui.util.NetWorkUtils;
 import com.melsatia.anhui.util.model.TalkInfo;
 import com.melsatia.anhui.util.model.TalkMsg;
 import com.melsatia.anhui.util.model.TalkingInfo;
 import com.melsatia.anhui.util.photo.KeyBoardUtils;
-import com.melsatia.anhui.util.voice.AudioRecoderDialog;
-import com.melsatia.anhui.util.voice.AudioRecoderUtils;
 import com.melsatia.anhui.util.widget.SpaceItemDecoration;
 import com.melsatia.anhui.util.widget.newface.MessageInputLayout;
 import com.hyphenate.EMMessageListener;
@@ -80,6 +77,10 @@ import java.util.List;
 import java.util.Timer;
 
 import org.json.JSONObject;
+
+import hzkj.hzkj_data_library.ui.file.FileUriUtil;
+import hzkj.hzkj_data_library.ui.voice.AudioRecoderDialog;
+import hzkj.hzkj_data_library.ui.voice.AudioRecoderUtils;
 
 public class TalkingActivity extends BaseActivity implements View.OnClickListener, AudioRecoderUtils.OnAudioStatusUpdateListener{
     private static final String TAG = "TalkingActivity";
@@ -788,7 +789,7 @@ public class TalkingActivity extends BaseActivity implements View.OnClickListene
             }
             else if(requestCode == REC_REQUESTCODE){
                 Uri uri = data.getData();
-                String d = ContentUriUtil.getPath(TalkingActivity.this, uri);
+                String d = FileUriUtil.getPath(TalkingActivity.this, uri);
                 L.i(TAG, "path"+uri.toString());
                 if (d == null) {
                     Toast.makeText(TalkingActivity.this, "文件路径解析失败！", Toast.LENGTH_SHORT).show();

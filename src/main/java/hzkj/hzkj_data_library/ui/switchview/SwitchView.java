@@ -54,6 +54,15 @@ public class SwitchView extends View {
         invalidate();
     }
 
+    /** STATE_SWITCH_ON (4) or STATE_SWITCH_OFF (1). */
+    public int getState() {
+        return _state;
+    }
+
+    public void setState(boolean on) {
+        toggleSwitch(on ? STATE_SWITCH_ON : STATE_SWITCH_OFF);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

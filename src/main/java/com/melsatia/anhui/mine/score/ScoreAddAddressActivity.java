@@ -24,7 +24,7 @@ import com.melsatia.anhui.util.CommonUtil;
 import com.melsatia.anhui.util.NetWorkUtils;
 import com.melsatia.anhui.util.WindowUtils;
 import com.melsatia.anhui.util.model.CityCodeInfo;
-import com.melsatia.anhui.util.widget.SwitchView;
+import hzkj.hzkj_data_library.ui.switchview.SwitchView;
 import com.lljjcoder.citypickerview.widget.CityPicker;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;

@@ -23,6 +23,8 @@ import com.melsatia.anhui.util.model.SelPicInfo;
 import com.melsatia.anhui.util.photo.imageutil.popup.PopBottomPhoto;
 import com.melsatia.anhui.util.photo.imageutil.utils.ImageMoreValue;
 
+import hzkj.hzkj_data_library.ui.preview.PreImageViewActivity;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -232,13 +234,13 @@ public class CcPhotoGridView extends GridView implements UploadFileUtil.OnUpload
 
     @Override
     public void onUploadFail(String error) {
-        CcLogUtil.e("CcPhotoGridView uploadError1:", error);
+        L.e("CcPhotoGridView uploadError1:", error);
         onUploadCallBack.onFail(1,"\u4e0a\u4f20\u5931\u8d25");
     }
 
     @Override
     public void onUploadNoFile(String error) {
-        CcLogUtil.e("CcPhotoGridView uploadError2:", error);
+        L.e("CcPhotoGridView uploadError2:", error);
         onUploadCallBack.onFail(1,"\u672a\u627e\u5230\u6587\u4ef6");
     }
 
@@ -331,15 +333,15 @@ public class CcPhotoGridView extends GridView implements UploadFileUtil.OnUpload
                 helper.setViewOnclickListener(R.id.imageView, new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent=new Intent(context, ImagePagerActivity.class);
+                        Intent intent=new Intent(context, PreImageViewActivity.class);
                         // The pager gets every selected path, and the index of the tapped one.
-                        intent.putExtra("image_index", helper.getPosition());
+                        intent.putExtra(PreImageViewActivity._POSITION_NAME, helper.getPosition());
                         intent.putExtra("showLocalPic", true);
                         String[] urls = new String[ImageMoreValue.selectPath.size()];
                         for (int i = 0; i < ImageMoreValue.selectPath.size(); i++) {
                             urls[i] = ImageMoreValue.selectPath.get(i).path;
                         }
-                        intent.putExtra("image_urls", urls);
+                        intent.putExtra(PreImageViewActivity._ARRAY_NAME, urls);
                         mContext.startActivity(intent);
                     }
                 });

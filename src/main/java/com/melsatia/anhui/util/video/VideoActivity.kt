@@ -7,16 +7,17 @@ import android.view.View
 import android.widget.MediaController
 import android.widget.TextView
 import android.widget.Toast
+import android.widget.VideoView
 
 import com.melsatia.anhui.R
 import com.melsatia.anhui.app.BaseActivity
-
-import kotlinx.android.synthetic.main.activity_video_layout.*
 
 class VideoActivity : BaseActivity() {
 
     var _video_file_path: String? = null
     var _video_type: Int = 0
+    private val _video_views get() = findViewById<VideoView>(R.id._video_views)
+    private val _video_text get() = findViewById<TextView>(R.id._video_text)
     override fun onCreate(saved_instance_state: Bundle?) {
         super.onCreate(saved_instance_state)
         _video_file_path = intent.getStringExtra("_video_file_path")
