@@ -38,6 +38,7 @@ class WebPickPhotoUtil(private val _activity: ComponentActivity) {
                 val _file = File(_activity.externalCacheDir ?: _activity.cacheDir, "web_photo_${System.currentTimeMillis()}.jpg")
                 val _uri = FileProvider.getUriForFile(_activity, "anhui.hwazhan.fileprovider", _file)
                 _launch(ActivityResultContracts.TakePicture(), _uri) { _taken ->
+                    if (_taken) PickPhotoUtil.photoPath = _file.absolutePath
                     _hand_on(if (_taken) Uri.fromFile(_file) else null)
                 }
             } else {
