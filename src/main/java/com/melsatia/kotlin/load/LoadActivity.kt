@@ -135,7 +135,7 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
     }
 
     val _get_im_token_req: () -> Unit = {
-        val _params = mapOf<Any, Any?>(
+        val _params = mapOf<String, Any>(
             "_interface_name" to "/api/openim/auth/user_token",
             "platform" to 2,
             "userID" to get_un_id().toString()
@@ -186,7 +186,7 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
         _error: String?,
         _page: Int?,
         _refresh: Boolean?,
-        _other: HashMap<String, Any?>?
+        _other: HashMap<String, Any>?
     ) {
         // An empty branch list is treated like a failure, so the user returns to the login screen
         // with an error toast.

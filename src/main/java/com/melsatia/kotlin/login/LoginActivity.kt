@@ -41,7 +41,9 @@ import hzkj.hzkj_data_library.data.view.ekinder.kinder.ViewKinderBranchListInter
 import hzkj.hzkj_data_library.data.view.ekinder.user.ViewUserLoginInfoInterface
 import hzkj.hzkj_data_library.ui.keyboard.KeyBoardUtil
 
-import kotlinx.android.synthetic.main.activity_login.*
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
 
 import org.jetbrains.anko.startActivity
 
@@ -54,6 +56,11 @@ import qqkj.qqkj_library.view.statusbar.StatusBarUtil
  */
 class LoginActivity : AppCompatActivity(), ViewUserLoginInfoInterface,
         View.OnClickListener, ViewKinderBranchListInterface {
+    private val login_user by lazy { findViewById<EditText>(R.id.login_user) }
+    private val login_pass by lazy { findViewById<EditText>(R.id.login_pass) }
+    private val login_user_eye by lazy { findViewById<ImageView>(R.id.login_user_eye) }
+    private val login by lazy { findViewById<Button>(R.id.login) }
+    private val login_select_softserver by lazy { findViewById<ImageView>(R.id.login_select_softserver) }
     // 眼睛的显示状态 1、睁着的  0、闭着的
     private var _show_eye = 0
     // 是否自动登录
@@ -254,15 +261,15 @@ class LoginActivity : AppCompatActivity(), ViewUserLoginInfoInterface,
      * 获取OpenIM登录token
      */
     val _get_im_token_req: () -> Unit = {
-        _request(this, mapOf("_interface_name" to "/api/openim/auth/user_token",
+        _request(mapOf("_interface_name" to "/api/openim/auth/user_token",
             "platform" to 2, "userID" to "${get_un_id()}"),
                 MainHomeMenuHandleCountInfoModel()) { _result, _interface_name, _error, _model ->
             if (_result) {
                 HyChatUtil()._hy_chat_login(object: HyChatUtil.HyLoginInterface {
                     override fun _hy_login_result(_result: Boolean, _message: String?) {
                         CommonUtil.hyChat = _result
-                        // An upload is recorded only when _result is true.
-                        if (_result) {
+                        // An upload is recorded only when the OpenIM login fails.
+                        if (!_result) {
                             // 异常记录
                             ExceptionHzUploadThread._add_data("2",
                                 get_user_phone() + "OpenIM登录异常", "提示信息：$_message")
@@ -278,7 +285,7 @@ class LoginActivity : AppCompatActivity(), ViewUserLoginInfoInterface,
      * 获取当前在读班级
      */
     val _only_one_class_req: () -> Unit = {
-        _request(this, mapOf("_interface_name" to "/api/obserEval/selectOnlyOneClass",
+        _request(mapOf("_interface_name" to "/api/obserEval/selectOnlyOneClass",
             "branch_id" to (get_app_context()?.get_branch_id() ?: "0"),
             "user_id" to (get_app_context()?.get_user_id() ?: "0")),
                 UserTermAndClassModel()) { _result, _interface_name, _error, _model ->
