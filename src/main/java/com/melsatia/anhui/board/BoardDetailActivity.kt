@@ -166,7 +166,7 @@ class BoardDetailActivity : BaseActivity() {
             PickPhotoUtil.mFilePathCallback4 = filePathCallback as ValueCallback<Uri>?
         }
 
-        fun openFileChooser(filePathCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
+        override fun openFileChooser(filePathCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
             pickPhotoUtil.promptDialog()
             PickPhotoUtil.mFilePathCallback4 = filePathCallback
         }

@@ -585,8 +585,8 @@ public class ChipAddActivity extends BaseActivity implements View.OnClickListene
 
     private void regBr(){
         IntentFilter intentFilter = new IntentFilter("chip_sel_param");
-        ContextCompat.registerReceiver(getApplicationContext(), broadcastReceiver, intentFilter,
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        getApplicationContext().registerReceiver(broadcastReceiver, intentFilter,
+                Context.RECEIVER_NOT_EXPORTED);
     }
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override

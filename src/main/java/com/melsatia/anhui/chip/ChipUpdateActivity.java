@@ -433,7 +433,7 @@ public class ChipUpdateActivity extends BaseActivity implements View.OnClickList
 
     private void regBr(){
         IntentFilter intentFilter = new IntentFilter("chip_sel_param");
-        ContextCompat.registerReceiver(getApplicationContext(),broadcastReceiver,intentFilter,ContextCompat.RECEIVER_NOT_EXPORTED);
+        getApplicationContext().registerReceiver(broadcastReceiver,intentFilter,Context.RECEIVER_NOT_EXPORTED);
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {

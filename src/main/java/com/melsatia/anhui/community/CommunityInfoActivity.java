@@ -295,7 +295,7 @@ public class CommunityInfoActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.rl_choose_4:
                 intent = new Intent(this, ChatRoomListActivity.class);
-                intent.putExtra("_room_id", info.chatroom_id);
+                intent.putExtra("_recv_id", info.chatroom_id);
                 intent.putExtra("_discuss_id", info.id);
                 intent.putExtra("_room_name", info.title);
                 intent.putExtra("_room_state", info.status);

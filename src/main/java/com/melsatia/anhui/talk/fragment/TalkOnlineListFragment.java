@@ -140,7 +140,7 @@ public class TalkOnlineListFragment extends Fragment {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                 recyclerView.setAdapter(adapter);
             } else {
-                adapter.addItemValue(listTalk);
+                adapter.refresh(listTalk);
             }
         }
     };

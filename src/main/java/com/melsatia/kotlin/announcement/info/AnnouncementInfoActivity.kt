@@ -163,7 +163,7 @@ class AnnouncementInfoActivity : BaseActivity()
         }
         else if(item.itemId== R.id.action_comment)
         {
-            startActivity<AnnouncementCommentListActivity>("_announcement_id" to intent.getIntExtra("_announcement_id",0),"_announcement_type" to intent.getStringExtra("_announcement_type"),"_announcement_title" to intent.getStringExtra("_announcement_title"))
+            startActivity<AnnouncementCommentListActivity>("_announcement_id" to (intent.getStringExtra("_announcement_id")?.toIntOrNull() ?: 0),"_announcement_type" to intent.getStringExtra("_announcement_type"),"_announcement_title" to intent.getStringExtra("_announcement_title"))
         }
         return super.onOptionsItemSelected(item)
     }

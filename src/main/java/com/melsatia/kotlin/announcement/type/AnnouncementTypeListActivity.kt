@@ -57,7 +57,7 @@ class AnnouncementTypeListActivity : BaseActivity(), ViewAnnouncementTypeListInt
      * An empty list is treated like a failed request and shows the error layout instead of an
      * empty list.
      */
-    override fun _get_announcement_type_list(_result: Boolean, _interface_name: String, _model: ArrayList<AnnouncementTypeListModel.MsgModel.ObjModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
+    override fun _get_announcement_type_list(_result: Boolean, _interface_name: String, _model: ArrayList<AnnouncementTypeListModel.MsgModel.ObjModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?) {
         if (_result && _model.isNotEmpty()) {
             findViewById<RecyclerView>(R.id._department_list_recycle).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id._department_list_error).visibility = View.GONE

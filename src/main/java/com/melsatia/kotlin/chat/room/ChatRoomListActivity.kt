@@ -148,7 +148,7 @@ class ChatRoomListActivity : BaseActivity()
         _chat_list_fragment_model =
             supportFragmentManager.findFragmentById(R.id._chat_list_fragment) as ChatRoomListFragment
         //设置研讨组id
-        _chat_list_fragment_model?.set_room_id(intent.getStringExtra("_discuss_id"))
+        _chat_list_fragment_model?._room_id = intent.getStringExtra("_discuss_id")
         //model,获取表情
         _presenter_chat_face_list(this, "_kinder")._get_chat_face_list()
         //获取数据，消息获取
@@ -199,8 +199,8 @@ class ChatRoomListActivity : BaseActivity()
             // The whole list is replaced with server data. Local loading messages added by the
             // _get_*_load_msg helpers are removed here and only come back if the server has the
             // record.
-            _chat_list_fragment_model?.get_http_data_list()?.clear()
-            _chat_list_fragment_model?.get_http_data_list()?.addAll(_model)
+            _chat_list_fragment_model?._http_data_list?.clear()
+            _chat_list_fragment_model?._http_data_list?.addAll(_model)
             _chat_list_fragment_model?._activity_refresh_data()
         }
     }

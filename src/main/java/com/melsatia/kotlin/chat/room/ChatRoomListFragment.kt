@@ -199,20 +199,20 @@ class ChatRoomListFragment : RecyclerFragment() {
                             // The file type is picked by a substring match on the lowercased path.
                             // Images open the image viewer, video or audio extensions open the
                             // player, and anything else opens the web file preview.
-                            if (it.toLowerCase(Locale.getDefault()).contains(".jpg") ||
-                                    it.toLowerCase(Locale.getDefault()).contains(".png") ||
-                                    it.toLowerCase(Locale.getDefault()).contains(".gif") ||
-                                    it.toLowerCase(Locale.getDefault()).contains(".bmp")) {//图片属性
+                            if (it.lowercase(Locale.getDefault()).contains(".jpg") ||
+                                    it.lowercase(Locale.getDefault()).contains(".png") ||
+                                    it.lowercase(Locale.getDefault()).contains(".gif") ||
+                                    it.lowercase(Locale.getDefault()).contains(".bmp")) {//图片属性
                                 activity?.startActivity<PreImageViewActivity>(
                                         PreImageViewActivity._POSITION_NAME to 0,
                                         PreImageViewActivity._ARRAY_NAME to arrayOf(it)
                                 )
-                            } else if (it.toLowerCase(Locale.getDefault()).contains(".mp4") ||
-                                    it.toLowerCase(Locale.getDefault()).contains(".wav") ||
-                                    it.toLowerCase(Locale.getDefault()).contains(".avi") ||
-                                    it.toLowerCase(Locale.getDefault()).contains(".mpeg") ||
-                                    it.toLowerCase(Locale.getDefault()).contains(".mov") ||
-                                    it.toLowerCase(Locale.getDefault()).contains(".flv")) {//视频属性
+                            } else if (it.lowercase(Locale.getDefault()).contains(".mp4") ||
+                                    it.lowercase(Locale.getDefault()).contains(".wav") ||
+                                    it.lowercase(Locale.getDefault()).contains(".avi") ||
+                                    it.lowercase(Locale.getDefault()).contains(".mpeg") ||
+                                    it.lowercase(Locale.getDefault()).contains(".mov") ||
+                                    it.lowercase(Locale.getDefault()).contains(".flv")) {//视频属性
                                 activity?.startActivity<VideoPlayActivity>(
                                         VideoPlayActivity._VIDEO_PATH to it
                                 )

@@ -131,7 +131,7 @@ class TalkInfoActivity : BaseActivity(), ViewTalkInfoInterface, ViewBaseResultIn
         }
     }
 
-    override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any?>?) {
+    override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any>?) {
         if (_result) {
             // Both broadcasts go out before finishing so the list refreshes and any open chat room
             // for this discussion closes.

@@ -162,8 +162,8 @@ class AnnouncementCommentListActivity : BaseActivity() {
         }
 
         /**
-         * Overloads for older WebViews that call these methods by name without an override. All of
-         * them store their callback in mFilePathCallback4.
+         * Overloads for older WebViews that call these methods by name. All of them store their
+         * callback in mFilePathCallback4.
          */
         fun openFileChooser(filePathCallback: ValueCallback<Uri>) {
             _pick.openFileManager()
@@ -176,7 +176,7 @@ class AnnouncementCommentListActivity : BaseActivity() {
         }
 
 
-        fun openFileChooser(filePathCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
+        override fun openFileChooser(filePathCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
             _pick.promptDialog()
             PickPhotoUtil.mFilePathCallback4 = filePathCallback
         }
