@@ -67,7 +67,7 @@ class TogetherActListAdapter(
         // bound to it.
         _holder.itemView.setOnClickListener {
             _context.startActivity<CommunityInfoActivity>(
-                "id" to _model.id
+                "id" to _model.id.toString()
             )
         }
     }
