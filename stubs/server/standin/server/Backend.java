@@ -184,7 +184,8 @@ final class Backend {
                 return Outcome.ok(shape(route, found.subList(Math.min(from, found.size()),
                         size == 0 ? found.size() : Math.min(from + size, found.size()))));
             case "page":
-                return Outcome.ok(page(route, found, params));
+                Map<String, Object> page = page(route, found, params);
+                return Outcome.ok(route.options.containsKey("nest") ? Map.of(route.options.get("nest"), page) : page);
             case "info":
                 return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(shape(route, found.get(0)));
             case "add":
