@@ -67,7 +67,7 @@ class LessonLibraryDomainListFragment : RecyclerFragment(), ViewLessonLibraryDom
         _presenter_lesson_library_domain_list(this)._get_lesson_library_domain_list_refresh(null, null, null, null, _search_key)
     }
 
-    override fun _get_lesson_library_domain_list(_result: Boolean, _interface_name: String, _model: ArrayList<ListModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?) {
+    override fun _get_lesson_library_domain_list(_result: Boolean, _interface_name: String, _model: ArrayList<ListModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
         // A missing page from the presenter resets paging to 1.
         this._page = _page ?: 1
         // A full page means more may exist; a shorter page ends load-more. With a page size of 20,

@@ -108,7 +108,7 @@ class LessonLibraryThemeListActivity : BaseActivity(),
     /**
      * 年级接口数据
      */
-    override fun _get_lesson_library_domain_grade_type_list(_result: Boolean, _interface_name: String, _model: ArrayList<LessonLibraryDomainGradeTypeListModel.MsgModel.ObjModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
+    override fun _get_lesson_library_domain_grade_type_list(_result: Boolean, _interface_name: String, _model: ArrayList<LessonLibraryDomainGradeTypeListModel.MsgModel.ObjModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?) {
         //数据源
         _grade_list = _model
         //适配器

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
@@ -21,8 +22,6 @@ import hzkj.hzkj_data_library.ui.keyboard.KeyBoardUtil
 import hzkj.hzkj_data_library.ui.viewpager.BaseFragmentPagerAdapter
 import hzkj.hzkj_data_library.ui.viewpager.TabViewPaper
 
-import kotlinx.android.synthetic.main.activity_lesson_library_search_tab_layout_kt.*
-
 import qqkj.qqkj_library.broadcast.BroadCastUtil
 
 /**
@@ -30,6 +29,10 @@ import qqkj.qqkj_library.broadcast.BroadCastUtil
  * at once.
  */
 class LessonLibrarySearchTabActivity : BaseActivity(), OnTabSelectListener {
+    private val _action_title by lazy { findViewById<TextView>(R.id._action_title) }
+    private val _lesson_library_search_edit by lazy { findViewById<EditText>(R.id._lesson_library_search_edit) }
+    private val _lesson_library_search_pager by lazy { findViewById<TabViewPaper>(R.id._lesson_library_search_pager) }
+    private val _lesson_library_search_tab by lazy { findViewById<SlidingTabLayout>(R.id._lesson_library_search_tab) }
     private val _activity_title = "搜索"
     private val _tab_title: Array<String> = arrayOf("全部", "主题", "课程")
     /**

@@ -50,7 +50,7 @@ class LessonLibrarySearchThemeFragment : RecyclerFragment(), ViewLessonLibraryTh
         _presenter_lesson_library_theme_list(this)._get_lesson_library_search_theme_list(_search_key)
     }
 
-    override fun _get_lesson_library_theme_list(_result: Boolean, _interface_name: String, _model: ArrayList<LessonLibraryThemeListModel.MsgModel.ObjModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any>?) {
+    override fun _get_lesson_library_theme_list(_result: Boolean, _interface_name: String, _model: ArrayList<LessonLibraryThemeListModel.MsgModel.ObjModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
 
         // A null page from the callback resets the page counter to 1.
         this._page = _page ?: 1
@@ -98,6 +98,7 @@ class LessonLibrarySearchThemeFragment : RecyclerFragment(), ViewLessonLibraryTh
                 false -> {
                     _adapter?.loadmore(_model)
                 }
+                null -> {}
             }
         }
     }
