@@ -79,10 +79,10 @@ class NotesAddImageAdpater(_notes_activity: NotesAddActivity?,_br_name:String?,_
                             when(_br_name)
                             {
                                 "_delete_pick_list_1"->{
-                                    _notes_activity?.set_upload_state(0)
+                                    _notes_activity?._upload_state = 0
                                 }
                                 "_delete_pick_list_2"->{
-                                    _notes_activity?.set_upload_state(2)
+                                    _notes_activity?._upload_state = 2
                                 }
                             }
                         }

@@ -39,14 +39,23 @@ import hzkj.hzkj_data_library.ui.voice.VoicePlayUtil
 import java.util.ArrayList
 import java.util.HashMap
 
-import kotlinx.android.synthetic.main.activity_notes_info_layout_kt.*
-
 import org.jetbrains.anko.startActivity
 
 import qqkj.qqkj_library.broadcast.BroadCastUtil
 import qqkj.qqkj_library.view.dialog.DialogUtil
 
 class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResultInterface {
+    private val _notes_info_state by lazy { findViewById<TextView>(R.id._notes_info_state) }
+    private val _notes_info_title by lazy { findViewById<TextView>(R.id._notes_info_title) }
+    private val _notes_info_author by lazy { findViewById<TextView>(R.id._notes_info_author) }
+    private val _notes_info_domain by lazy { findViewById<TextView>(R.id._notes_info_domain) }
+    private val _notes_info_teacher by lazy { findViewById<TextView>(R.id._notes_info_teacher) }
+    private val _notes_info_content_1 by lazy { findViewById<TextView>(R.id._notes_info_content_1) }
+    private val _notes_info_content_2 by lazy { findViewById<TextView>(R.id._notes_info_content_2) }
+    private val _notes_info_pic_list_1 by lazy { findViewById<RecyclerView>(R.id._notes_info_pic_list_1) }
+    private val _notes_info_pic_list_2 by lazy { findViewById<RecyclerView>(R.id._notes_info_pic_list_2) }
+    private val _notes_info_voice_list_1 by lazy { findViewById<RecyclerView>(R.id._notes_info_voice_list_1) }
+    private val _notes_info_voice_list_2 by lazy { findViewById<RecyclerView>(R.id._notes_info_voice_list_2) }
 
     private var _dialog: AlertDialog? = null
 
@@ -78,7 +87,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
         _notes_id = intent?.getStringExtra("_notes_info_id") ?: ""
         // An empty id shows an error and closes the page.
         if (_notes_id == "") {
-            _hzkj_toast_error("详情ID错误，请联系管理员")
+            _hzkj_toast_error(this, "详情ID错误，请联系管理员")
             finish()
         }
     }
@@ -192,14 +201,14 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
     override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any>?) {
         if (_result) {
             // The server message is shown when present. Otherwise a default success text is used.
-            _hzkj_toast(_message ?: "删除成功！")
+            _hzkj_toast(this, _message ?: "删除成功！")
             // Tells the list screen to reload before this page closes, so the deleted note
             // disappears from it.
             sendBroadcast(Intent("_get_notes_list"))
             finish()
         } else {
             // On failure the page stays open so the user can try again.
-            _hzkj_toast(_message ?: "删除失败！")
+            _hzkj_toast(this, _message ?: "删除失败！")
         }
     }
 
@@ -215,9 +224,9 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
                 // _notes_model stays null until the first successful response, so delete and edit
                 // are blocked while loading.
                 if (_notes_model == null) {
-                    _hzkj_toast_error("正在加载，请稍后")
+                    _hzkj_toast_error(this, "正在加载，请稍后")
                 } else if (_notes_model?.edit_perm == "0") {
-                    _hzkj_toast_error("抱歉，您没有权限进行操作")
+                    _hzkj_toast_error(this, "抱歉，您没有权限进行操作")
                 } else {
                     // The confirm button only sends the delete request. The outcome arrives later
                     // in _get_base_result, which closes the page on success.
@@ -232,12 +241,12 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
             }
             R.id.action_update -> {
                 if (_notes_model == null) {
-                    _hzkj_toast_error("正在加载，请稍后")
+                    _hzkj_toast_error(this, "正在加载，请稍后")
                 } else if (_notes_model?.edit_perm == "0") {
-                    _hzkj_toast_error("抱歉，您没有权限进行操作")
+                    _hzkj_toast_error(this, "抱歉，您没有权限进行操作")
                 } else {
                     val _pic_list_1: ArrayList<LocalMedia> = ArrayList()
-                    for (i in 0 until _notes_model?.technology_pic?.size ?: 0) {
+                    for (i in 0 until (_notes_model?.technology_pic?.size ?: 0)) {
                         // Null entries are skipped, so the list passed on can be shorter than the
                         // source.
                         val _pic_info = _notes_model?.technology_pic?.get(i) ?: continue
@@ -250,7 +259,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
                     }
 
                     val _pic_list_2: ArrayList<LocalMedia> = ArrayList()
-                    for (i in 0 until _notes_model?.attainment_pic?.size ?: 0) {
+                    for (i in 0 until (_notes_model?.attainment_pic?.size ?: 0)) {
                         val _pic_info = _notes_model?.attainment_pic?.get(i) ?: continue
                         val _info = LocalMedia()
                         _info.path = _pic_info.file_path
@@ -267,7 +276,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
                     _grade.id = _notes_model?.grade?.toInt() ?: 0
                     _grade.name = _notes_model?.grade_name ?: ""
                     val _domain: ArrayList<NotesDomainListModel.MsgModel.ObjModel> = ArrayList()
-                    for (i in 0 until _notes_model?.field_list?.size ?: 0) {
+                    for (i in 0 until (_notes_model?.field_list?.size ?: 0)) {
                         val _domain_info = NotesDomainListModel.MsgModel.ObjModel()
                         // A missing field id becomes 0 and a missing name becomes "".
                         _domain_info.id = _notes_model?.field_list?.get(i)?.field_id ?: 0
@@ -276,7 +285,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
                     }
 
                     val _voice_list_1: ArrayList<VoiceListModel> = ArrayList()
-                    for (i in 0 until _notes_model?.technology_voice?.size ?: 0) {
+                    for (i in 0 until (_notes_model?.technology_voice?.size ?: 0)) {
                         val _info = VoiceListModel()
                         _info.path = _notes_model?.technology_voice?.get(i)?.file_path
                         // A missing duration becomes 0.
@@ -284,7 +293,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
                         _voice_list_1.add(_info)
                     }
                     val _voice_list_2: ArrayList<VoiceListModel> = ArrayList()
-                    for (i in 0 until _notes_model?.attainment_voice?.size ?: 0) {
+                    for (i in 0 until (_notes_model?.attainment_voice?.size ?: 0)) {
                         val _info = VoiceListModel()
                         _info.path = _notes_model?.attainment_voice?.get(i)?.file_path
                         _info.duration = _notes_model?.attainment_voice?.get(i)?.duration ?: 0

@@ -21,9 +21,9 @@ import com.melsatia.anhui.util.adapter.SmartViewHolder
  */
 class NotesListAdapter(
         val _context : Context ,
-        _list: ArrayList<NotesListModel.MsgModel.ObjModel.ListModel?>,
+        _list: ArrayList<NotesListModel.MsgModel.ObjModel.ListModel>,
         _layout: Int
-) : BaseRecyclerNoAutoAdapter<NotesListModel.MsgModel.ObjModel.ListModel?>(_list, _layout) {
+) : BaseRecyclerNoAutoAdapter<NotesListModel.MsgModel.ObjModel.ListModel>(_list, _layout) {
 
 
     override fun onBindViewHolder(_holder: SmartViewHolder?, _model: NotesListModel.MsgModel.ObjModel.ListModel?, _index: Int) {

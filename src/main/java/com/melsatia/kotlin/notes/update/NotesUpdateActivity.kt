@@ -49,7 +49,8 @@ import hzkj.hzkj_data_library.ui.switchview.SwitchView
 import hzkj.hzkj_data_library.ui.voice.AudioRecoderDialog
 import hzkj.hzkj_data_library.ui.voice.AudioRecoderUtils
 import hzkj.hzkj_data_library.ui.voice.VoicePlayUtil
-import kotlinx.android.synthetic.main.activity_notes_add_layout_kt.*
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.uiThread
@@ -64,6 +65,20 @@ import java.io.Serializable
  * previous step's callback.
  */
 class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResultInterface, ViewBaseUploadInterface, AudioRecoderUtils.OnAudioStatusUpdateListener {
+    private val _notes_add_time_txt by lazy { findViewById<TextView>(R.id._notes_add_time_txt) }
+    private val _notes_add_teacher_txt by lazy { findViewById<TextView>(R.id._notes_add_teacher_txt) }
+    private val _notes_add_grade_txt by lazy { findViewById<TextView>(R.id._notes_add_grade_txt) }
+    private val _notes_add_domain_recycler by lazy { findViewById<RecyclerView>(R.id._notes_add_domain_recycler) }
+    private val _notes_add_name by lazy { findViewById<EditText>(R.id._notes_add_name) }
+    private val _notes_add_content_1 by lazy { findViewById<EditText>(R.id._notes_add_content_1) }
+    private val _notes_add_content_2 by lazy { findViewById<EditText>(R.id._notes_add_content_2) }
+    private val _notes_add_pic_recycler_1 by lazy { findViewById<RecyclerView>(R.id._notes_add_pic_recycler_1) }
+    private val _notes_add_pic_recycler_2 by lazy { findViewById<RecyclerView>(R.id._notes_add_pic_recycler_2) }
+    private val _notes_add_voice_btn_1 by lazy { findViewById<View>(R.id._notes_add_voice_btn_1) }
+    private val _notes_add_voice_btn_2 by lazy { findViewById<View>(R.id._notes_add_voice_btn_2) }
+    private val _notes_add_voice_recycler_1 by lazy { findViewById<RecyclerView>(R.id._notes_add_voice_recycler_1) }
+    private val _notes_add_voice_recycler_2 by lazy { findViewById<RecyclerView>(R.id._notes_add_voice_recycler_2) }
+    private val _notes_add_switch by lazy { findViewById<SwitchView>(R.id._notes_add_switch) }
 
     private val _activity_title = "修改笔记"
 
@@ -347,27 +362,27 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
     private fun _upload_notes_info() {
         if (_notes_add_name.text.isEmpty()) {
             _click_state = false
-            _hzkj_toast_error("活动名称不能为空")
+            _hzkj_toast_error(this, "活动名称不能为空")
             return
         }
         if (_notes_add_name.text.length > 25) {
             _click_state = false
-            _hzkj_toast_error("活动名称长度不能超出25字")
+            _hzkj_toast_error(this, "活动名称长度不能超出25字")
             return
         }
         if (_notes_teacher_model == null) {
             _click_state = false
-            _hzkj_toast_error("请选择观察对象")
+            _hzkj_toast_error(this, "请选择观察对象")
             return
         }
         if (_notes_domain_model.size == 0) {
             _click_state = false
-            _hzkj_toast_error("请选择领域")
+            _hzkj_toast_error(this, "请选择领域")
             return
         }
         if (_notes_grade_model == null) {
             _click_state = false
-            _hzkj_toast_error("请选择年级")
+            _hzkj_toast_error(this, "请选择年级")
             return
         }
 
@@ -402,17 +417,17 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
      * Called with the server result for the note update. On success it broadcasts both refresh
      * actions so the list and detail screens reload before this screen closes.
      */
-    override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any?>?) {
+    override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any>?) {
         if (_result) {
             _click_state = false
-            _hzkj_toast("修改笔记成功")
+            _hzkj_toast(this, "修改笔记成功")
             sendBroadcast(Intent("_get_notes_list"))
             sendBroadcast(Intent("_get_notes_info"))
             finish()
         } else {
             _click_state = false
             _upload_dialog?.dismiss()
-            _hzkj_toast_error(_message ?: "修改笔记失败")
+            _hzkj_toast_error(this, _message ?: "修改笔记失败")
         }
     }
 
@@ -466,7 +481,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
         } else {
             _upload_dialog?.dismiss()
             _click_state = false
-            _hzkj_toast_error("文件上传失败")
+            _hzkj_toast_error(this, "文件上传失败")
         }
     }
 
@@ -536,7 +551,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
             _domain_array.put(JSONObject(_json))
         }
 
-        val _notes_info: Map<String, Any> = mapOf(Pair("title", _notes_add_name.text.toString()),
+        val _notes_info: Map<String, Any?> = mapOf(Pair("title", _notes_add_name.text.toString()),
                 Pair("observe_user", _notes_teacher_model?.user_id ?: "0"),
                 Pair("grade", _notes_grade_model?.id ?: "0"),
                 Pair("is_public", _switch_state),
@@ -603,7 +618,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
         }
 
         if ("" == _note_id || (_notes_teacher_model == null) || _notes_domain_model.size == 0 || _notes_grade_model == null) {
-            _hzkj_toast_error("ID/观察对象/领域/年级参数错误，请联系管理员")
+            _hzkj_toast_error(this, "ID/观察对象/领域/年级参数错误，请联系管理员")
             finish()
         }
 
@@ -644,7 +659,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
                 _upload_dialog?._set_file_progress("0%")
                 _presenter_upload(this)._upload_file(arrayListOf(_file_path))
             } else {
-                _hzkj_toast_error("说话时间太短")
+                _hzkj_toast_error(this, "说话时间太短")
             }
         }
     }
@@ -669,7 +684,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_select) {
             if (_click_state) {
-                _hzkj_toast("正在处理中，请稍后...")
+                _hzkj_toast(this, "正在处理中，请稍后...")
             } else {
                 _click_state = true
                 _upload_notes_info()
@@ -705,7 +720,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) // 被禁止授权
                 {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-                        _hzkj_toast("请在设置中打开全部权限")
+                        _hzkj_toast(this, "请在设置中打开全部权限")
                     }
                 }
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -777,7 +792,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
                 this,
                 PickResConvertUtil._get_local_media_to_select_file_model(_pic_list_1),
                 R.layout.item_picker_list_pic_layout,
-                PickImageAdpater.get_pick_image_type_all())
+                PickImageAdpater._pick_image_type_all)
         _notes_add_pic_recycler_1.adapter = _pick_image_adapter_1
 
         _pick_image_adapter_2 = NotesUpdateImageAdpater(this,
@@ -785,7 +800,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
                 this,
                 PickResConvertUtil._get_local_media_to_select_file_model(_pic_list_2),
                 R.layout.item_picker_list_pic_layout,
-                PickImageAdpater.get_pick_image_type_all())
+                PickImageAdpater._pick_image_type_all)
         _notes_add_pic_recycler_2.adapter = _pick_image_adapter_2
     }
 

@@ -57,12 +57,12 @@ import com.melsatia.anhui.util.adapter.SmartViewHolder
 
                     "_delete_pick_list_1" -> {
 
-                        _notes_activity?.set_upload_state(0)
+                        _notes_activity?._upload_state = 0
 
                     }
 
                     "_delete_pick_list_2" -> {
-                        _notes_activity?.set_upload_state(2)
+                        _notes_activity?._upload_state = 2
                     }
                 }
 

@@ -131,7 +131,7 @@ class NotesDomainListActivity : BaseActivity(), ViewNotesDomainListInterface {
                 // An empty choice keeps the screen open with a toast instead of sending a result.
                 if (_select_list_model.size == 0) {
                     "请至少选择一个区域".apply {
-                        this@NotesDomainListActivity._hzkj_toast_error(this)
+                        _hzkj_toast_error(this@NotesDomainListActivity, this)
                     }
                 } else {
                     // The action is the name passed in the intent, so only a receiver registered
@@ -163,7 +163,7 @@ class NotesDomainListActivity : BaseActivity(), ViewNotesDomainListInterface {
     override fun _get_user_permission() {
     }
 
-    override fun _set_user_permission(): Array<String>? {
+    override fun _set_user_permission(): Array<String> {
         return arrayOf()
     }
 

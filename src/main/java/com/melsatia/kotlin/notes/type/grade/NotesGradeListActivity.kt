@@ -71,7 +71,7 @@ class NotesGradeListActivity:BaseActivity(),ViewLessonLibraryDomainGradeTypeList
         _error: String?,
         _page: Int?,
         _refresh: Boolean?,
-        _other: HashMap<String, Any?>?
+        _other: HashMap<String, Any>?
     ) {
         if (_result && _model.size > 0){
             // The first entry of a successful result is always dropped before display. A one-item

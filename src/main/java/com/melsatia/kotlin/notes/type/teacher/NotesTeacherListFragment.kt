@@ -67,7 +67,7 @@ class NotesTeacherListFragment: RecyclerFragment(), ViewNotesTeacherListInterfac
             // path again.
             activity ?: return
             this@NotesTeacherListFragment._adapter = NotesTeacherListAdapter(
-                    context = activity!!, _br_name = this@NotesTeacherListFragment._br_name, _select_model = this@NotesTeacherListFragment._select_model, _list = _model,
+                    _context = activity!!, _br_name = this@NotesTeacherListFragment._br_name, _param_select_model = this@NotesTeacherListFragment._select_model, _list = _model,
                     _layout = R.layout.item_department_list_kt)
             _recycler_view.adapter = this@NotesTeacherListFragment._adapter
         } else {
