@@ -27,12 +27,24 @@ import hzkj.hzkj_data_library.base.global._hzkj_toast
 
 import java.io.Serializable
 
-import kotlinx.android.synthetic.main.activity_lesson_play.*
+import android.widget.TextView
+import com.melsatia.anhui.lesson.video.LandLayoutVideo
 
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 
 class LessonPlayActivity : BaseActivity(), View.OnClickListener {
+    private val lesson_play_back by lazy { findViewById<View>(R.id.lesson_play_back) }
+    private val lesson_play_share by lazy { findViewById<View>(R.id.lesson_play_share) }
+    private val lesson_play_home by lazy { findViewById<View>(R.id.lesson_play_home) }
+    private val lesson_play_ask by lazy { findViewById<View>(R.id.lesson_play_ask) }
+    private val lesson_play_give by lazy { findViewById<View>(R.id.lesson_play_give) }
+    private val lesson_play_next by lazy { findViewById<View>(R.id.lesson_play_next) }
+    private val lesson_play_title by lazy { findViewById<TextView>(R.id.lesson_play_title) }
+    private val lesson_play_count by lazy { findViewById<TextView>(R.id.lesson_play_count) }
+    private val lesson_play_remark by lazy { findViewById<TextView>(R.id.lesson_play_remark) }
+    private val lesson_play_section_count by lazy { findViewById<TextView>(R.id.lesson_play_section_count) }
+    private val lesson_play_video by lazy { findViewById<LandLayoutVideo>(R.id.lesson_play_video) }
     private var _orientation_util: OrientationUtils? = null
     private var _is_play: Boolean = false
     private var _is_pause: Boolean = false

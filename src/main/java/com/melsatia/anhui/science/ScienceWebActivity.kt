@@ -113,8 +113,8 @@ class ScienceWebActivity : BaseActivity() {
         }
 
         /**
-         * These openFileChooser overloads are not overrides; older WebViews find them by name. All
-         * store a single-value callback.
+         * Older WebViews find these openFileChooser overloads by name; only the three-argument one
+         * overrides a (hidden) member. All store a single-value callback.
          */
         fun openFileChooser(filePathCallback: ValueCallback<Uri>) {
             _pick.openFileManager()
@@ -126,7 +126,7 @@ class ScienceWebActivity : BaseActivity() {
             PickPhotoUtil.mFilePathCallback4 = filePathCallback
         }
 
-        fun openFileChooser(filePathCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
+        override fun openFileChooser(filePathCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
             _pick.promptDialog()
             PickPhotoUtil.mFilePathCallback4 = filePathCallback
         }
