@@ -56,7 +56,7 @@ public class RecommendEarnPointActivity extends AppCompatActivity implements Vie
         }
         initView();
         initListener();
-
+        mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
 
         // IWXAPI 是第三方app和微信通信的openapi接口
         api = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
