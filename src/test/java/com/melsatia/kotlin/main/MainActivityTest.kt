@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
+import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 
 import com.melsatia.anhui.R
@@ -41,6 +42,8 @@ class MainActivityTest {
         StandInServer.start()
         // a device with its storage card, where the update is downloaded
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // FileProvider keeps the roots it read first, and Robolectric gives each test another storage folder
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
     }
 
     private fun home(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, logIn()).setup().get()
