@@ -7,6 +7,7 @@ package standin.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
@@ -144,6 +145,16 @@ final class Backend {
                 file = multipart(body, type, params);
             } else {
                 decodeForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            if (route != null) {
+                for (String key : route.list("json")) {
+                    String json = params.remove(key);
+                    if (json != null) {
+                        gson.fromJson(json, JsonObject.class).entrySet().forEach(field -> params.put(field.getKey(),
+                                field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString()));
+                    }
+                }
+                route.pairs("default").forEach(params::putIfAbsent);
             }
             if (route == null) {
                 send(exchange, 404, "application/json;charset=utf-8", gson.toJson(Map.of("error", "no route for " + path)));
