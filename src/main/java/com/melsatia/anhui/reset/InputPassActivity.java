@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melsatia.anhui.R;
-import com.melsatia.anhui.login.LoginActivity;
+import com.melsatia.kotlin.login.LoginActivity;
 import com.melsatia.anhui.main.MainActivity;
 import com.melsatia.anhui.util.CcThreadPoolUtils;
 import com.melsatia.anhui.util.CommonUtil;
