@@ -235,6 +235,7 @@ class LessonInfoActivity : BaseActivity(), View.OnClickListener {
                         //添加列表内容
                         find<RecyclerView>(R.id.open_lesson_study_user).adapter = LessonHeadAdapter(this@LessonInfoActivity, _lesson_info)
 
+                        find<Button>(R.id.lesson_info_start_study).visibility = View.VISIBLE
                         //审核中
                         if (_lesson_info?.whether_enrol == "1") {
                             find<Button>(R.id.lesson_info_start_study).text = "审核中"
