@@ -294,7 +294,11 @@ class LessonInfoActivity : BaseActivity(), View.OnClickListener {
     private fun _init_br() {
         if (!_reg_br) {
             var br = IntentFilter("updateLesson")
-            this@LessonInfoActivity.baseContext.registerReceiver(_br, br)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                this@LessonInfoActivity.baseContext.registerReceiver(_br, br, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                this@LessonInfoActivity.baseContext.registerReceiver(_br, br)
+            }
             _reg_br = true
         }
     }

@@ -125,7 +125,11 @@ public class MineLessonFragment extends Fragment {
      */
     private void initBr() {
         IntentFilter filter = new IntentFilter("updateMineLesson");
-        getContext().registerReceiver(_br, filter);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+            getContext().registerReceiver(_br, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getContext().registerReceiver(_br, filter);
+        }
     }
 
     @Override
