@@ -235,6 +235,7 @@ class LessonInfoActivity : BaseActivity(), View.OnClickListener {
                         //添加列表内容
                         find<RecyclerView>(R.id.open_lesson_study_user).adapter = LessonHeadAdapter(this@LessonInfoActivity, _lesson_info)
 
+                        find<Button>(R.id.lesson_info_start_study).visibility = View.VISIBLE
                         //审核中
                         if (_lesson_info?.whether_enrol == "1") {
                             find<Button>(R.id.lesson_info_start_study).text = "审核中"
@@ -293,7 +294,11 @@ class LessonInfoActivity : BaseActivity(), View.OnClickListener {
     private fun _init_br() {
         if (!_reg_br) {
             var br = IntentFilter("updateLesson")
-            this@LessonInfoActivity.baseContext.registerReceiver(_br, br)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                this@LessonInfoActivity.baseContext.registerReceiver(_br, br, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                this@LessonInfoActivity.baseContext.registerReceiver(_br, br)
+            }
             _reg_br = true
         }
     }
