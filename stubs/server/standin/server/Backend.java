@@ -7,6 +7,7 @@ package standin.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
@@ -145,6 +146,16 @@ final class Backend {
             } else {
                 decodeForm(new String(body, StandardCharsets.UTF_8), params);
             }
+            if (route != null) {
+                for (String key : route.list("json")) {
+                    String json = params.remove(key);
+                    if (json != null) {
+                        gson.fromJson(json, JsonObject.class).entrySet().forEach(field -> params.put(field.getKey(),
+                                field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString()));
+                    }
+                }
+                route.pairs("default").forEach(params::putIfAbsent);
+            }
             if (route == null) {
                 send(exchange, 404, "application/json;charset=utf-8", gson.toJson(Map.of("error", "no route for " + path)));
             } else if (route.operation.equals("download")) {
@@ -184,7 +195,8 @@ final class Backend {
                 return Outcome.ok(shape(route, found.subList(Math.min(from, found.size()),
                         size == 0 ? found.size() : Math.min(from + size, found.size()))));
             case "page":
-                return Outcome.ok(page(route, found, params));
+                Map<String, Object> page = page(route, found, params);
+                return Outcome.ok(route.options.containsKey("nest") ? Map.of(route.options.get("nest"), page) : page);
             case "info":
                 return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(shape(route, found.get(0)));
             case "add":
