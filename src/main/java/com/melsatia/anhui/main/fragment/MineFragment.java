@@ -18,6 +18,7 @@ import com.melsatia.anhui.mine.recommend.RecommendEarnPointActivity;
 import com.melsatia.anhui.mine.recommend.RecommendListActivity;
 import com.melsatia.anhui.mine.score.ScoreExchangeActivity;
 import com.melsatia.anhui.mine.score.ScoreListActivity;
+import com.melsatia.anhui.schedule.ScheduleListActivity;
 import com.melsatia.anhui.util.CcThreadPoolUtils;
 import com.melsatia.anhui.util.CommonUtil;
 import com.melsatia.anhui.util.NetWorkUtils;
@@ -129,6 +130,9 @@ public class MineFragment extends Fragment implements View.OnClickListener {
             case R.id.rl_mine_score:
                 intent = new Intent(getContext(), ScoreListActivity.class);
                 startActivity(intent);
+                break;
+            case R.id.rl_mine_date:
+                startActivity(new Intent(getContext(), ScheduleListActivity.class));
                 break;
             case R.id.user_out:
                 messageDialog = MessageDialog.getIns(getContext(), messageDialog)
