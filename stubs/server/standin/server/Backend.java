@@ -45,6 +45,8 @@ final class Backend {
     private static final Pattern FILTER = Pattern.compile("([^:~@]+)(?:([:~@])(.+))?");
     private static final Set<String> STRICT = Set.of("update", "delete", "login", "logout", "check");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final Pattern SECTION = Pattern.compile("\\{\\{([#^])(\\w+)}}(.*?)\\{\\{/\\2}}", Pattern.DOTALL);
+    private static final Pattern FIELD = Pattern.compile("\\{\\{(\\w+)}}");
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping()
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
@@ -168,6 +170,10 @@ final class Backend {
                 synchronized (store) {
                     outcome = run(route, params, file);
                 }
+                if (route.envelope.equals("html")) {
+                    send(exchange, outcome.status(), "text/html;charset=utf-8", String.valueOf(outcome.success() ? outcome.obj() : outcome.message()));
+                    return;
+                }
                 send(exchange, outcome.status(), "application/json;charset=utf-8", gson.toJson(envelope(route, outcome)));
             }
         }
@@ -199,6 +205,8 @@ final class Backend {
                 return Outcome.ok(route.options.containsKey("nest") ? Map.of(route.options.get("nest"), page) : page);
             case "info":
                 return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(shape(route, found.get(0)));
+            case "view":
+                return found.isEmpty() ? Outcome.refuse(404, "数据不存在") : Outcome.ok(render(page(route), shape(route, found.get(0))));
             case "add":
                 return Outcome.ok(add(route, rows, params).get("id"));
             case "register":
@@ -323,9 +331,68 @@ final class Backend {
                 }
             }
         }
+        for (Map.Entry<String, String> with : route.pairs("with").entrySet()) {
+            out.put(with.getKey(), related(with.getValue(), row));
+        }
+        for (Map.Entry<String, String> count : route.pairs("count").entrySet()) {
+            out.put(count.getKey(), related(count.getValue(), row).size());
+        }
         route.list("hide").forEach(out::remove);
         route.pairs("as").forEach((field, name) -> out.put(name, out.remove(field)));
         return out;
+    }
+
+    /** The records of resource.key[=field] whose key holds the row's field (its id by default). */
+    private List<Map<String, Object>> related(String link, Map<String, Object> row) {
+        String[] parts = link.split("[.=]");
+        String value = String.valueOf(row.get(parts.length > 2 ? parts[2] : "id"));
+        List<Map<String, Object>> related = new ArrayList<>();
+        for (Map<String, Object> other : store.getOrDefault(parts[0], List.of())) {
+            if (value.equals(String.valueOf(other.get(parts[1])))) {
+                related.add(other);
+            }
+        }
+        return related;
+    }
+
+    /** The page template pages/<tpl>.html beside this class. */
+    private static String page(Route route) {
+        try (InputStream in = Backend.class.getResourceAsStream("pages/" + route.options.get("tpl") + ".html")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Fills a page: {{field}} is the record's field, HTML-escaped; {{#list}}...{{/list}} repeats for each record of that
+     * list (its fields first, then the outer ones); {{^list}}...{{/list}} shows when the list is empty.
+     */
+    private static String render(String template, Map<String, Object> record) {
+        StringBuilder out = new StringBuilder();
+        Matcher section = SECTION.matcher(template);
+        int last = 0;
+        while (section.find()) {
+            out.append(fill(template.substring(last, section.start()), record));
+            List<?> items = record.get(section.group(2)) instanceof List<?> list ? list : List.of();
+            if (section.group(1).equals("^")) {
+                out.append(items.isEmpty() ? render(section.group(3), record) : "");
+            }
+            for (Object item : section.group(1).equals("#") ? items : List.of()) {
+                Map<String, Object> inner = new LinkedHashMap<>(record);
+                if (item instanceof Map<?, ?> fields) {
+                    fields.forEach((key, value) -> inner.put(String.valueOf(key), value));
+                }
+                out.append(render(section.group(3), inner));
+            }
+            last = section.end();
+        }
+        return out.append(fill(template.substring(last), record)).toString();
+    }
+
+    private static String fill(String text, Map<String, Object> record) {
+        return FIELD.matcher(text).replaceAll(field -> Matcher.quoteReplacement(String.valueOf(record.getOrDefault(field.group(1), ""))
+                .replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")));
     }
 
     /** The request's fields as the record names them (set=key:field). */
@@ -458,7 +525,7 @@ final class Backend {
         }
     }
 
-    /** msg {msg:{success,message,obj}}, bare {success,message,obj}, crm (bare + data,int_val), result (ResultModel), raw (obj itself, {error} on refusal); extras= adds top-level keys from the seed's context. */
+    /** msg {msg:{success,message,obj}}, bare {success,message,obj}, crm (bare + data,int_val), result (ResultModel), raw (obj itself, {error} on refusal), html (sent as a page by handle); extras= adds top-level keys from the seed's context. */
     private Object envelope(Route route, Outcome outcome) {
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("success", outcome.success());
