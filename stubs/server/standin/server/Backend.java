@@ -7,6 +7,8 @@ package standin.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
@@ -47,6 +49,7 @@ final class Backend {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern SECTION = Pattern.compile("\\{\\{([#^])(\\w+)}}(.*?)\\{\\{/\\2}}", Pattern.DOTALL);
     private static final Pattern FIELD = Pattern.compile("\\{\\{(\\w+)}}");
+    private static final Gson JSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping()
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
@@ -55,6 +58,8 @@ final class Backend {
     private final Map<String, Object> context;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The request being answered, which tally= conditions may name ($field). */
+    private Map<String, String> request = Map.of();
 
     /** One row of routes.txt: path, resource, operation, envelope and name=value options. */
     private static final class Route {
@@ -180,6 +185,7 @@ final class Backend {
     }
 
     private Outcome run(Route route, Map<String, String> params, byte[] file) {
+        request = params;
         List<Map<String, Object>> rows = store.computeIfAbsent(route.resource, resource -> new ArrayList<>());
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> row : rows) {
@@ -197,18 +203,20 @@ final class Backend {
         switch (route.operation) {
             case "list":
                 int size = number(params, 0, "page_size", "pageSize");
-                int from = size == 0 ? 0 : (Math.max(1, number(params, 1, "page_no", "pageNo", "pageNum")) - 1) * size;
-                return Outcome.ok(shape(route, found.subList(Math.min(from, found.size()),
-                        size == 0 ? found.size() : Math.min(from + size, found.size()))));
+                int from = size == 0 ? 0 : (Math.max(1, number(params, 1, "page_no", "pageNo", "pageNum", "pageNumber")) - 1) * size;
+                return Outcome.ok(pluck(route, shape(route, found.subList(Math.min(from, found.size()),
+                        size == 0 ? found.size() : Math.min(from + size, found.size())))));
             case "page":
                 Map<String, Object> page = page(route, found, params);
-                return Outcome.ok(route.options.containsKey("nest") ? Map.of(route.options.get("nest"), page) : page);
+                return Outcome.ok(route.options.containsKey("nest") ? nest(route, page) : page);
             case "info":
                 return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(shape(route, found.get(0)));
             case "view":
                 return found.isEmpty() ? Outcome.refuse(404, "数据不存在") : Outcome.ok(render(page(route), shape(route, found.get(0))));
             case "add":
-                return Outcome.ok(add(route, rows, params).get("id"));
+                return added(route, rows, params);
+            case "count":
+                return Outcome.ok(found.size());
             case "register":
                 return found.isEmpty() ? Outcome.ok(add(route, rows, params).get("id")) : Outcome.fail("账号已存在");
             case "update":
@@ -296,7 +304,7 @@ final class Backend {
 
     private Map<String, Object> page(Route route, List<Map<String, Object>> found, Map<String, String> params) {
         int size = Math.max(1, number(params, 10, "page_size", "pageSize"));
-        int number = Math.max(1, number(params, 1, "page_no", "pageNo", "pageNum"));
+        int number = Math.max(1, number(params, 1, "page_no", "pageNo", "pageNum", "pageNumber"));
         int pages = (found.size() + size - 1) / size;
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("totalRow", found.size());
@@ -313,7 +321,7 @@ final class Backend {
     private List<Map<String, Object>> shape(Route route, List<Map<String, Object>> rows) {
         List<Map<String, Object>> shaped = new ArrayList<>();
         rows.forEach(row -> shaped.add(shape(route, row)));
-        return shaped;
+        return route.options.containsKey("group") ? group(route.options.get("group"), shaped) : shaped;
     }
 
     /** The record as the reply names it: joined records' fields added (join=resource.field), hide= fields left out, as=field:name renamed. */
@@ -337,6 +345,16 @@ final class Backend {
         for (Map.Entry<String, String> count : route.pairs("count").entrySet()) {
             out.put(count.getKey(), related(count.getValue(), row).size());
         }
+        if (!route.options.containsKey("nest")) {
+            route.pairs("tally").forEach((name, spec) -> out.put(name, tally(spec, row)));
+        }
+        for (Map.Entry<String, String> sub : route.pairs("sub").entrySet()) {
+            if (out.get(sub.getKey()) instanceof List<?> list) {
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> records = (List<Map<String, Object>>) list;
+                out.put(sub.getKey(), shape(routes.get(sub.getValue()), records));
+            }
+        }
         route.list("hide").forEach(out::remove);
         route.pairs("as").forEach((field, name) -> out.put(name, out.remove(field)));
         return out;
@@ -353,6 +371,100 @@ final class Backend {
             }
         }
         return related;
+    }
+
+    /**
+     * tally=name:resource.key[=field][&f=v]...: how many records of resource hold the record's field (its id by default)
+     * in key, a field or list.field (a field of an item of their list), and v in each f ($f: the request's f).
+     */
+    private long tally(String spec, Map<String, ?> row) {
+        String[] conditions = spec.split("&");
+        String[] link = conditions[0].split("=", 2);
+        int dot = link[0].indexOf('.');
+        String value = String.valueOf(row.get(link.length > 1 ? link[1] : "id"));
+        return store.getOrDefault(link[0].substring(0, dot), List.of()).stream()
+                .filter(other -> holds(other, link[0].substring(dot + 1), value))
+                .filter(other -> Arrays.stream(conditions).skip(1).map(condition -> condition.split("=", 2)).allMatch(pair ->
+                        holds(other, pair[0], pair[1].startsWith("$") ? request.get(pair[1].substring(1)) : pair[1])))
+                .count();
+    }
+
+    private static boolean holds(Map<?, ?> record, String key, String value) {
+        int dot = key.indexOf('.');
+        if (dot < 0) {
+            return String.valueOf(value).equals(String.valueOf(record.get(key)));
+        }
+        return record.get(key.substring(0, dot)) instanceof List<?> items && items.stream()
+                .anyMatch(item -> item instanceof Map<?, ?> fields && holds(fields, key.substring(dot + 1), value));
+    }
+
+    /** group=name:field: the records that share field become one, the first one's fields with the group's records under name. */
+    private static List<Map<String, Object>> group(String spec, List<Map<String, Object>> records) {
+        String[] pair = spec.split(":", 2);
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> record : records) {
+            Map<String, Object> group = groups.computeIfAbsent(String.valueOf(record.get(pair[1])), key -> {
+                Map<String, Object> first = new LinkedHashMap<>(record);
+                first.put(pair[0], new ArrayList<Map<String, Object>>());
+                return first;
+            });
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> members = (List<Map<String, Object>>) group.get(pair[0]);
+            members.add(record);
+        }
+        return new ArrayList<>(groups.values());
+    }
+
+    /** The page under the name nest= gives, beside the tally= counts, for which the request stands for the record. */
+    private Map<String, Object> nest(Route route, Map<String, Object> page) {
+        Map<String, Object> nested = new LinkedHashMap<>();
+        nested.put(route.options.get("nest"), page);
+        route.pairs("tally").forEach((name, spec) -> nested.put(name, tally(spec, request)));
+        return nested;
+    }
+
+    /** pluck=field: the list holds that field of each record. */
+    private static List<?> pluck(Route route, List<Map<String, Object>> records) {
+        String field = route.options.get("pluck");
+        return field == null ? records : records.stream().map(record -> record.get(field)).toList();
+    }
+
+    /**
+     * add: each=key adds a record for each object of the JSON array that the request sends under key (its fields over
+     * the request's); record=[name] makes obj the stored record (as {name: record} when a name is given) instead of its
+     * id; then=row runs that row of the table next, on the request with the new record's id as new_id.
+     */
+    private Outcome added(Route route, List<Map<String, Object>> rows, Map<String, String> params) {
+        List<Map<String, String>> requests = new ArrayList<>();
+        String each = route.options.get("each");
+        if (each == null) {
+            requests.add(params);
+        } else {
+            JsonArray items = gson.fromJson(params.getOrDefault(each, ""), JsonArray.class);
+            for (JsonElement item : items == null ? new JsonArray() : items) {
+                Map<String, String> one = new LinkedHashMap<>(params);
+                one.remove(each);
+                item.getAsJsonObject().entrySet().forEach(field -> one.put(field.getKey(),
+                        field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString()));
+                requests.add(one);
+            }
+        }
+        Map<String, Object> row = null;
+        for (Map<String, String> one : requests) {
+            row = add(route, rows, one);
+        }
+        if (row != null && route.options.containsKey("then")) {
+            Route then = routes.get(route.options.get("then"));
+            Map<String, String> next = new LinkedHashMap<>(params);
+            next.put("new_id", String.valueOf(row.get("id")));
+            then.pairs("default").forEach(next::putIfAbsent);
+            run(then, next, null);
+        }
+        String record = route.options.get("record");
+        if (row == null || record == null) {
+            return Outcome.ok(row == null ? null : row.get("id"));
+        }
+        return Outcome.ok(record.isEmpty() ? shape(route, row) : Map.of(record, shape(route, row)));
     }
 
     /** The page template pages/<tpl>.html beside this class. */
@@ -404,6 +516,7 @@ final class Backend {
                 fields.put(set.getOrDefault(key, key), value);
             }
         });
+        route.list("parse").forEach(key -> fields.computeIfPresent(key, (name, json) -> JSON.fromJson(String.valueOf(json), Object.class)));
         return fields;
     }
 
