@@ -7,6 +7,8 @@ package standin.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
@@ -187,6 +189,7 @@ final class Backend {
                 found.add(row);
             }
         }
+        sort(route, found);
         List<Map<String, Object>> passed = new ArrayList<>();
         for (Map<String, Object> row : found) {
             if (route.pairs("check").entrySet().stream()
@@ -250,6 +253,16 @@ final class Backend {
                 return zone(found);
             case "upload":
                 return upload(route, rows, params, file);
+            case "group":
+                return Outcome.ok(group(route, found));
+            case "count":
+                return Outcome.ok(found.size());
+            case "value":
+                return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(found.get(0).get(route.options.get("value")));
+            case "now":
+                return Outcome.ok(LocalDateTime.now().format(TIME));
+            case "batch":
+                return Outcome.ok(batch(route, rows, params));
             default:
                 throw new IllegalArgumentException("unknown operation " + route.operation);
         }
@@ -404,6 +417,9 @@ final class Backend {
                 fields.put(set.getOrDefault(key, key), value);
             }
         });
+        if (route.options.containsKey("keep")) {
+            fields.keySet().retainAll(route.list("keep"));
+        }
         return fields;
     }
 
@@ -418,6 +434,74 @@ final class Backend {
         row.putIfAbsent(route.options.getOrDefault("time", "create_date"), LocalDateTime.now().format(TIME));
         rows.add(row);
         return row;
+    }
+
+    /** order=field sorts the records (a group's entries too) by that field, numbers as numbers; order=-field from the largest. */
+    private static void sort(Route route, List<Map<String, Object>> rows) {
+        String order = route.options.get("order");
+        if (order != null) {
+            String field = order.replaceFirst("^-", "");
+            Comparator<Map<String, Object>> by = Comparator.comparing(row -> String.valueOf(row.get(field)), (a, b) ->
+                    a.matches("-?\\d+(\\.\\d+)?") && b.matches("-?\\d+(\\.\\d+)?") ? Double.compare(Double.parseDouble(a), Double.parseDouble(b)) : a.compareTo(b));
+            rows.sort(order.startsWith("-") ? by.reversed() : by);
+        }
+    }
+
+    /**
+     * The records found in groups, by= field's value (without by= one group of them all, answered as an object). A group
+     * is its first record's fields with count and list (its records), tally=field:pattern (how many of them hold each
+     * value of field, named by pattern with * for the value), sum=field (that field's total), first=name (its first
+     * record) and, with split=field, names=value:name,... (the list of them whose field holds value; a name a.b puts it
+     * under b of an object a); then shaped as a record. nest=name answers {count: records found, name: groups}.
+     */
+    private Object group(Route route, List<Map<String, Object>> found) {
+        String by = route.options.get("by");
+        Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+        if (by == null) {
+            groups.put("", found);
+        } else {
+            found.forEach(row -> groups.computeIfAbsent(String.valueOf(row.get(by)), key -> new ArrayList<>()).add(row));
+        }
+        List<Map<String, Object>> entries = new ArrayList<>();
+        groups.values().forEach(records -> {
+            Map<String, Object> entry = new LinkedHashMap<>(records.isEmpty() ? Map.of() : records.get(0));
+            entry.put("count", records.size());
+            entry.put("list", records);
+            route.pairs("tally").forEach((field, pattern) -> records.forEach(row ->
+                    entry.merge(pattern.replace("*", String.valueOf(row.get(field))), 1, (a, b) -> (Integer) a + (Integer) b)));
+            if (route.options.containsKey("sum")) {
+                double sum = records.stream().mapToDouble(row -> Double.parseDouble(String.valueOf(row.get(route.options.get("sum"))))).sum();
+                entry.put(route.options.get("sum"), sum == Math.rint(sum) ? (Object) (long) sum : sum);
+            }
+            if (route.options.containsKey("first") && !records.isEmpty()) {
+                entry.put(route.options.get("first"), records.get(0));
+            }
+            route.pairs("names").forEach((value, name) -> {
+                List<Map<String, Object>> part = records.stream()
+                        .filter(row -> value.equals(String.valueOf(row.get(route.options.get("split"))))).toList();
+                String[] path = name.split("\\.", 2);
+                entry.put(path[0], path.length > 1 ? Map.of(path[1], part) : part);
+            });
+            entries.add(shape(route, entry));
+        });
+        sort(route, entries);
+        if (by == null) {
+            return entries.get(0);
+        }
+        return route.options.containsKey("nest") ? Map.of("count", found.size(), route.options.get("nest"), entries) : entries;
+    }
+
+    /** Stores one record for each element of the JSON array that the request sends under each=key, its fields over the request's others; obj = how many. */
+    private int batch(Route route, List<Map<String, Object>> rows, Map<String, String> params) {
+        JsonArray items = gson.fromJson(params.getOrDefault(route.options.get("each"), "[]"), JsonArray.class);
+        for (JsonElement item : items) {
+            Map<String, String> fields = new LinkedHashMap<>(params);
+            fields.remove(route.options.get("each"));
+            item.getAsJsonObject().entrySet().forEach(field -> fields.put(field.getKey(),
+                    field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString()));
+            add(route, rows, fields);
+        }
+        return items.size();
     }
 
     /** The newest release that the where filters leave: success=false with its url when the request's version is older. */
