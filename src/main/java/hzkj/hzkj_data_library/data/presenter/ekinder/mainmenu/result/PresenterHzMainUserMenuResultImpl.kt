@@ -15,52 +15,55 @@ import org.jetbrains.anko.uiThread
  */
 class PresenterHzMainUserMenuResultImpl (val _view:ViewBaseResultInterface) : PresenterMainUserMenuResultInterface {
     /**
-     * Unlike the other methods, this one makes the request and calls the view on the caller's
-     * thread, without doAsync or uiThread.
+     * Like the other methods, the request runs off the calling thread (a network call on the main
+     * thread fails) and the view is called back with uiThread.
      */
     override fun _update_view_pager_position(_id: String?, _type: String?) {
+        doAsync {
 
-        val mbi = get_model_kinder_base()
+            val mbi = get_model_kinder_base()
 
-        // With no app context, the branch and user ids are sent as "0", so the request still goes
-        // out.
-        var branchId = get_app_context()?.let { get_branch_id(it) } ?:"0"
-        var userId = get_app_context()?.let { get_user_id(it) } ?:"0"
-        var viewPagerPositionInfoResult = mbi._get_base_result(mapOf(
+            // With no app context, the branch and user ids are sent as "0", so the request still goes
+            // out.
+            var branchId = get_app_context()?.let { get_branch_id(it) } ?:"0"
+            var userId = get_app_context()?.let { get_user_id(it) } ?:"0"
+            var viewPagerPositionInfoResult = mbi._get_base_result(mapOf(
 
-            "_interface_name" to "/api/user/setAppDefaultPage",
-            "branch_id" to branchId,
-            "user_id" to userId,
-            "context_id" to (_id?:""),
-            "context_type" to (_type?:"")
+                "_interface_name" to "/api/user/setAppDefaultPage",
+                "branch_id" to branchId,
+                "user_id" to userId,
+                "context_id" to (_id?:""),
+                "context_type" to (_type?:"")
 
-        ))
+            ))
 
-        // A null result is reported as a failed request with a fixed message; the server is given
-        // no further say.
-        if (viewPagerPositionInfoResult == null){
+            uiThread {
+                // A null result is reported as a failed request with a fixed message; the server is given
+                // no further say.
+                if (viewPagerPositionInfoResult == null){
 
-            _view._get_base_result(false,"/api/user/setAppDefaultPage","请求失败",null)
+                    _view._get_base_result(false,"/api/user/setAppDefaultPage","请求失败",null)
 
-        }
-        else {
+                }
+                else {
 
-            // The cast throws ClassCastException if the base model returns anything other than a
-            // ResultModel.
-            var data = viewPagerPositionInfoResult as ResultModel
+                    // The cast throws ClassCastException if the base model returns anything other than a
+                    // ResultModel.
+                    var data = viewPagerPositionInfoResult as ResultModel
 
-            // A null msg is treated as failure, because only an explicit true counts as success.
-            if (data.msg?.success == true){
+                    // A null msg is treated as failure, because only an explicit true counts as success.
+                    if (data.msg?.success == true){
 
-                _view._get_base_result(true,"/api/user/setAppDefaultPage","请求成功",null)
+                        _view._get_base_result(true,"/api/user/setAppDefaultPage","请求成功",null)
+                    }
+                    else{
+
+                        _view._get_base_result(false,"/api/user/setAppDefaultPage",data.msg.message,null)
+                    }
+
+                }
             }
-            else{
-
-                _view._get_base_result(false,"/api/user/setAppDefaultPage",data.msg.message,null)
-            }
-
         }
-
     }
 
     override fun _update_main_user_menu(_menu_ids: String?) {
