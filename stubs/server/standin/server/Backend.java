@@ -239,7 +239,7 @@ final class Backend {
             case "sum":
                 double sum = 0;
                 for (Map<String, Object> row : found) {
-                    sum += Double.parseDouble(String.valueOf(row.get(route.options.get("sum"))));
+                    sum += route.options.containsKey("sum") ? Double.parseDouble(String.valueOf(row.get(route.options.get("sum")))) : 1;
                 }
                 return Outcome.ok(sum == Math.rint(sum) ? (Object) (long) sum : sum);
             case "version":
@@ -250,6 +250,14 @@ final class Backend {
                 return zone(found);
             case "upload":
                 return upload(route, rows, params, file);
+            case "any":
+                return Outcome.ok(!found.isEmpty());
+            case "field":
+                return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(found.get(0).get(route.options.get("field")));
+            case "tally":
+                return Outcome.ok(tally(route, found));
+            case "group":
+                return Outcome.ok(group(route, found));
             default:
                 throw new IllegalArgumentException("unknown operation " + route.operation);
         }
@@ -353,6 +361,42 @@ final class Backend {
             }
         }
         return related;
+    }
+
+    /** How many found records hold each value of by= ({value: count}, values renamed by as=), and under total= how many in all. */
+    private static Map<String, Object> tally(Route route, List<Map<String, Object>> found) {
+        Map<String, Object> tally = new LinkedHashMap<>();
+        found.forEach(row -> tally.merge(String.valueOf(row.get(route.options.get("by"))), 1, (a, b) -> (int) a + (int) b));
+        route.pairs("as").forEach((value, name) -> tally.put(name, tally.containsKey(value) ? tally.remove(value) : 0));
+        if (route.options.containsKey("total")) {
+            tally.put(route.options.get("total"), found.size());
+        }
+        return tally;
+    }
+
+    /** count and the sum= fields summed over the found records; under list= the same for each value of by=, on its first record's fields. */
+    private Map<String, Object> group(Route route, List<Map<String, Object>> found) {
+        Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+        found.forEach(row -> groups.computeIfAbsent(String.valueOf(row.get(route.options.get("by"))), value -> new ArrayList<>()).add(row));
+        List<Map<String, Object>> list = new ArrayList<>();
+        groups.values().forEach(rows -> {
+            Map<String, Object> group = shape(route, rows.get(0));
+            group.putAll(totals(route, rows));
+            list.add(group);
+        });
+        Map<String, Object> obj = totals(route, found);
+        obj.put(route.options.get("list"), list);
+        return obj;
+    }
+
+    private static Map<String, Object> totals(Route route, List<Map<String, Object>> rows) {
+        Map<String, Object> totals = new LinkedHashMap<>();
+        totals.put("count", rows.size());
+        for (String field : route.list("sum")) {
+            double sum = rows.stream().mapToDouble(row -> Double.parseDouble(String.valueOf(row.get(field)))).sum();
+            totals.put(field, sum == Math.rint(sum) ? (Object) (long) sum : sum);
+        }
+        return totals;
     }
 
     /** The page template pages/<tpl>.html beside this class. */
