@@ -27,8 +27,7 @@ class PresenterHzWorkstatisticsStudyListImpl(val _view: ViewWorkstatisticsStudyI
                     Pair("pageNo",1),
                     Pair("pageSize",_page_size),
                     Pair("branch_id", get_app_context()?.get_branch_id()?:"0"),
-                    Pair("user_id",get_app_context()?.get_user_id()?:"0"),
-                    Pair("user_id","1")),//参数
+                    Pair("user_id",get_app_context()?.get_user_id()?:"0")),//参数
                     arrayOf(),
                     WorkStatisticsStudyInfoListModel())
             // A null result reports failure with an empty list, so the view can clear its data.
