@@ -1,0 +1,169 @@
+package hzkj.hzkj_data_library.data.presenter.sale
+
+import android.app.Application
+
+import hzkj.hzkj_data_library.base.global._presenter_agreement_list
+import hzkj.hzkj_data_library.base.global._presenter_information_list
+import hzkj.hzkj_data_library.base.global._presenter_question_list
+import hzkj.hzkj_data_library.base.global._presenter_report_list
+import hzkj.hzkj_data_library.base.global._presenter_report_result
+import hzkj.hzkj_data_library.base.global._presenter_sale_contact_info
+import hzkj.hzkj_data_library.base.global._presenter_sale_customer_result
+import hzkj.hzkj_data_library.base.global._presenter_sale_main_customer_list
+import hzkj.hzkj_data_library.base.global._presenter_sale_main_menu_count
+import hzkj.hzkj_data_library.base.global._presenter_sale_main_schedule_hint
+import hzkj.hzkj_data_library.base.global._presenter_sale_main_schedule_result
+import hzkj.hzkj_data_library.base.global._set_user_id
+import hzkj.hzkj_data_library.data.awaitMain
+import hzkj.hzkj_data_library.data.entity.sale.agreement.AgreementListModel
+import hzkj.hzkj_data_library.data.entity.sale.contact.ContactInfoModel
+import hzkj.hzkj_data_library.data.entity.sale.information.InformationListModel
+import hzkj.hzkj_data_library.data.entity.sale.main.MainCustomerListModel
+import hzkj.hzkj_data_library.data.entity.sale.main.MainHomeMenuHandleCountInfoModel
+import hzkj.hzkj_data_library.data.entity.sale.question.SaleQuestionListModel
+import hzkj.hzkj_data_library.data.entity.sale.report.ReportListModel
+import hzkj.hzkj_data_library.data.presenter.signInAtStandIn
+import hzkj.hzkj_data_library.data.presenter.signOutOfStandIn
+import hzkj.hzkj_data_library.data.presenter.written
+import hzkj.hzkj_data_library.data.view.ekinder.schedule.ViewScheduleHintInfoInterface
+import hzkj.hzkj_data_library.data.view.sale.agreement.ViewAgreementListInterface
+import hzkj.hzkj_data_library.data.view.sale.contact.ViewSaleContactInfoInterface
+import hzkj.hzkj_data_library.data.view.sale.information.ViewInformationListInterface
+import hzkj.hzkj_data_library.data.view.sale.main.ViewMainCustomerListInterface
+import hzkj.hzkj_data_library.data.view.sale.main.ViewMainHomeMenuHandleCountInfoInterface
+import hzkj.hzkj_data_library.data.view.sale.question.ViewSaleQuestionListInterface
+import hzkj.hzkj_data_library.data.view.sale.report.ViewReportListInterface
+
+import java.util.HashMap
+
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The sales app's calls (GlobalSaleClass) on its own domain, for the signed-in salesperson 1, to the stand-in and back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SaleCallsTest {
+
+    @Before
+    fun signIn() {
+        signInAtStandIn()
+        _set_user_id("1")
+    }
+
+    @After
+    fun signOut() = signOutOfStandIn()
+
+    @Test
+    fun contractsFoundByTitle() {
+        var heard: List<Any?>? = null
+        _presenter_agreement_list(object : ViewAgreementListInterface {
+            override fun _get_agreement_list(_result: Boolean, _interface_name: String?, _model: ArrayList<AgreementListModel.MsgModel.ObjModel.ListModel>?, _error: String?,
+                                             _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
+                heard = _model!!.map { it.title to it.money }
+            }
+        })._get_agreement_list_refresh("1", null, "星星", null, null, null, null, null, null, null, null, null)
+
+        assertEquals(listOf("星星幼儿园平台合同" to 12000.0), awaitMain { heard })
+    }
+
+    @Test
+    fun contactsDetailIsFound() {
+        var heard: List<Any?>? = null
+        _presenter_sale_contact_info(object : ViewSaleContactInfoInterface {
+            override fun _get_contact_info(_result: Boolean, _interface_name: String?, _error: String?, _model: ContactInfoModel.MsgModel.ObjModel?) {
+                heard = listOf(_result, _error)
+            }
+        })._get_contact_info("1")
+
+        assertEquals(listOf(true, "请求成功"), awaitMain { heard })
+    }
+
+    @Test
+    fun addedCustomerIsFoundInTheCustomerList() {
+        assertEquals(listOf(true, "请求成功"), written {
+            _presenter_sale_customer_result(it)._insert_customer_info("""{"kinder_name":"彩虹幼儿园","cust_level":"B","src":"1","area_code":"340111"}""", """{"name":"钱园长","mobile_phone":"13900000031"}""", "[]", "0")
+        })
+        var heard: List<Any?>? = null
+
+        _presenter_sale_main_customer_list(object : ViewMainCustomerListInterface {
+            override fun _get_main_customer_list(_result: Boolean, _interface_name: String?, _model_count: String?, _model: ArrayList<MainCustomerListModel.MsgModel.ObjModel.ListModel>?,
+                                                 _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
+                heard = listOf(_result, _model_count)
+            }
+        })._get_main_customer_list_refresh("1", "彩虹", null, null, null, null)
+
+        assertEquals(listOf(true, "1"), awaitMain { heard })
+    }
+
+    @Test
+    fun informationFoundByTitle() {
+        var heard: List<Any?>? = null
+        _presenter_information_list(object : ViewInformationListInterface {
+            override fun _get_information_list(_result: Boolean, _interface_name: String?, _model: ArrayList<InformationListModel.MsgModel.ObjModel.ListModel>?, _error: String?,
+                                               _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
+                heard = listOf(_result, _model!!.size)
+            }
+        })._get_information_list_refresh("新政", null)
+
+        assertEquals(listOf(true, 1), awaitMain { heard })
+    }
+
+    @Test
+    fun pendingCountIsTheContractsAwaitingTheUser() {
+        var heard: String? = null
+        _presenter_sale_main_menu_count(object : ViewMainHomeMenuHandleCountInfoInterface {
+            override fun _get_menu_handle_count(_result: Boolean, _interface_name: String?, _error: String?, _model: MainHomeMenuHandleCountInfoModel.MsgModel?) {
+                heard = "$_result ${_model?.obj}"
+            }
+        })._get_main_home_menu_handle_count_info()
+
+        assertEquals("true 1", awaitMain { heard })
+    }
+
+    @Test
+    fun customersQuestions() {
+        var heard: List<Any?>? = null
+        _presenter_question_list(object : ViewSaleQuestionListInterface {
+            override fun _get_question_list(_result: Boolean, _interface_name: String, _model: ArrayList<SaleQuestionListModel.MsgModel.ObjModel.ListModel>, _error: String,
+                                            _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
+                heard = _model.map { it.title to it.status_name }
+            }
+        })._get_customer_question_list_refresh(null, "1")
+
+        assertEquals(listOf("登录后看不到班级" to "待处理"), awaitMain { heard })
+    }
+
+    @Test
+    fun submittedReportIsAmongTheSentOnes() {
+        assertEquals(listOf(true, "请求成功"), written { _presenter_report_result(it)._insert_report_info("1", "", "", "", """[{"field_id":1,"result":"拜访彩虹幼儿园"}]""") })
+        var heard: List<Any?>? = null
+
+        _presenter_report_list(object : ViewReportListInterface {
+            override fun _get_report_list(_result: Boolean, _interface_name: String, _model: ArrayList<ReportListModel.MsgModel.ObjModel.ListModel>, _error: String,
+                                          _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
+                heard = _model.map { it.report_name to it.content }
+            }
+        })._get_report_mine_list_refresh()
+
+        assertEquals(listOf("销售日报" to "拜访星星幼儿园。", "销售日报" to null), awaitMain { heard })
+    }
+
+    @Test
+    fun scheduledDayIsMarkedInTheCalendar() {
+        assertEquals(listOf(true, "请求成功"), written { _presenter_sale_main_schedule_result(it)._insert_schedule_info("2", "月亮幼儿园", "签约", "", "0", "2024-04-02", "1") })
+        var heard: List<Any?>? = null
+
+        _presenter_sale_main_schedule_hint(object : ViewScheduleHintInfoInterface {
+            override fun _get_schedule_hint_info(_result: Boolean, _interface_name: String?, _model: ArrayList<Int?>?, _error: String?) {
+                heard = listOf(_result, _model?.toSet())
+            }
+        })._get_schedule_hint_info(null, null, null, null)
+
+        assertEquals(listOf(true, setOf(2, 11, 13)), awaitMain { heard })
+    }
+}
