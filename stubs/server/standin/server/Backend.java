@@ -267,6 +267,10 @@ final class Backend {
                 return Outcome.ok(LocalDateTime.now().format(TIME));
             case "batch":
                 return Outcome.ok(batch(route, rows, params));
+            case "any":
+                return Outcome.ok(!found.isEmpty());
+            case "counts":
+                return Outcome.ok(counts(route, found));
             default:
                 throw new IllegalArgumentException("unknown operation " + route.operation);
         }
@@ -462,6 +466,17 @@ final class Backend {
         return Outcome.ok(record.isEmpty() ? shape(route, row) : Map.of(record, shape(route, row)));
     }
 
+    /** How many found records hold each value of by= ({value: count}, values renamed by as=), and under total= how many in all. */
+    private static Map<String, Object> counts(Route route, List<Map<String, Object>> found) {
+        Map<String, Object> counts = new LinkedHashMap<>();
+        found.forEach(row -> counts.merge(String.valueOf(row.get(route.options.get("by"))), 1, (a, b) -> (int) a + (int) b));
+        route.pairs("as").forEach((value, name) -> counts.put(name, counts.containsKey(value) ? counts.remove(value) : 0));
+        if (route.options.containsKey("total")) {
+            counts.put(route.options.get("total"), found.size());
+        }
+        return counts;
+    }
+
     /** The page template pages/<tpl>.html beside this class. */
     private static String page(Route route) {
         try (InputStream in = Backend.class.getResourceAsStream("pages/" + route.options.get("tpl") + ".html")) {
@@ -545,9 +560,9 @@ final class Backend {
     /**
      * The records found in groups, by= field's value (without by= one group of them all, answered as an object). A group
      * is its first record's fields with count and list (its records), per=field:pattern (how many of them hold each
-     * value of field, named by pattern with * for the value), sum=field (that field's total), first=name (its first
+     * value of field, named by pattern with * for the value), sum=field,... (those fields' totals), first=name (its first
      * record) and, with split=field, names=value:name,... (the list of them whose field holds value; a name a.b puts it
-     * under b of an object a); then shaped as a record. nest=name answers {count: records found, name: groups}.
+     * under b of an object a); then shaped as a record. nest=name answers {count: records found, the sum= totals, name: groups}.
      */
     private Object group(Route route, List<Map<String, Object>> found) {
         String by = route.options.get("by");
@@ -564,10 +579,7 @@ final class Backend {
             entry.put("list", records);
             route.pairs("per").forEach((field, pattern) -> records.forEach(row ->
                     entry.merge(pattern.replace("*", String.valueOf(row.get(field))), 1, (a, b) -> (Integer) a + (Integer) b)));
-            if (route.options.containsKey("sum")) {
-                double sum = records.stream().mapToDouble(row -> Double.parseDouble(String.valueOf(row.get(route.options.get("sum"))))).sum();
-                entry.put(route.options.get("sum"), sum == Math.rint(sum) ? (Object) (long) sum : sum);
-            }
+            entry.putAll(sums(route, records));
             if (route.options.containsKey("first") && !records.isEmpty()) {
                 entry.put(route.options.get("first"), records.get(0));
             }
@@ -583,7 +595,23 @@ final class Backend {
         if (by == null) {
             return entries.get(0);
         }
-        return route.options.containsKey("nest") ? Map.of("count", found.size(), route.options.get("nest"), entries) : entries;
+        if (!route.options.containsKey("nest")) {
+            return entries;
+        }
+        Map<String, Object> nested = new LinkedHashMap<>(sums(route, found));
+        nested.put("count", found.size());
+        nested.put(route.options.get("nest"), entries);
+        return nested;
+    }
+
+    /** Each sum= field's total over the records. */
+    private static Map<String, Object> sums(Route route, List<Map<String, Object>> records) {
+        Map<String, Object> sums = new LinkedHashMap<>();
+        for (String field : route.list("sum")) {
+            double sum = records.stream().mapToDouble(row -> Double.parseDouble(String.valueOf(row.get(field)))).sum();
+            sums.put(field, sum == Math.rint(sum) ? (Object) (long) sum : sum);
+        }
+        return sums;
     }
 
     /** Stores one record for each element of the JSON array that the request sends under each=key; obj = how many. */
