@@ -44,6 +44,8 @@ final class Backend {
 
     private static final Pattern FILTER = Pattern.compile("([^:~@]+)(?:([:~@])(.+))?");
     private static final Set<String> STRICT = Set.of("update", "delete", "login", "logout", "check");
+    /** Keys that name whose records they are: an empty value matches nothing, whatever the operation. */
+    private static final Set<String> OWNERS = Set.of("un_id", "user_id", "userId");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern SECTION = Pattern.compile("\\{\\{([#^])(\\w+)}}(.*?)\\{\\{/\\2}}", Pattern.DOTALL);
     private static final Pattern FIELD = Pattern.compile("\\{\\{(\\w+)}}");
@@ -187,6 +189,7 @@ final class Backend {
                 found.add(row);
             }
         }
+        sort(route, found);
         List<Map<String, Object>> passed = new ArrayList<>();
         for (Map<String, Object> row : found) {
             if (route.pairs("check").entrySet().stream()
@@ -206,6 +209,9 @@ final class Backend {
             case "info":
                 return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(shape(route, found.get(0)));
             case "view":
+                if (!found.isEmpty() && route.options.containsKey("log")) {
+                    add(route, store.computeIfAbsent(route.options.get("log"), resource -> new ArrayList<>()), params);
+                }
                 return found.isEmpty() ? Outcome.refuse(404, "数据不存在") : Outcome.ok(render(page(route), shape(route, found.get(0))));
             case "add":
                 return Outcome.ok(add(route, rows, params).get("id"));
@@ -257,7 +263,8 @@ final class Backend {
 
     /**
      * Each where item is key (same field), key:field (equal), key~field|field (contains) or key@field (one of a comma
-     * list). An empty value filters nothing, except for the operations that change or sign in: there it matches nothing.
+     * list). An empty value filters nothing, except for the operations that change or sign in and for the keys that
+     * name whose records they are (OWNERS): there it matches nothing.
      */
     private static boolean matches(Route route, Map<String, Object> row, Map<String, String> params) {
         for (String item : route.list("where")) {
@@ -265,7 +272,7 @@ final class Backend {
             filter.matches();
             String value = params.get(filter.group(1));
             if (value == null || value.isEmpty()) {
-                if (STRICT.contains(route.operation)) {
+                if (STRICT.contains(route.operation) || OWNERS.contains(filter.group(1))) {
                     return false;
                 }
                 continue;
@@ -294,6 +301,20 @@ final class Backend {
         return otherwise;
     }
 
+    /** sort=field,-field,...: the records found in that order (a leading - for descending), as text. */
+    private static void sort(Route route, List<Map<String, Object>> found) {
+        Comparator<Map<String, Object>> order = null;
+        for (String field : route.list("sort")) {
+            String name = field.replaceFirst("^-", "");
+            Comparator<Map<String, Object>> by = Comparator.comparing(row -> String.valueOf(row.getOrDefault(name, "")));
+            by = field.startsWith("-") ? by.reversed() : by;
+            order = order == null ? by : order.thenComparing(by);
+        }
+        if (order != null) {
+            found.sort(order);
+        }
+    }
+
     private Map<String, Object> page(Route route, List<Map<String, Object>> found, Map<String, String> params) {
         int size = Math.max(1, number(params, 10, "page_size", "pageSize"));
         int number = Math.max(1, number(params, 1, "page_no", "pageNo", "pageNum"));
@@ -316,13 +337,13 @@ final class Backend {
         return shaped;
     }
 
-    /** The record as the reply names it: joined records' fields added (join=resource.field), hide= fields left out, as=field:name renamed. */
-    private Map<String, Object> shape(Route route, Map<String, Object> row) {
+    /** The row with the fields of each record of resource whose key (id by default) holds the row's field (join=resource.field[=key]). */
+    private Map<String, Object> joined(Route route, Map<String, Object> row) {
         Map<String, Object> out = new LinkedHashMap<>(row);
         for (String join : route.list("join")) {
-            String[] link = join.split("\\.");
+            String[] link = join.split("[.=]");
             for (Map<String, Object> other : store.getOrDefault(link[0], List.of())) {
-                if (String.valueOf(other.get("id")).equals(String.valueOf(row.get(link[1])))) {
+                if (row.get(link[1]) != null && String.valueOf(other.get(link.length > 2 ? link[2] : "id")).equals(String.valueOf(row.get(link[1])))) {
                     other.forEach((field, value) -> {
                         if (!field.equals("id")) {
                             out.putIfAbsent(field, value);
@@ -331,8 +352,17 @@ final class Backend {
                 }
             }
         }
+        return out;
+    }
+
+    /**
+     * The record as the reply names it: joined records' fields added (join=resource.field[=key]), with= lists (their
+     * records joined the same way) and count= counts added, hide= fields left out, as=field:name renamed.
+     */
+    private Map<String, Object> shape(Route route, Map<String, Object> row) {
+        Map<String, Object> out = joined(route, row);
         for (Map.Entry<String, String> with : route.pairs("with").entrySet()) {
-            out.put(with.getKey(), related(with.getValue(), row));
+            out.put(with.getKey(), related(with.getValue(), row).stream().map(item -> joined(route, item)).toList());
         }
         for (Map.Entry<String, String> count : route.pairs("count").entrySet()) {
             out.put(count.getKey(), related(count.getValue(), row).size());
@@ -415,6 +445,10 @@ final class Backend {
         }
         Map<String, Object> row = fields(route, params);
         row.put("id", String.valueOf(id + 1));
+        for (String field : route.list("ids")) {
+            row.put(field, String.valueOf(rows.stream().map(other -> String.valueOf(other.get(field)))
+                    .filter(value -> value.matches("\\d+")).mapToLong(Long::parseLong).max().orElse(0) + 1));
+        }
         row.putIfAbsent(route.options.getOrDefault("time", "create_date"), LocalDateTime.now().format(TIME));
         rows.add(row);
         return row;
