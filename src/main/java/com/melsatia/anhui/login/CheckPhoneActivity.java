@@ -238,6 +238,9 @@ public class CheckPhoneActivity extends BaseActivity implements View.OnClickList
                 startActivity(intent);
                 finish();
                 break;
+            case R.id.tv_login:
+                finish();
+                break;
         }
     }
 

@@ -104,7 +104,6 @@ public class InputPassActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        reset_login.setOnClickListener(this);
     }
 
     @Override

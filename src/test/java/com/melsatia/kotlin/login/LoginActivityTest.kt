@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowToast
 
 import standin.server.StandInServer
 
-/** Fills the login screen with the seeded account and the password given and presses 登录. */
-fun typeAndLogIn(password: String): LoginActivity {
+/** Fills the login screen with the account (the seeded one by default) and the password given and presses 登录. */
+fun typeAndLogIn(password: String, phone: String = "13800000001"): LoginActivity {
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    login.findViewById<EditText>(R.id.login_user).setText("13800000001")
+    login.findViewById<EditText>(R.id.login_user).setText(phone)
     login.findViewById<EditText>(R.id.login_pass).setText(password)
     login.findViewById<View>(R.id.login).performClick()
     return login
