@@ -46,6 +46,8 @@ final class Backend {
 
     private static final Pattern FILTER = Pattern.compile("([^:~@]+)(?:([:~@])(.+))?");
     private static final Set<String> STRICT = Set.of("update", "delete", "login", "logout", "check");
+    /** Keys that name whose records they are: an empty value matches nothing, whatever the operation. */
+    private static final Set<String> OWNERS = Set.of("un_id", "user_id", "userId");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern SECTION = Pattern.compile("\\{\\{([#^])(\\w+)}}(.*?)\\{\\{/\\2}}", Pattern.DOTALL);
     private static final Pattern FIELD = Pattern.compile("\\{\\{(\\w+)}}");
@@ -213,6 +215,9 @@ final class Backend {
             case "info":
                 return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(shape(route, found.get(0)));
             case "view":
+                if (!found.isEmpty() && route.options.containsKey("log")) {
+                    add(route, store.computeIfAbsent(route.options.get("log"), resource -> new ArrayList<>()), params);
+                }
                 return found.isEmpty() ? Outcome.refuse(404, "数据不存在") : Outcome.ok(render(page(route), shape(route, found.get(0))));
             case "add":
                 return added(route, rows, params);
@@ -278,7 +283,8 @@ final class Backend {
 
     /**
      * Each where item is key (same field), key:field (equal), key~field|field (contains) or key@field (one of a comma
-     * list). An empty value filters nothing, except for the operations that change or sign in: there it matches nothing.
+     * list). An empty value filters nothing, except for the operations that change or sign in and for the keys that
+     * name whose records they are (OWNERS): there it matches nothing.
      */
     private static boolean matches(Route route, Map<String, Object> row, Map<String, String> params) {
         for (String item : route.list("where")) {
@@ -286,7 +292,7 @@ final class Backend {
             filter.matches();
             String value = params.get(filter.group(1));
             if (value == null || value.isEmpty()) {
-                if (STRICT.contains(route.operation)) {
+                if (STRICT.contains(route.operation) || OWNERS.contains(filter.group(1))) {
                     return false;
                 }
                 continue;
@@ -337,13 +343,13 @@ final class Backend {
         return route.options.containsKey("group") ? group(route.options.get("group"), shaped) : shaped;
     }
 
-    /** The record as the reply names it: joined records' fields added (join=resource.field), hide= fields left out, as=field:name renamed. */
-    private Map<String, Object> shape(Route route, Map<String, Object> row) {
+    /** The row with the fields of each record of resource whose key (id by default) holds the row's field (join=resource.field[=key]). */
+    private Map<String, Object> joined(Route route, Map<String, Object> row) {
         Map<String, Object> out = new LinkedHashMap<>(row);
         for (String join : route.list("join")) {
-            String[] link = join.split("\\.");
+            String[] link = join.split("[.=]");
             for (Map<String, Object> other : store.getOrDefault(link[0], List.of())) {
-                if (String.valueOf(other.get("id")).equals(String.valueOf(row.get(link[1])))) {
+                if (row.get(link[1]) != null && String.valueOf(other.get(link.length > 2 ? link[2] : "id")).equals(String.valueOf(row.get(link[1])))) {
                     other.forEach((field, value) -> {
                         if (!field.equals("id")) {
                             out.putIfAbsent(field, value);
@@ -352,6 +358,15 @@ final class Backend {
                 }
             }
         }
+        return out;
+    }
+
+    /**
+     * The record as the reply names it: joined records' fields added (join=resource.field[=key]), with= lists and count=
+     * counts added, hide= fields left out, as=field:name renamed.
+     */
+    private Map<String, Object> shape(Route route, Map<String, Object> row) {
+        Map<String, Object> out = joined(route, row);
         for (Map.Entry<String, String> with : route.pairs("with").entrySet()) {
             out.put(with.getKey(), related(with.getValue(), row));
         }
@@ -541,19 +556,27 @@ final class Backend {
         }
         Map<String, Object> row = fields(route, params);
         row.put("id", String.valueOf(id + 1));
+        for (String field : route.list("ids")) {
+            row.put(field, String.valueOf(rows.stream().map(other -> String.valueOf(other.get(field)))
+                    .filter(value -> value.matches("\\d+")).mapToLong(Long::parseLong).max().orElse(0) + 1));
+        }
         row.putIfAbsent(route.options.getOrDefault("time", "create_date"), LocalDateTime.now().format(TIME));
         rows.add(row);
         return row;
     }
 
-    /** order=field sorts the records (a group's entries too) by that field, numbers as numbers; order=-field from the largest. */
+    /** order=field,-field,... sorts the records (a group's entries too) by those fields, numbers as numbers; a leading - from the largest. */
     private static void sort(Route route, List<Map<String, Object>> rows) {
-        String order = route.options.get("order");
-        if (order != null) {
-            String field = order.replaceFirst("^-", "");
-            Comparator<Map<String, Object>> by = Comparator.comparing(row -> String.valueOf(row.get(field)), (a, b) ->
+        Comparator<Map<String, Object>> order = null;
+        for (String field : route.list("order")) {
+            String name = field.replaceFirst("^-", "");
+            Comparator<Map<String, Object>> by = Comparator.comparing(row -> String.valueOf(row.getOrDefault(name, "")), (a, b) ->
                     a.matches("-?\\d+(\\.\\d+)?") && b.matches("-?\\d+(\\.\\d+)?") ? Double.compare(Double.parseDouble(a), Double.parseDouble(b)) : a.compareTo(b));
-            rows.sort(order.startsWith("-") ? by.reversed() : by);
+            by = field.startsWith("-") ? by.reversed() : by;
+            order = order == null ? by : order.thenComparing(by);
+        }
+        if (order != null) {
+            rows.sort(order);
         }
     }
 
