@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class Backend {
 
-    private static final Pattern FILTER = Pattern.compile("([^:~@]+)(?:([:~@])(.+))?");
+    private static final Pattern FILTER = Pattern.compile("([^:~@^]+)(?:([:~@^])(.+))?");
     private static final Set<String> STRICT = Set.of("update", "delete", "login", "logout", "check");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern SECTION = Pattern.compile("\\{\\{([#^])(\\w+)}}(.*?)\\{\\{/\\2}}", Pattern.DOTALL);
@@ -108,7 +109,9 @@ final class Backend {
         for (String line : read("standin.table", "routes.txt").split("\n")) {
             String[] columns = line.trim().split("\\s+");
             if (columns.length >= 4 && !columns[0].startsWith("#")) {
-                routes.put(columns[0], new Route(columns));
+                Route route = new Route(columns);
+                // method=GET: the row serves only that method; the path's other row serves the rest
+                routes.put(route.options.containsKey("method") ? route.options.get("method") + " " + columns[0] : columns[0], route);
             }
         }
         Map<String, Object> seed = gson.fromJson(read("standin.seed", "seed.json").replace("${self}", self),
@@ -119,7 +122,10 @@ final class Backend {
         this.context = context;
         store = gson.fromJson(gson.toJson(seed), new TypeToken<Map<String, List<Map<String, Object>>>>() {}.getType());
         for (Map<String, Object> file : store.getOrDefault("file", List.of())) {
-            files.put((String) file.get("key"), ((String) file.remove("content")).getBytes(StandardCharsets.UTF_8));
+            // content is the file's text, or base64: and its bytes (a picture)
+            String content = (String) file.remove("content");
+            files.put((String) file.get("key"), content.startsWith("base64:") ? Base64.getDecoder().decode(content.substring(7))
+                    : content.getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -137,7 +143,7 @@ final class Backend {
     void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
             String path = exchange.getRequestURI().getPath();
-            Route route = routes.getOrDefault(path, routes.get("/*"));
+            Route route = routes.getOrDefault(exchange.getRequestMethod() + " " + path, routes.getOrDefault(path, routes.get("/*")));
             Map<String, String> params = new LinkedHashMap<>();
             decodeForm(exchange.getRequestURI().getRawQuery(), params);
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -187,6 +193,12 @@ final class Backend {
                 found.add(row);
             }
         }
+        if (route.options.containsKey("order")) {
+            order(route.options.get("order"), found);
+        }
+        if (route.options.containsKey("group")) {
+            found = group(route, found);
+        }
         List<Map<String, Object>> passed = new ArrayList<>();
         for (Map<String, Object> row : found) {
             if (route.pairs("check").entrySet().stream()
@@ -209,6 +221,8 @@ final class Backend {
                 return found.isEmpty() ? Outcome.refuse(404, "数据不存在") : Outcome.ok(render(page(route), shape(route, found.get(0))));
             case "add":
                 return Outcome.ok(add(route, rows, params).get("id"));
+            case "batch":
+                return Outcome.ok(batch(route, rows, params));
             case "register":
                 return found.isEmpty() ? Outcome.ok(add(route, rows, params).get("id")) : Outcome.fail("账号已存在");
             case "update":
@@ -256,10 +270,11 @@ final class Backend {
     }
 
     /**
-     * Each where item is key (same field), key:field (equal), key~field|field (contains) or key@field (one of a comma
-     * list). An empty value filters nothing, except for the operations that change or sign in: there it matches nothing.
+     * Each where item is key (same field), key:field (equal), key~field|field (contains), key@field (one of a comma
+     * list) or key^resource.key2[=field] (a related record, as with= finds them, whose field key holds the value). An
+     * empty value filters nothing, except for the operations that change or sign in: there it matches nothing.
      */
-    private static boolean matches(Route route, Map<String, Object> row, Map<String, String> params) {
+    private boolean matches(Route route, Map<String, Object> row, Map<String, String> params) {
         for (String item : route.list("where")) {
             Matcher filter = FILTER.matcher(item);
             filter.matches();
@@ -275,6 +290,7 @@ final class Backend {
             boolean match = switch (kind) {
                 case "~" -> Arrays.stream(fields).anyMatch(field -> String.valueOf(row.get(field)).contains(value));
                 case "@" -> Arrays.asList(value.split(",")).contains(String.valueOf(row.get(fields[0])));
+                case "^" -> related(filter.group(3), row).stream().anyMatch(other -> value.equals(String.valueOf(other.get(filter.group(1)))));
                 default -> value.equals(String.valueOf(row.get(fields[0])));
             };
             if (!match) {
@@ -311,18 +327,24 @@ final class Backend {
     }
 
     private List<Map<String, Object>> shape(Route route, List<Map<String, Object>> rows) {
+        if (route.options.containsKey("group")) {
+            return rows;
+        }
         List<Map<String, Object>> shaped = new ArrayList<>();
         rows.forEach(row -> shaped.add(shape(route, row)));
         return shaped;
     }
 
-    /** The record as the reply names it: joined records' fields added (join=resource.field), hide= fields left out, as=field:name renamed. */
+    /**
+     * The record as the reply names it: joined records' fields added (join=resource.field[:key], the records whose key,
+     * id by default, holds the field), its own fields again under self=name, hide= fields left out, as=field:name renamed.
+     */
     private Map<String, Object> shape(Route route, Map<String, Object> row) {
         Map<String, Object> out = new LinkedHashMap<>(row);
         for (String join : route.list("join")) {
-            String[] link = join.split("\\.");
+            String[] link = join.split("[.:]");
             for (Map<String, Object> other : store.getOrDefault(link[0], List.of())) {
-                if (String.valueOf(other.get("id")).equals(String.valueOf(row.get(link[1])))) {
+                if (String.valueOf(other.get(link.length > 2 ? link[2] : "id")).equals(String.valueOf(row.get(link[1])))) {
                     other.forEach((field, value) -> {
                         if (!field.equals("id")) {
                             out.putIfAbsent(field, value);
@@ -330,6 +352,9 @@ final class Backend {
                     });
                 }
             }
+        }
+        if (route.options.containsKey("self")) {
+            out.put(route.options.get("self"), new LinkedHashMap<>(row));
         }
         for (Map.Entry<String, String> with : route.pairs("with").entrySet()) {
             out.put(with.getKey(), related(with.getValue(), row));
@@ -342,13 +367,14 @@ final class Backend {
         return out;
     }
 
-    /** The records of resource.key[=field] whose key holds the row's field (its id by default). */
+    /** The records of resource.key[=field] whose key holds the row's field (its id by default), or one of the ids it lists ("1,2" or "[1,2]"). */
     private List<Map<String, Object>> related(String link, Map<String, Object> row) {
         String[] parts = link.split("[.=]");
         String value = String.valueOf(row.get(parts.length > 2 ? parts[2] : "id"));
+        List<String> values = Arrays.asList(value.replaceAll("[\\[\\]\"]", "").split("\\s*,\\s*"));
         List<Map<String, Object>> related = new ArrayList<>();
         for (Map<String, Object> other : store.getOrDefault(parts[0], List.of())) {
-            if (value.equals(String.valueOf(other.get(parts[1])))) {
+            if (values.contains(String.valueOf(other.get(parts[1])))) {
                 related.add(other);
             }
         }
@@ -416,8 +442,51 @@ final class Backend {
         Map<String, Object> row = fields(route, params);
         row.put("id", String.valueOf(id + 1));
         row.putIfAbsent(route.options.getOrDefault("time", "create_date"), LocalDateTime.now().format(TIME));
+        route.pairs("mime").forEach((field, from) -> row.put(field,
+                Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(String.valueOf(row.get(from))), "application/octet-stream")));
         rows.add(row);
         return row;
+    }
+
+    /** Stores each object of the JSON array that the request sends under each= as a record; obj = the stored records. */
+    private List<Map<String, Object>> batch(Route route, List<Map<String, Object>> rows, Map<String, String> params) {
+        List<Map<String, Object>> items = gson.fromJson(params.getOrDefault(route.options.get("each"), "[]"),
+                new TypeToken<List<Map<String, Object>>>() {}.getType());
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (Map<String, Object> item : items) {
+            Map<String, String> fields = new LinkedHashMap<>();
+            item.forEach((key, value) -> {
+                if (value != null) {
+                    fields.put(key, value instanceof String text ? text : gson.toJson(value));
+                }
+            });
+            added.add(add(route, rows, fields));
+        }
+        return added;
+    }
+
+    /** order=field or -field (descending): the records found, sorted by that field's text. */
+    private static void order(String field, List<Map<String, Object>> found) {
+        Comparator<Map<String, Object>> order = Comparator.comparing(row -> String.valueOf(row.get(field.replaceFirst("^-", ""))));
+        found.sort(field.startsWith("-") ? order.reversed() : order);
+    }
+
+    /**
+     * group=list:key=field[:length]: the records found (as the reply names them) in groups of the same field, its first
+     * length characters; each group is {key: that text, list: its records}, in the order of their first records.
+     */
+    private List<Map<String, Object>> group(Route route, List<Map<String, Object>> found) {
+        String[] spec = route.options.get("group").split("[:=]");
+        Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> row : found) {
+            String value = String.valueOf(row.get(spec[2]));
+            String key = spec.length > 3 ? value.substring(0, Math.min(Integer.parseInt(spec[3]), value.length())) : value;
+            Map<String, Object> group = groups.computeIfAbsent(key, text -> new LinkedHashMap<>(Map.of(spec[1], text, spec[0], new ArrayList<>())));
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> list = (List<Map<String, Object>>) group.get(spec[0]);
+            list.add(shape(route, row));
+        }
+        return new ArrayList<>(groups.values());
     }
 
     /** The newest release that the where filters leave: success=false with its url when the request's version is older. */
