@@ -138,6 +138,7 @@ public class CommunityInfoActivity extends BaseActivity implements View.OnClickL
                     info.create_date = discuss.getString("create_date");
                     info.status = discuss.getString("status");
                     info.title = discuss.getString("title");
+                    info.disc_type = discuss.getString("disc_type");
 
                     info.id = discuss.getString("id");
                     info.chatroom_id = discuss.getString("chatroom_id");

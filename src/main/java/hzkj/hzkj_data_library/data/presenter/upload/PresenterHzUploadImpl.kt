@@ -39,11 +39,11 @@ class PresenterHzUploadImpl(val _view: ViewBaseUploadInterface): PresenterUpload
                     val list_result = ArrayList<FileModel>()
                     var started_index = 0
                     // 等待上一个文件上传完成（temp_index 递增）后再上传下一个
-                    while (true) {
+                    while (synchronized(list_result) { temp_upload }) {
                         // started_index trails temp_index by one while a file is in flight. The
                         // next upload starts only after the success callback advances temp_index,
                         // and until then this loop keeps spinning on the background thread.
-                        if (started_index != temp_index) {
+                        if (started_index != synchronized(list_result) { temp_index }) {
                             // The counter is advanced before the upload call, so a callback that
                             // fires during the call still sees this file as already started.
                             started_index ++
@@ -84,7 +84,7 @@ class PresenterHzUploadImpl(val _view: ViewBaseUploadInterface): PresenterUpload
                                             // This increment is what releases the waiting loop to
                                             // start the next file, so uploads run one at a time
                                             // and in list order.
-                                            temp_index ++
+                                            synchronized(list_result) { temp_index ++ }
                                         }
                                     }
 
@@ -93,7 +93,7 @@ class PresenterHzUploadImpl(val _view: ViewBaseUploadInterface): PresenterUpload
                                         // The flag stops the loop from starting more files. Any
                                         // entries already in list_result are dropped, and the view
                                         // gets an empty list.
-                                        temp_upload = false
+                                        synchronized(list_result) { temp_upload = false }
                                         uiThread {
                                             _view._get_base_upload_result(false, ArrayList(), "上传文件失败")
                                         }
@@ -102,7 +102,7 @@ class PresenterHzUploadImpl(val _view: ViewBaseUploadInterface): PresenterUpload
                             // The loop exits once the last file has been started or a failure was
                             // flagged. Callbacks still in flight keep running after the break.
                             // With a single file, the loop exits right after starting it.
-                            if (temp_index == _list_file.size || !temp_upload) {
+                            if (started_index == _list_file.size || !temp_upload) {
                                 break
                             }
                         }
@@ -138,10 +138,10 @@ class PresenterHzUploadImpl(val _view: ViewBaseUploadInterface): PresenterUpload
                     val list_result = ArrayList<FileModel>()
                     var started_index = 0
                     // 等待上一个文件上传完成（temp_index 递增）后再上传下一个
-                    while (true) {
+                    while (synchronized(list_result) { temp_upload }) {
                         // The same one-at-a-time gate as in _upload_file. Only the file source and
                         // the extra fields copied on success differ.
-                        if (started_index != temp_index) {
+                        if (started_index != synchronized(list_result) { temp_index }) {
                             started_index ++
                             val _file_model = _file_models[temp_index - 1]
                             get_model_upload()._upload_file(_upload_token
@@ -175,19 +175,19 @@ class PresenterHzUploadImpl(val _view: ViewBaseUploadInterface): PresenterUpload
                                                 _view._get_base_upload_result(true, list_result, "上传文件成功")
                                             }
                                         } else {
-                                            temp_index ++
+                                            synchronized(list_result) { temp_index ++ }
                                         }
                                     }
 
                                     // 上传失败
                                     override fun _upload_fail() {
-                                        temp_upload = false
+                                        synchronized(list_result) { temp_upload = false }
                                         uiThread {
                                             _view._get_base_upload_result(false, ArrayList(), "上传文件失败")
                                         }
                                     }
                                 })
-                            if (temp_index == _file_models.size || !temp_upload) {
+                            if (started_index == _file_models.size || !temp_upload) {
                                 break
                             }
                         }
