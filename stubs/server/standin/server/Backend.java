@@ -43,7 +43,7 @@ import javax.crypto.spec.SecretKeySpec;
 final class Backend {
 
     private static final Pattern FILTER = Pattern.compile("([^:~@]+)(?:([:~@])(.+))?");
-    private static final Set<String> STRICT = Set.of("update", "delete", "login", "logout", "check");
+    private static final Set<String> STRICT = Set.of("update", "delete", "login", "logout", "check", "save");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern SECTION = Pattern.compile("\\{\\{([#^])(\\w+)}}(.*?)\\{\\{/\\2}}", Pattern.DOTALL);
     private static final Pattern FIELD = Pattern.compile("\\{\\{(\\w+)}}");
@@ -148,6 +148,7 @@ final class Backend {
             } else {
                 decodeForm(new String(body, StandardCharsets.UTF_8), params);
             }
+            route = variant(path, params, route);
             if (route != null) {
                 for (String key : route.list("json")) {
                     String json = params.remove(key);
@@ -157,6 +158,7 @@ final class Backend {
                     }
                 }
                 route.pairs("default").forEach(params::putIfAbsent);
+                route.pairs("any").forEach(params::remove);
             }
             if (route == null) {
                 send(exchange, 404, "application/json;charset=utf-8", gson.toJson(Map.of("error", "no route for " + path)));
@@ -183,7 +185,7 @@ final class Backend {
         List<Map<String, Object>> rows = store.computeIfAbsent(route.resource, resource -> new ArrayList<>());
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> row : rows) {
-            if (matches(route, row, params)) {
+            if (matches(route, row, params) && passes(route, row, params)) {
                 found.add(row);
             }
         }
@@ -250,6 +252,17 @@ final class Backend {
                 return zone(found);
             case "upload":
                 return upload(route, rows, params, file);
+            case "near":
+                return near(route, found, params);
+            case "save":
+                if (params.getOrDefault(route.options.get("key"), "").isEmpty()) {
+                    return Outcome.ok(save(route, add(route, rows, params), params).get("id"));
+                }
+                found.forEach(row -> {
+                    row.putAll(fields(route, params));
+                    save(route, row, params);
+                });
+                return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(found.size());
             default:
                 throw new IllegalArgumentException("unknown operation " + route.operation);
         }
@@ -337,22 +350,147 @@ final class Backend {
         for (Map.Entry<String, String> count : route.pairs("count").entrySet()) {
             out.put(count.getKey(), related(count.getValue(), row).size());
         }
+        for (Map.Entry<String, String> each : route.pairs("each").entrySet()) {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Object item : out.get(each.getKey()) instanceof List<?> list ? list : List.of()) {
+                Map<String, Object> joined = new LinkedHashMap<>();
+                ((Map<?, ?>) item).forEach((field, value) -> joined.put(String.valueOf(field), value));
+                related(each.getValue(), joined).forEach(other -> other.forEach((field, value) -> {
+                    if (!field.equals("id")) {
+                        joined.put(field, value);
+                    }
+                }));
+                items.add(joined);
+            }
+            out.put(each.getKey(), items);
+        }
+        for (Map.Entry<String, String> pick : route.pairs("pick").entrySet()) {
+            String[] link = pick.getValue().split("/");
+            List<String> values = new ArrayList<>();
+            related(link[0], row).forEach(other -> values.add(String.valueOf(other.get(link[1]))));
+            out.put(pick.getKey(), String.join("、", values));
+        }
         route.list("hide").forEach(out::remove);
         route.pairs("as").forEach((field, name) -> out.put(name, out.remove(field)));
         return out;
     }
 
-    /** The records of resource.key[=field] whose key holds the row's field (its id by default). */
+    /**
+     * The records of resource.key[=field[.inner]] whose key holds the row's field (its id by default); a field that
+     * holds a list matches each of its items (their inner field).
+     */
     private List<Map<String, Object>> related(String link, Map<String, Object> row) {
         String[] parts = link.split("[.=]");
-        String value = String.valueOf(row.get(parts.length > 2 ? parts[2] : "id"));
+        Object held = row.get(parts.length > 2 ? parts[2] : "id");
+        List<String> values = new ArrayList<>();
+        for (Object item : held instanceof List<?> list ? list : List.of(String.valueOf(held))) {
+            values.add(String.valueOf(parts.length > 3 && item instanceof Map<?, ?> fields ? fields.get(parts[3]) : item));
+        }
         List<Map<String, Object>> related = new ArrayList<>();
         for (Map<String, Object> other : store.getOrDefault(parts[0], List.of())) {
-            if (value.equals(String.valueOf(other.get(parts[1])))) {
+            if (values.contains(String.valueOf(other.get(parts[1])))) {
                 related.add(other);
             }
         }
         return related;
+    }
+
+    /** A row whose path is path?key serves the requests of path that carry key (one path, a page for each kind of id). */
+    private Route variant(String path, Map<String, String> params, Route route) {
+        for (Map.Entry<String, Route> row : routes.entrySet()) {
+            if (row.getKey().startsWith(path + "?") && !params.getOrDefault(row.getKey().substring(path.length() + 1), "").isEmpty()) {
+                return row.getValue();
+            }
+        }
+        return route;
+    }
+
+    /**
+     * has=key:list.field: the record's list holds an item whose field is the request's key. case=key.value:filters/...:
+     * when the request's key has that value, the record passes one of the /-separated groups of &-joined filters
+     * (key:field equal to the request's key, key!field different from it, field=value). An empty key filters nothing.
+     */
+    private static boolean passes(Route route, Map<String, Object> row, Map<String, String> params) {
+        for (Map.Entry<String, String> has : route.pairs("has").entrySet()) {
+            String value = params.getOrDefault(has.getKey(), "");
+            String[] list = has.getValue().split("\\.");
+            if (!value.isEmpty() && !(row.get(list[0]) instanceof List<?> items && items.stream()
+                    .anyMatch(item -> item instanceof Map<?, ?> fields && value.equals(String.valueOf(fields.get(list[1])))))) {
+                return false;
+            }
+        }
+        for (Map.Entry<String, String> when : route.pairs("case").entrySet()) {
+            String[] head = when.getKey().split("\\.", 2);
+            if (head[1].equals(params.get(head[0])) && Arrays.stream(when.getValue().split("/"))
+                    .noneMatch(group -> Arrays.stream(group.split("&")).allMatch(filter -> holds(filter, row, params)))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean holds(String filter, Map<String, Object> row, Map<String, String> params) {
+        String[] parts = filter.split("[:!=]", 2);
+        char kind = filter.charAt(parts[0].length());
+        String held = String.valueOf(row.get(kind == '=' ? parts[0] : parts[1]));
+        return kind == '=' ? parts[1].equals(held) : held.equals(params.get(parts[0])) == (kind == ':');
+    }
+
+    /**
+     * The record that at=key:field names among the records found, with the fields near=field[:name],... of it and of the
+     * records before and after it in their order (curr_, pre_, next_; "" past either end).
+     */
+    private static Outcome near(Route route, List<Map<String, Object>> found, Map<String, String> params) {
+        Map.Entry<String, String> at = route.pairs("at").entrySet().iterator().next();
+        int index = -1;
+        for (int i = 0; i < found.size(); i++) {
+            if (String.valueOf(found.get(i).get(at.getValue())).equals(params.get(at.getKey()))) {
+                index = i;
+            }
+        }
+        if (index < 0) {
+            return Outcome.fail("数据不存在");
+        }
+        Map<String, Object> near = new LinkedHashMap<>();
+        String[] sides = {"pre_", "curr_", "next_"};
+        for (int side = 0; side < sides.length; side++) {
+            String prefix = sides[side];
+            int i = index + side - 1;
+            route.pairs("near").forEach((field, name) -> near.put(prefix + name, i >= 0 && i < found.size() ? found.get(i).get(field) : ""));
+        }
+        return Outcome.ok(near);
+    }
+
+    /**
+     * save (add when the request's key= field is empty, else update) writes the request's fields, with parse= fields'
+     * JSON text as JSON and files= fields (a comma list of file urls, or a JSON array of {path,...}) as file records
+     * {file_path, file_type (by the file's name), ...}: these last here.
+     */
+    private Map<String, Object> save(Route route, Map<String, Object> row, Map<String, String> params) {
+        for (String key : route.list("parse")) {
+            if (params.containsKey(key)) {
+                row.put(key, gson.fromJson(params.get(key), Object.class));
+            }
+        }
+        for (String key : route.list("files")) {
+            String value = params.getOrDefault(key, "").trim();
+            List<Map<String, Object>> files = new ArrayList<>();
+            if (value.startsWith("[")) {
+                files = gson.fromJson(value, new TypeToken<List<Map<String, Object>>>() {}.getType());
+            } else {
+                for (String path : value.split(",")) {
+                    if (!path.isEmpty()) {
+                        files.add(new LinkedHashMap<>(Map.of("path", path)));
+                    }
+                }
+            }
+            for (Map<String, Object> file : files) {
+                file.put("file_path", file.remove("path"));
+                file.put("file_type", URLConnection.guessContentTypeFromName(String.valueOf(file.get("file_path"))));
+            }
+            row.put(key, files);
+        }
+        return row;
     }
 
     /** The page template pages/<tpl>.html beside this class. */
