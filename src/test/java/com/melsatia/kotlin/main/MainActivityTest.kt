@@ -1,5 +1,6 @@
 package com.melsatia.kotlin.main
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -32,6 +33,17 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 import standin.server.StandInServer
+
+/** Opens the screen that an intent names, as the system does. */
+fun open(intent: Intent): Activity =
+    Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
+
+/** Opens the screen that the activity started last. */
+fun next(from: Activity): Activity = open(awaitMain { shadowOf(from).nextStartedActivity })
+
+/** Logs in with the seeded account and taps a tile of the home's first page: the screen it opens. */
+fun homeTile(tile: Int): Activity =
+    Robolectric.buildActivity(MainActivity::class.java, logIn()).setup().get().also { it.findViewById<View>(tile).performClick() }.let(::next)
 
 /** The home under the app's manifest and application, against the stand-in backend (its newest release is 2). */
 @RunWith(RobolectricTestRunner::class)
