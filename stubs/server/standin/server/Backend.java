@@ -32,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -43,7 +44,7 @@ import javax.crypto.spec.SecretKeySpec;
 final class Backend {
 
     private static final Pattern FILTER = Pattern.compile("([^:~@]+)(?:([:~@])(.+))?");
-    private static final Set<String> STRICT = Set.of("update", "delete", "login", "logout", "check");
+    private static final Set<String> STRICT = Set.of("update", "delete", "login", "logout", "check", "save");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Pattern SECTION = Pattern.compile("\\{\\{([#^])(\\w+)}}(.*?)\\{\\{/\\2}}", Pattern.DOTALL);
     private static final Pattern FIELD = Pattern.compile("\\{\\{(\\w+)}}");
@@ -55,6 +56,8 @@ final class Backend {
     private final Map<String, Object> context;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The request that run() answers, for the links that name its values (&key). */
+    private Map<String, String> request = Map.of();
 
     /** One row of routes.txt: path, resource, operation, envelope and name=value options. */
     private static final class Route {
@@ -88,6 +91,9 @@ final class Backend {
             return pairs;
         }
     }
+
+    /** A route with no options: its records are shaped as they stand. */
+    private static final Route PLAIN = new Route(new String[] {"", "", "", ""});
 
     /** What an operation did: the envelope's success, message and obj, and the HTTP status. */
     private record Outcome(boolean success, String message, Object obj, int status) {
@@ -180,12 +186,16 @@ final class Backend {
     }
 
     private Outcome run(Route route, Map<String, String> params, byte[] file) {
+        request = params;
         List<Map<String, Object>> rows = store.computeIfAbsent(route.resource, resource -> new ArrayList<>());
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> row : rows) {
             if (matches(route, row, params)) {
                 found.add(row);
             }
+        }
+        for (String link : route.list("having")) {
+            found.removeIf(row -> related(link, row).isEmpty());
         }
         List<Map<String, Object>> passed = new ArrayList<>();
         for (Map<String, Object> row : found) {
@@ -250,6 +260,25 @@ final class Backend {
                 return zone(found);
             case "upload":
                 return upload(route, rows, params, file);
+            case "save":
+                if (found.isEmpty()) {
+                    found.add(add(route, rows, params));
+                } else {
+                    found.forEach(row -> row.putAll(fields(route, params)));
+                }
+                found.forEach(row -> sole(route, rows, row));
+                return Outcome.ok(found.get(0).get("id"));
+            case "spend":
+                return spend(route, rows, params);
+            case "group":
+                Map<String, Object> groups = page(PLAIN, group(route, found), params);
+                return Outcome.ok(route.options.containsKey("nest") ? Map.of(route.options.get("nest"), groups) : groups);
+            case "tally":
+                Map<String, Integer> tally = new TreeMap<>();
+                found.forEach(row -> tally.merge(key(route, row), 1, Integer::sum));
+                return Outcome.ok(tally);
+            case "exists":
+                return Outcome.ok(!found.isEmpty());
             default:
                 throw new IllegalArgumentException("unknown operation " + route.operation);
         }
@@ -331,28 +360,79 @@ final class Backend {
                 }
             }
         }
+        route.pairs("fill").forEach((field, other) -> out.putIfAbsent(field, out.get(other)));
+        for (Map.Entry<String, String> first : route.pairs("first").entrySet()) {
+            String[] pick = first.getValue().split(">", 2);
+            String[] field = pick[1].split("\\|", 2);
+            List<Map<String, Object>> related = related(pick[0], row);
+            out.put(first.getKey(), related.isEmpty() ? (field.length > 1 ? field[1] : null) : related.get(0).get(field[0]));
+        }
         for (Map.Entry<String, String> with : route.pairs("with").entrySet()) {
             out.put(with.getKey(), related(with.getValue(), row));
         }
         for (Map.Entry<String, String> count : route.pairs("count").entrySet()) {
             out.put(count.getKey(), related(count.getValue(), row).size());
         }
+        route.pairs("inherit").forEach((list, field) -> {
+            List<Map<String, Object>> copies = new ArrayList<>();
+            for (Object item : out.get(list) instanceof List<?> items ? items : List.of()) {
+                Map<String, Object> copy = new LinkedHashMap<>();
+                ((Map<?, ?>) item).forEach((key, value) -> copy.put(String.valueOf(key), value));
+                copy.put(field, out.get(field));
+                copies.add(copy);
+            }
+            out.put(list, copies);
+        });
         route.list("hide").forEach(out::remove);
         route.pairs("as").forEach((field, name) -> out.put(name, out.remove(field)));
+        if (route.options.containsKey("under")) {
+            out.put(route.options.get("under"), new LinkedHashMap<>(out));
+        }
         return out;
     }
 
-    /** The records of resource.key[=field] whose key holds the row's field (its id by default). */
+    /**
+     * The records of resource.key[=field] whose key holds the row's field (its id by default); with &name[:field] only
+     * those whose field (name by default) holds the request's value of name, and none when the request has none.
+     */
     private List<Map<String, Object>> related(String link, Map<String, Object> row) {
-        String[] parts = link.split("[.=]");
+        String[] mine = link.split("&", 2);
+        String[] parts = mine[0].split("[.=]");
         String value = String.valueOf(row.get(parts.length > 2 ? parts[2] : "id"));
+        String[] owner = mine.length > 1 ? mine[1].split(":", 2) : null;
+        String whose = owner == null ? null : request.getOrDefault(owner[0], "");
         List<Map<String, Object>> related = new ArrayList<>();
         for (Map<String, Object> other : store.getOrDefault(parts[0], List.of())) {
-            if (value.equals(String.valueOf(other.get(parts[1])))) {
+            if (value.equals(String.valueOf(other.get(parts[1])))
+                    && (owner == null || !whose.isEmpty() && whose.equals(String.valueOf(other.get(owner[owner.length - 1]))))) {
                 related.add(other);
             }
         }
         return related;
+    }
+
+    /** The first n characters of the record's field, as by=field:n names them. */
+    private static String key(Route route, Map<String, Object> row) {
+        String[] by = route.options.get("by").split(":");
+        String value = String.valueOf(row.get(by[0]));
+        return value.substring(0, Math.min(Integer.parseInt(by[1]), value.length()));
+    }
+
+    /** The records in order of the by= field, gathered by its first n characters: {key name: key, list name: records} as items=name:list names them. */
+    private List<Map<String, Object>> group(Route route, List<Map<String, Object>> found) {
+        String[] items = route.options.get("items").split(":");
+        String field = route.options.get("by").split(":")[0];
+        Map<String, List<Map<String, Object>>> groups = new TreeMap<>();
+        found.stream().sorted(Comparator.comparing(row -> String.valueOf(row.get(field))))
+                .forEach(row -> groups.computeIfAbsent(key(route, row), key -> new ArrayList<>()).add(shape(route, row)));
+        List<Map<String, Object>> list = new ArrayList<>();
+        groups.forEach((key, rows) -> {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put(items[0], key);
+            group.put(items[1], rows);
+            list.add(group);
+        });
+        return list;
     }
 
     /** The page template pages/<tpl>.html beside this class. */
@@ -395,8 +475,11 @@ final class Backend {
                 .replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")));
     }
 
-    /** The request's fields as the record names them (set=key:field). */
-    private static Map<String, Object> fields(Route route, Map<String, String> params) {
+    /**
+     * The request's fields as the record names them (set=key:field), with names=field:codes=resource.key.name: the
+     * names of the resource's records whose key is each |-separated part of the codes field, one after the other.
+     */
+    private Map<String, Object> fields(Route route, Map<String, String> params) {
         Map<String, String> set = route.pairs("set");
         Map<String, Object> fields = new LinkedHashMap<>();
         params.forEach((key, value) -> {
@@ -404,20 +487,80 @@ final class Backend {
                 fields.put(set.getOrDefault(key, key), value);
             }
         });
+        route.pairs("names").forEach((field, link) -> {
+            String[] parts = link.split("[=.]");
+            if (fields.get(parts[0]) != null) {
+                StringBuilder names = new StringBuilder();
+                for (String code : String.valueOf(fields.get(parts[0])).split("\\|")) {
+                    store.getOrDefault(parts[1], List.of()).stream().filter(other -> code.equals(String.valueOf(other.get(parts[2]))))
+                            .forEach(other -> names.append(other.get(parts[3])));
+                }
+                fields.put(field, names.toString());
+            }
+        });
         return fields;
     }
 
     private Map<String, Object> add(Route route, List<Map<String, Object>> rows, Map<String, String> params) {
+        return insert(rows, fields(route, params), route.options.getOrDefault("time", "create_date"));
+    }
+
+    /** Stores the record with the next id and, when it has none, the time now in its time field. */
+    private static Map<String, Object> insert(List<Map<String, Object>> rows, Map<String, Object> row, String time) {
         long id = 0;
-        for (Map<String, Object> row : rows) {
-            String value = String.valueOf(row.get("id"));
+        for (Map<String, Object> other : rows) {
+            String value = String.valueOf(other.get("id"));
             id = Math.max(id, value.matches("\\d+") ? Long.parseLong(value) : 0);
         }
-        Map<String, Object> row = fields(route, params);
         row.put("id", String.valueOf(id + 1));
-        row.putIfAbsent(route.options.getOrDefault("time", "create_date"), LocalDateTime.now().format(TIME));
+        row.putIfAbsent(time, LocalDateTime.now().format(TIME));
         rows.add(row);
         return row;
+    }
+
+    /** sole=field:scope: when the written record's field is 1, the other records of its scope get 0. */
+    private static void sole(Route route, List<Map<String, Object>> rows, Map<String, Object> row) {
+        route.pairs("sole").forEach((field, scope) -> {
+            if ("1".equals(String.valueOf(row.get(field)))) {
+                rows.stream().filter(other -> other != row && String.valueOf(row.get(scope)).equals(String.valueOf(other.get(scope))))
+                        .forEach(other -> other.put(field, 0));
+            }
+        });
+    }
+
+    /**
+     * Adds the request as a record that costs price=resource.key:field (the field of the record whose id the request's
+     * key holds) times the request's times= count, paid through a new record of ledger=resource.key:field:time (the
+     * owner's records, the request's key naming the owner; minus the cost in field, the time in time, with entry=
+     * fields); refused when the owner's records sum to less than the cost.
+     */
+    private Outcome spend(Route route, List<Map<String, Object>> rows, Map<String, String> params) {
+        String[] price = route.options.get("price").split("[.:]");
+        String[] ledger = route.options.get("ledger").split("[.:]");
+        Map<String, Object> item = store.getOrDefault(price[0], List.of()).stream()
+                .filter(row -> String.valueOf(row.get("id")).equals(params.get(price[1]))).findFirst().orElse(null);
+        String owner = params.getOrDefault(ledger[1], "");
+        if (item == null || owner.isEmpty()) {
+            return Outcome.fail("数据不存在");
+        }
+        double cost = Double.parseDouble(String.valueOf(item.get(price[2]))) * number(params, 1, route.options.get("times"));
+        List<Map<String, Object>> entries = store.computeIfAbsent(ledger[0], resource -> new ArrayList<>());
+        double total = 0;
+        for (Map<String, Object> entry : entries) {
+            if (owner.equals(String.valueOf(entry.get(ledger[1])))) {
+                total += Double.parseDouble(String.valueOf(entry.get(ledger[2])));
+            }
+        }
+        if (total < cost) {
+            return Outcome.fail("积分不足");
+        }
+        Map<String, Object> record = add(route, rows, params);
+        Map<String, Object> entry = new LinkedHashMap<>(route.pairs("entry"));
+        entry.put(ledger[1], owner);
+        entry.put(ledger[2], cost == Math.rint(cost) ? String.valueOf((long) -cost) : String.valueOf(-cost));
+        entry.put(ledger[3], record.get(route.options.getOrDefault("time", "create_date")));
+        insert(entries, entry, ledger[3]);
+        return Outcome.ok(record.get("id"));
     }
 
     /** The newest release that the where filters leave: success=false with its url when the request's version is older. */

@@ -121,9 +121,10 @@ public final class StandInServer {
             }
             try (Socket inner = new Socket(InetAddress.getLoopbackAddress(), tunnel ? tlsPort : plainPort)) {
                 if (!tunnel) {
-                    // the inner server's URI parser refuses the braces that the app's queries carry raw (cObj={...}):
-                    // they go on escaped, and the connection carries this one request so that each line passes here
-                    inner.getOutputStream().write((line.replace("{", "%7B").replace("}", "%7D") + "Connection: close\r\n")
+                    // the inner server's URI parser refuses the braces and bars that the app's queries carry raw
+                    // (cObj={...}, areaCode=a|b|c): they go on escaped, and the connection carries this one request
+                    // so that each line passes here
+                    inner.getOutputStream().write((line.replace("{", "%7B").replace("}", "%7D").replace("|", "%7C") + "Connection: close\r\n")
                             .getBytes(StandardCharsets.ISO_8859_1));
                 }
                 pool.execute(() -> pump(in, inner, true));
