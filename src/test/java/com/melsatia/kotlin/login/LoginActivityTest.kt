@@ -24,17 +24,17 @@ import org.robolectric.shadows.ShadowToast
 
 import standin.server.StandInServer
 
-/** Fills the login screen with the seeded account and the password given and presses 登录. */
-fun typeAndLogIn(password: String): LoginActivity {
+/** Fills the login screen with the account (the seeded teacher's by default) and the password given and presses 登录. */
+fun typeAndLogIn(password: String, account: String = "13800000001"): LoginActivity {
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-    login.findViewById<EditText>(R.id.login_user).setText("13800000001")
+    login.findViewById<EditText>(R.id.login_user).setText(account)
     login.findViewById<EditText>(R.id.login_pass).setText(password)
     login.findViewById<View>(R.id.login).performClick()
     return login
 }
 
-/** Logs in with the seeded account; the intent of the screen that the login goes on to. */
-fun logIn(): Intent = typeAndLogIn("teacher123").let { login -> awaitMain { shadowOf(login).nextStartedActivity } }
+/** Logs in with a seeded account; the intent of the screen that the login goes on to. */
+fun logIn(account: String = "13800000001"): Intent = typeAndLogIn("teacher123", account).let { login -> awaitMain { shadowOf(login).nextStartedActivity } }
 
 /** The login screen under the app's manifest and application, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
