@@ -1,5 +1,6 @@
 // Stand-in for the QQ SDK's Tencent (a device app's sign-in and share service, not served): sharing goes through
-// the QQ app, which this stand-in never finds, so every share reports onError to its listener.
+// the QQ app, which this stand-in never finds, so every share reports onError to its listener, naming the link
+// (targetUrl) that it was handed.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -22,10 +23,10 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", "share to QQ for app " + appId));
+        listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", "share of " + params.getString("targetUrl") + " to QQ for app " + appId));
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", "share to Qzone for app " + appId));
+        listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", "share of " + params.getString("targetUrl") + " to Qzone for app " + appId));
     }
 }

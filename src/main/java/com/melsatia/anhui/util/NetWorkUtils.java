@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The screens' blocking requests (run them on CcThreadPoolUtils). A request that fails, by the network or by the
@@ -22,7 +23,7 @@ public class NetWorkUtils {
     public static String request(String url, String param) {
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(encode(url)).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             if (param != null && !param.isEmpty()) {
@@ -50,6 +51,23 @@ public class NetWorkUtils {
                 connection.disconnect();
             }
         }
+    }
+
+    /**
+     * The url as Android's URL stack sends it: spaces, quotes, angle brackets, control and non-ASCII characters
+     * percent-encoded (non-ASCII as UTF-8); the escapes already there and all else kept.
+     */
+    private static String encode(String url) {
+        StringBuilder encoded = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            int c = b & 0xff;
+            if (c <= 0x20 || c >= 0x7f || "\"'<>".indexOf(c) >= 0) {
+                encoded.append(String.format("%%%02X", c));
+            } else {
+                encoded.append((char) c);
+            }
+        }
+        return encoded.toString();
     }
 
     /** Whether the server's reply {msg:{success,...}} says that the request succeeded. */

@@ -1,0 +1,149 @@
+package com.melsatia.anhui.mine.score
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.melsatia.anhui.R
+import com.melsatia.anhui.mine
+import com.melsatia.anhui.shown
+import com.melsatia.anhui.started
+import com.melsatia.anhui.toasted
+import com.melsatia.anhui.withText
+
+import hzkj.hzkj_data_library.data.awaitMain
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+import standin.server.StandInServer
+
+/**
+ * Points and the points mall from 我的, against the stand-in backend: the seeded teacher (15 points, one exchange)
+ * reads and keeps addresses, 王芳 (13800000002, 10 points) exchanges.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ScoreMallTest {
+
+    @Before
+    fun startServer() {
+        StandInServer.start()
+    }
+
+    private fun mall(account: String = "13800000001"): ScoreExchangeActivity = mine(account).let { home ->
+        home.findViewById<View>(R.id.rl_exchange_point).performClick()
+        started(home)
+    }
+
+    /** Taps the list's first row (its view id, when given) once the rows are there. */
+    private fun tapFirst(screen: Activity, list: Int, id: Int = View.NO_ID) {
+        val row = awaitMain { screen.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(0) }.itemView
+        (if (id == View.NO_ID) row else row.findViewById(id)).performClick()
+    }
+
+    @Test
+    fun pointsHistoryListsWhatWasEarnedAndSpent() {
+        val home = mine()
+        home.findViewById<View>(R.id.rl_mine_score).performClick()
+        val history = started<ScoreListActivity>(home)
+
+        val shown = shown(history, "每日登录")
+        assertTrue(listOf("+10", "发布碎片记录", "+20", "兑换商品", "-15").all { it in shown })
+    }
+
+    @Test
+    fun theMallShowsTheGoodsAndTheirDetail() {
+        val mall = mall()
+        awaitMain { mall.findViewById<TextView>(R.id.tv_point).text.takeIf { it.toString() == "15" } }
+        assertTrue("绘画本" in shown(mall, "彩色铅笔（24色）"))
+
+        tapFirst(mall, R.id.score_exchange_recyclerview, R.id.rl)
+        val detail = started<ScoreGoodDetailActivity>(mall)
+        awaitMain { detail.findViewById<TextView>(R.id.tv_name).text.takeIf { it.toString() == "彩色铅笔（24色）" } }
+        assertEquals("15", detail.findViewById<TextView>(R.id.tv_point).text.toString())
+    }
+
+    @Test
+    fun anExchangeLowersThePointsAndShowsInTheRecords() {
+        val mall = mall("13800000002")
+        awaitMain { mall.findViewById<TextView>(R.id.tv_point).text.takeIf { it.toString() == "10" } }
+        // 绘画本, 3 points
+        awaitMain { mall.findViewById<RecyclerView>(R.id.score_exchange_recyclerview).findViewHolderForAdapterPosition(1) }
+            .itemView.findViewById<View>(R.id.btn_exchange).performClick()
+        val order = started<ScoreConfirmOrderActivity>(mall)
+        shown(order, "徽州大道8号")
+
+        order.findViewById<View>(R.id.btn_confirm).performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.btn_check).performClick()
+        val detail = started<ScoreExchangeDetailActivity>(order)
+        assertTrue("待发货" in shown(detail, "绘画本"))
+
+        val again = mall("13800000002")
+        awaitMain { again.findViewById<TextView>(R.id.tv_point).text.takeIf { it.toString() == "7" } }
+        again.findViewById<View>(R.id.tv_point).performClick()
+        assertTrue("-3" in shown(started<ScoreListActivity>(again), "兑换商品"))
+        again.findViewById<View>(R.id.ll_record).performClick()
+        shown(started<ScoreExchangeRecordActivity>(again), "绘画本")
+    }
+
+    @Test
+    fun anExchangeBeyondThePointsIsRefusedWithTheServersMessage() {
+        val mall = mall("13800000002")
+        // 彩色铅笔, 15 points, is more than 王芳 has
+        tapFirst(mall, R.id.score_exchange_recyclerview, R.id.btn_exchange)
+        val order = started<ScoreConfirmOrderActivity>(mall)
+        shown(order, "徽州大道8号")
+
+        order.findViewById<View>(R.id.btn_confirm).performClick()
+
+        toasted("积分不足")
+        assertFalse(order.isFinishing)
+    }
+
+    @Test
+    fun anOrderShowsItsGoodsAddressAndSum() {
+        val mall = mall()
+        mall.findViewById<View>(R.id.ll_record).performClick()
+        val records = started<ScoreExchangeRecordActivity>(mall)
+        shown(records, "彩色铅笔（24色）")
+        tapFirst(records, R.id.score_exchange_recyclerview, R.id.rl_content)
+
+        val detail = started<ScoreExchangeDetailActivity>(records)
+        val shown = shown(detail, "彩色铅笔（24色）")
+        assertTrue(listOf("待发货", "李晓华", "安徽合肥市蜀山区长江西路100号").all { it in shown })
+        assertEquals("15", detail.findViewById<TextView>(R.id.tv_sum).text.toString())
+    }
+
+    @Test
+    fun aNewAddressIsInTheList() {
+        val mall = mall()
+        mall.findViewById<View>(R.id.tv_address).performClick()
+        val addresses = started<ScoreAddressManageActivity>(mall)
+        shown(addresses, "长江西路100号")
+        addresses.findViewById<View>(R.id.btn_add_address).performClick()
+        val add = started<ScoreAddAddressActivity>(addresses)
+        add.findViewById<EditText>(R.id.et_consignee).setText("李晓华")
+        add.findViewById<EditText>(R.id.et_phone).setText("13800000001")
+        add.findViewById<EditText>(R.id.et_address).setText("新街口1号")
+        // the picker opens on 江苏省南京市白下区; its code is found from the regions' names
+        add.findViewById<View>(R.id.tv_area).performClick()
+        ShadowDialog.getLatestDialog().window!!.decorView.withText("确定").performClick()
+        val areaCode = ScoreAddAddressActivity::class.java.getDeclaredField("areaCode").apply { isAccessible = true }
+        awaitMain { areaCode.get(add) }
+
+        add.findViewById<View>(R.id.btn_save).performClick()
+
+        awaitMain { add.takeIf { it.isFinishing } }
+        mall.findViewById<View>(R.id.tv_address).performClick()
+        shown(started<ScoreAddressManageActivity>(mall), "江苏南京市白下区新街口1号")
+    }
+}
