@@ -44,6 +44,8 @@ class SignedInSessionTest {
 
     @Before
     fun startServer() {
+        // the session that an earlier test of the app left signed in
+        signOut()
         StandInServer.start()
         set_app_context(RuntimeEnvironment.getApplication())
     }
