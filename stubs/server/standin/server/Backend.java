@@ -62,7 +62,7 @@ final class Backend {
     private final Map<String, Object> context;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
-    /** The request being answered, which tally= conditions may name ($field). */
+    /** The request being answered, which tally= conditions and the links that end in &key name. */
     private Map<String, String> request = Map.of();
 
     /** One row of routes.txt: path, resource, operation, envelope and name=value options. */
@@ -208,6 +208,9 @@ final class Backend {
         if (route.options.containsKey("bundle")) {
             found = bundle(route, found);
         }
+        for (String link : route.list("having")) {
+            found.removeIf(row -> related(link, row).isEmpty());
+        }
         List<Map<String, Object>> passed = new ArrayList<>();
         for (Map<String, Object> row : found) {
             if (route.pairs("check").entrySet().stream()
@@ -291,14 +294,19 @@ final class Backend {
             case "near":
                 return near(route, found, params);
             case "save":
-                if (params.getOrDefault(route.options.get("key"), "").isEmpty()) {
-                    return Outcome.ok(save(route, add(route, rows, params), params).get("id"));
+                boolean fresh = route.options.containsKey("key") ? params.getOrDefault(route.options.get("key"), "").isEmpty() : found.isEmpty();
+                if (fresh) {
+                    found = List.of(add(route, rows, params));
+                } else {
+                    found.forEach(row -> row.putAll(fields(route, params)));
                 }
                 found.forEach(row -> {
-                    row.putAll(fields(route, params));
                     save(route, row, params);
+                    sole(route, rows, row);
                 });
-                return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(found.size());
+                return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(found.get(0).get("id"));
+            case "spend":
+                return spend(route, rows, params);
             default:
                 throw new IllegalArgumentException("unknown operation " + route.operation);
         }
@@ -393,6 +401,7 @@ final class Backend {
         if (route.options.containsKey("self")) {
             out.put(route.options.get("self"), new LinkedHashMap<>(row));
         }
+        route.pairs("fill").forEach((field, other) -> out.putIfAbsent(field, out.get(other)));
         for (Map.Entry<String, String> with : route.pairs("with").entrySet()) {
             out.put(with.getKey(), related(with.getValue(), row));
         }
@@ -411,29 +420,48 @@ final class Backend {
         }
         for (Map.Entry<String, String> pick : route.pairs("pick").entrySet()) {
             String[] link = pick.getValue().split("/");
+            String[] field = link[1].split("\\|", 2);
             List<String> values = new ArrayList<>();
-            related(link[0], row).forEach(other -> values.add(String.valueOf(other.get(link[1]))));
-            out.put(pick.getKey(), String.join("、", values));
+            related(link[0], row).forEach(other -> values.add(String.valueOf(other.get(field[0]))));
+            out.put(pick.getKey(), values.isEmpty() && field.length > 1 ? field[1] : String.join("、", values));
         }
+        route.pairs("inherit").forEach((list, field) -> {
+            List<Map<String, Object>> copies = new ArrayList<>();
+            for (Object item : out.get(list) instanceof List<?> items ? items : List.of()) {
+                Map<String, Object> copy = new LinkedHashMap<>();
+                ((Map<?, ?>) item).forEach((key, value) -> copy.put(String.valueOf(key), value));
+                copy.put(field, out.get(field));
+                copies.add(copy);
+            }
+            out.put(list, copies);
+        });
         route.list("hide").forEach(out::remove);
         route.pairs("as").forEach((field, name) -> out.put(name, out.remove(field)));
+        if (route.options.containsKey("under")) {
+            out.put(route.options.get("under"), new LinkedHashMap<>(out));
+        }
         return out;
     }
 
     /**
      * The records of resource.key[=field[.inner]] whose key holds the row's field (its id by default), or one of the ids
-     * it lists ("1,2" or "[1,2]"); a field that holds a list matches each of its items (their inner field).
+     * it lists ("1,2" or "[1,2]"); a field that holds a list matches each of its items (their inner field). With
+     * &name[:field] only those whose field (name by default) holds the request's value of name, none when it has none.
      */
     private List<Map<String, Object>> related(String link, Map<String, Object> row) {
-        String[] parts = link.split("[.=]");
+        String[] mine = link.split("&", 2);
+        String[] parts = mine[0].split("[.=]");
         Object held = row.get(parts.length > 2 ? parts[2] : "id");
         List<String> values = new ArrayList<>();
         for (Object item : held instanceof List<?> list ? list : Arrays.asList(String.valueOf(held).replaceAll("[\\[\\]\"]", "").split("\\s*,\\s*"))) {
             values.add(String.valueOf(parts.length > 3 && item instanceof Map<?, ?> fields ? fields.get(parts[3]) : item));
         }
+        String[] owner = mine.length > 1 ? mine[1].split(":", 2) : null;
+        String whose = owner == null ? null : request.getOrDefault(owner[0], "");
         List<Map<String, Object>> related = new ArrayList<>();
         for (Map<String, Object> other : store.getOrDefault(parts[0], List.of())) {
-            if (values.contains(String.valueOf(other.get(parts[1])))) {
+            if (values.contains(String.valueOf(other.get(parts[1])))
+                    && (owner == null || !whose.isEmpty() && whose.equals(String.valueOf(other.get(owner[owner.length - 1]))))) {
                 related.add(other);
             }
         }
@@ -520,10 +548,17 @@ final class Backend {
         return Outcome.ok(record.isEmpty() ? shape(route, row) : Map.of(record, shape(route, row)));
     }
 
-    /** How many found records hold each value of by= ({value: count}, values renamed by as=), and under total= how many in all. */
+    /**
+     * How many found records hold each value of by=field[:n] (its first n characters) as {value: count}, values renamed
+     * by as=, and under total= how many in all.
+     */
     private static Map<String, Object> counts(Route route, List<Map<String, Object>> found) {
+        String[] by = route.options.get("by").split(":");
         Map<String, Object> counts = new LinkedHashMap<>();
-        found.forEach(row -> counts.merge(String.valueOf(row.get(route.options.get("by"))), 1, (a, b) -> (int) a + (int) b));
+        found.forEach(row -> {
+            String value = String.valueOf(row.get(by[0]));
+            counts.merge(by.length > 1 ? value.substring(0, Math.min(Integer.parseInt(by[1]), value.length())) : value, 1, (a, b) -> (int) a + (int) b);
+        });
         route.pairs("as").forEach((value, name) -> counts.put(name, counts.containsKey(value) ? counts.remove(value) : 0));
         if (route.options.containsKey("total")) {
             counts.put(route.options.get("total"), found.size());
@@ -664,8 +699,11 @@ final class Backend {
                 .replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")));
     }
 
-    /** The request's fields as the record names them (set=key:field). */
-    private static Map<String, Object> fields(Route route, Map<String, String> params) {
+    /**
+     * The request's fields as the record names them (set=key:field), with names=field:codes=resource.key.name: the
+     * names of the resource's records whose key is each |-separated part of the codes field, one after the other.
+     */
+    private Map<String, Object> fields(Route route, Map<String, String> params) {
         Map<String, String> set = route.pairs("set");
         Map<String, Object> fields = new LinkedHashMap<>();
         params.forEach((key, value) -> {
@@ -677,24 +715,40 @@ final class Backend {
         if (route.options.containsKey("keep")) {
             fields.keySet().retainAll(route.list("keep"));
         }
+        route.pairs("labels").forEach((field, link) -> {
+            String[] parts = link.split("[=.]");
+            if (fields.get(parts[0]) != null) {
+                StringBuilder names = new StringBuilder();
+                for (String code : String.valueOf(fields.get(parts[0])).split("\\|")) {
+                    store.getOrDefault(parts[1], List.of()).stream().filter(other -> code.equals(String.valueOf(other.get(parts[2]))))
+                            .forEach(other -> names.append(other.get(parts[3])));
+                }
+                fields.put(field, names.toString());
+            }
+        });
         return fields;
     }
 
     private Map<String, Object> add(Route route, List<Map<String, Object>> rows, Map<String, String> params) {
-        long id = 0;
-        for (Map<String, Object> row : rows) {
-            String value = String.valueOf(row.get("id"));
-            id = Math.max(id, value.matches("\\d+") ? Long.parseLong(value) : 0);
-        }
         Map<String, Object> row = fields(route, params);
-        row.put("id", String.valueOf(id + 1));
         for (String field : route.list("ids")) {
             row.put(field, String.valueOf(rows.stream().map(other -> String.valueOf(other.get(field)))
                     .filter(value -> value.matches("\\d+")).mapToLong(Long::parseLong).max().orElse(0) + 1));
         }
-        row.putIfAbsent(route.options.getOrDefault("time", "create_date"), LocalDateTime.now().format(TIME));
         route.pairs("mime").forEach((field, from) -> row.put(field,
                 Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(String.valueOf(row.get(from))), "application/octet-stream")));
+        return insert(rows, row, route.options.getOrDefault("time", "create_date"));
+    }
+
+    /** Stores the record with the next id and, when it has none, the time now in its time field. */
+    private static Map<String, Object> insert(List<Map<String, Object>> rows, Map<String, Object> row, String time) {
+        long id = 0;
+        for (Map<String, Object> other : rows) {
+            String value = String.valueOf(other.get("id"));
+            id = Math.max(id, value.matches("\\d+") ? Long.parseLong(value) : 0);
+        }
+        row.put("id", String.valueOf(id + 1));
+        row.putIfAbsent(time, LocalDateTime.now().format(TIME));
         rows.add(row);
         return row;
     }
@@ -809,6 +863,51 @@ final class Backend {
             list.add(shape(route, row));
         }
         return new ArrayList<>(groups.values());
+    }
+
+    /** sole=field:scope: when the written record's field is 1, the other records of its scope get 0. */
+    private static void sole(Route route, List<Map<String, Object>> rows, Map<String, Object> row) {
+        route.pairs("sole").forEach((field, scope) -> {
+            if ("1".equals(String.valueOf(row.get(field)))) {
+                rows.stream().filter(other -> other != row && String.valueOf(row.get(scope)).equals(String.valueOf(other.get(scope))))
+                        .forEach(other -> other.put(field, 0));
+            }
+        });
+    }
+
+    /**
+     * Adds the request as a record that costs price=resource.key:field (the field of the record whose id the request's
+     * key holds) times the request's times= count, paid through a new record of ledger=resource.key:field:time (the
+     * owner's records, the request's key naming the owner; minus the cost in field, the time in time, with entry=
+     * fields); refused when the owner's records sum to less than the cost.
+     */
+    private Outcome spend(Route route, List<Map<String, Object>> rows, Map<String, String> params) {
+        String[] price = route.options.get("price").split("[.:]");
+        String[] ledger = route.options.get("ledger").split("[.:]");
+        Map<String, Object> item = store.getOrDefault(price[0], List.of()).stream()
+                .filter(row -> String.valueOf(row.get("id")).equals(params.get(price[1]))).findFirst().orElse(null);
+        String owner = params.getOrDefault(ledger[1], "");
+        if (item == null || owner.isEmpty()) {
+            return Outcome.fail("数据不存在");
+        }
+        double cost = Double.parseDouble(String.valueOf(item.get(price[2]))) * number(params, 1, route.options.get("times"));
+        List<Map<String, Object>> entries = store.computeIfAbsent(ledger[0], resource -> new ArrayList<>());
+        double total = 0;
+        for (Map<String, Object> entry : entries) {
+            if (owner.equals(String.valueOf(entry.get(ledger[1])))) {
+                total += Double.parseDouble(String.valueOf(entry.get(ledger[2])));
+            }
+        }
+        if (total < cost) {
+            return Outcome.fail("积分不足");
+        }
+        Map<String, Object> record = add(route, rows, params);
+        Map<String, Object> entry = new LinkedHashMap<>(route.pairs("entry"));
+        entry.put(ledger[1], owner);
+        entry.put(ledger[2], cost == Math.rint(cost) ? String.valueOf((long) -cost) : String.valueOf(-cost));
+        entry.put(ledger[3], record.get(route.options.getOrDefault("time", "create_date")));
+        insert(entries, entry, ledger[3]);
+        return Outcome.ok(record.get("id"));
     }
 
     /** The newest release that the where filters leave: success=false with its url when the request's version is older. */

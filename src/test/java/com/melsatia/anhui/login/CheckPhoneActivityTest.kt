@@ -55,10 +55,10 @@ class CheckPhoneActivityTest {
         register.findViewById<EditText>(R.id.et_confirm_password).setText("zhaomin1")
         register.findViewById<View>(R.id.btn_confirm).performClick()
 
-        // the login screen logs the new account in: its own ids (past the seeded 1001 and 1002), no branch of its own
+        // the login screen logs the new account in: its own ids (past the seeded 1001 to 1003), no branch of its own
         assertEquals("当前账号分园错误，请联系管理员", awaitMain { ShadowToast.getTextOfLatestToast() })
         assertTrue(register.isFinishing)
-        assertEquals("1003", get_un_id())
+        assertEquals("1004", get_un_id())
         assertEquals("13900000021", login.findViewById<EditText>(R.id.login_user).text.toString())
         assertNull(shadowOf(login).nextStartedActivity)
     }

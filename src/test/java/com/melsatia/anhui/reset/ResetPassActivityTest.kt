@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 
 import standin.server.StandInServer
 
-/** Password reset from the login screen's 忘记密码, against the stand-in backend (account 13800000002). */
+/** Password reset from the login screen's 忘记密码, against the stand-in backend (account 13800000003). */
 @RunWith(RobolectricTestRunner::class)
 class ResetPassActivityTest {
 
@@ -49,7 +49,7 @@ class ResetPassActivityTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.login_forget_pass).performClick()
         val reset = Robolectric.buildActivity(ResetPassActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
-        reset.findViewById<EditText>(R.id.reset_phone).setText("13800000002")
+        reset.findViewById<EditText>(R.id.reset_phone).setText("13800000003")
         // the code that the screen shows
         reset.findViewById<EditText>(R.id.reset_code).setText(reset.findViewById<Button>(R.id.reset_code_view).text)
         pressAndWait(reset.findViewById(R.id.reset))
@@ -62,13 +62,13 @@ class ResetPassActivityTest {
         // empty boxes change nothing
         val confirm = input.findViewById<Button>(R.id.reset_login)
         assertFalse(confirm.performClick())
-        input.findViewById<EditText>(R.id.input_pass).setText("wangfang9")
-        input.findViewById<EditText>(R.id.input_pass_sure).setText("wangfang9")
+        input.findViewById<EditText>(R.id.input_pass).setText("zhaojing9")
+        input.findViewById<EditText>(R.id.input_pass_sure).setText("zhaojing9")
         pressAndWait(confirm)
 
         assertEquals(LoginActivity::class.java.name, awaitMain { shadowOf(input).nextStartedActivity }.component?.className)
         assertEquals("密码修改成功，请登录", ShadowToast.getTextOfLatestToast())
-        val again = typeAndLogIn("wangfang9", "13800000002")
+        val again = typeAndLogIn("zhaojing9", "13800000003")
         assertEquals(MainActivity::class.java.name, awaitMain { shadowOf(again).nextStartedActivity }.component?.className)
     }
 }

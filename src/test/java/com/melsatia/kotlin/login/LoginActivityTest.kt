@@ -33,8 +33,8 @@ fun typeAndLogIn(password: String, phone: String = "13800000001"): LoginActivity
     return login
 }
 
-/** Logs in with the seeded account; the intent of the screen that the login goes on to. */
-fun logIn(): Intent = typeAndLogIn("teacher123").let { login -> awaitMain { shadowOf(login).nextStartedActivity } }
+/** Logs in with a seeded account; the intent of the screen that the login goes on to. */
+fun logIn(account: String = "13800000001"): Intent = typeAndLogIn("teacher123", account).let { login -> awaitMain { shadowOf(login).nextStartedActivity } }
 
 /** The login screen under the app's manifest and application, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
