@@ -1,6 +1,7 @@
 package com.melsatia.anhui
 
 import android.app.Activity
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,10 +14,17 @@ import hzkj.hzkj_data_library.data.awaitMain
 
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** The home screen after logging in with a seeded account. */
-fun home(account: String = "13800000001"): MainActivity = Robolectric.buildActivity(MainActivity::class.java, logIn(account)).setup().get()
+/**
+ * The home screen after logging in with a seeded account. The device has its storage card, so the home checks for
+ * updates instead of toasting over the screens' own toasts.
+ */
+fun home(account: String = "13800000001"): MainActivity {
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    return Robolectric.buildActivity(MainActivity::class.java, logIn(account)).setup().get()
+}
 
 /** The home screen on its 我的 page, whose rows are then there. */
 fun mine(account: String = "13800000001"): MainActivity = home(account).apply {

@@ -11,6 +11,7 @@ import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 
 import com.melsatia.anhui.R
+import com.melsatia.anhui.home
 import com.melsatia.anhui.main.fragment.MineFragment
 import com.melsatia.anhui.util.dialog.UpdateDialog
 import com.melsatia.kotlin.login.LoginActivity
@@ -41,14 +42,8 @@ fun open(intent: Intent): Activity =
 /** Opens the screen that the activity started last. */
 fun next(from: Activity): Activity = open(awaitMain { shadowOf(from).nextStartedActivity })
 
-/**
- * Logs in with the seeded account and taps a tile of the home's first page: the screen it opens. The device has its
- * storage card, so the home checks for updates instead of toasting over the screens' own toasts.
- */
-fun homeTile(tile: Int): Activity {
-    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-    return Robolectric.buildActivity(MainActivity::class.java, logIn()).setup().get().also { it.findViewById<View>(tile).performClick() }.let(::next)
-}
+/** Logs in with the seeded account and taps a tile of the home's first page: the screen it opens. */
+fun homeTile(tile: Int): Activity = home().also { it.findViewById<View>(tile).performClick() }.let(::next)
 
 /** The home under the app's manifest and application, against the stand-in backend (its newest release is 2). */
 @RunWith(RobolectricTestRunner::class)

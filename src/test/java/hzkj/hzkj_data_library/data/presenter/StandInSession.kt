@@ -3,6 +3,7 @@ package hzkj.hzkj_data_library.data.presenter
 import hzkj.hzkj_data_library.base.global._cache_branch
 import hzkj.hzkj_data_library.base.global._cache_kinder
 import hzkj.hzkj_data_library.base.global._cache_user
+import hzkj.hzkj_data_library.base.global._set_user_phone
 import hzkj.hzkj_data_library.base.global.set_app_context
 import hzkj.hzkj_data_library.data.awaitMain
 import hzkj.hzkj_data_library.data.presenter.upload.ExceptionHzUploadThread
@@ -14,13 +15,14 @@ import org.robolectric.RuntimeEnvironment
 
 import standin.server.StandInServer
 
-/** The seeded teacher's session on the stand-in: kindergarten 1 at the stand-in's address, branch 11, user 2001. */
+/** The seeded teacher's session on the stand-in, as login and the branch choice leave it: kindergarten 1 at the stand-in's address, branch 11, user 2001 (1001). */
 fun signInAtStandIn() {
     StandInServer.start()
     set_app_context(RuntimeEnvironment.getApplication())
     _cache_kinder("1", "阳光幼儿园", "http://", "127.0.0.1:18090")
     _cache_branch("11", "阳光幼儿园总园", "2001", "李晓华", null)
     _cache_user("2001", "李晓华", "1001")
+    _set_user_phone("13800000001")
 }
 
 fun signOutOfStandIn() {
@@ -29,6 +31,7 @@ fun signOutOfStandIn() {
     _cache_kinder(null, null, null, null)
     _cache_branch(null, null, null, null, null)
     _cache_user(null, null, null)
+    _set_user_phone(null)
     set_app_context(null)
 }
 

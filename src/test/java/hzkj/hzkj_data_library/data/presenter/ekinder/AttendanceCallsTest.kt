@@ -12,6 +12,8 @@ import hzkj.hzkj_data_library.data.entity.ekinder.attence.AttenceInDayStatistics
 import hzkj.hzkj_data_library.data.entity.ekinder.attence.AttenceListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.attencestatistics.AttenceStatisticsListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.branch.BranchListModel
+import hzkj.hzkj_data_library.data.presenter.signInAtStandIn
+import hzkj.hzkj_data_library.data.presenter.signOutOfStandIn
 import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import hzkj.hzkj_data_library.data.view.ekinder.attence.ViewAttenceInDayStatisticsListInfoInterface
 import hzkj.hzkj_data_library.data.view.ekinder.attence.ViewAttenceNormalListInterface
@@ -32,10 +34,10 @@ import org.robolectric.annotation.Config
 class AttendanceCallsTest {
 
     @Before
-    fun startServer() = signIn()
+    fun startServer() = signInAtStandIn()
 
     @After
-    fun stopSession() = signOut()
+    fun stopSession() = signOutOfStandIn()
 
     @Test
     fun aPunchShowsInTheDaysPunchesAndCounts() {

@@ -2,17 +2,16 @@ package hzkj.hzkj_data_library.data.presenter.ekinder
 
 import android.app.Application
 
-import hzkj.hzkj_data_library.base.global._cache_branch
-import hzkj.hzkj_data_library.base.global._cache_kinder
 import hzkj.hzkj_data_library.base.global._presenter_daily_evaluate_child_sheet_list
 import hzkj.hzkj_data_library.base.global._presenter_observe_add_child_list
 import hzkj.hzkj_data_library.base.global._presenter_sickness_list
 import hzkj.hzkj_data_library.base.global._presenter_sickness_result
-import hzkj.hzkj_data_library.base.global.set_app_context
 import hzkj.hzkj_data_library.data.awaitMain
 import hzkj.hzkj_data_library.data.entity.ekinder.grade.GradeClassChildListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.observe.ObserveChildListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.sickness.SicknessListModel
+import hzkj.hzkj_data_library.data.presenter.signInAtStandIn
+import hzkj.hzkj_data_library.data.presenter.signOutOfStandIn
 import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import hzkj.hzkj_data_library.data.view.ekinder.observe.ViewObserveChildListInterface
 import hzkj.hzkj_data_library.data.view.ekinder.observeevaluate.ViewDailyEvaChildSheetListInterface
@@ -24,10 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-
-import standin.server.StandInServer
 
 /** A class's children in the observation, evaluation and sickness presenters, against the backend stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -35,19 +31,10 @@ import standin.server.StandInServer
 class ClassroomRecordsTest {
 
     @Before
-    fun signIn() {
-        StandInServer.start()
-        set_app_context(RuntimeEnvironment.getApplication())
-        _cache_kinder("1", "阳光幼儿园", "http://", "127.0.0.1:18090")
-        _cache_branch("11", "阳光幼儿园总园", "2001", "李晓华", null)
-    }
+    fun signIn() = signInAtStandIn()
 
     @After
-    fun signOut() {
-        _cache_kinder(null, null, null, null)
-        _cache_branch(null, null, null, null, null)
-        set_app_context(null)
-    }
+    fun signOut() = signOutOfStandIn()
 
     @Test
     fun observeChildrenCarryTheirCaseCounts() {

@@ -10,6 +10,8 @@ import hzkj.hzkj_data_library.data.awaitMain
 import hzkj.hzkj_data_library.data.entity.ekinder.disinfect.DisinfectAreaRecordListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.gardenstand.GardenStandTypeListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.grade.GradeFileListModel
+import hzkj.hzkj_data_library.data.presenter.signInAtStandIn
+import hzkj.hzkj_data_library.data.presenter.signOutOfStandIn
 import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import hzkj.hzkj_data_library.data.view.ekinder.disinfect.ViewDisinfectAreaRecordListInterface
 import hzkj.hzkj_data_library.data.view.ekinder.gardenstand.ViewGardenStandTypeListInterface
@@ -31,10 +33,10 @@ import org.robolectric.annotation.Config
 class DisinfectCallsTest {
 
     @Before
-    fun startServer() = signIn()
+    fun startServer() = signInAtStandIn()
 
     @After
-    fun stopSession() = signOut()
+    fun stopSession() = signOutOfStandIn()
 
     @Test
     fun savedDisinfectionsShowInTheSitesRecords() {

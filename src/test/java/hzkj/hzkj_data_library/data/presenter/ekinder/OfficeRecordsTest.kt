@@ -2,19 +2,18 @@ package hzkj.hzkj_data_library.data.presenter.ekinder
 
 import android.app.Application
 
-import hzkj.hzkj_data_library.base.global._cache_branch
-import hzkj.hzkj_data_library.base.global._cache_kinder
 import hzkj.hzkj_data_library.base.global._presenter_plan_list
 import hzkj.hzkj_data_library.base.global._presenter_purchase_list
 import hzkj.hzkj_data_library.base.global._presenter_read_tape_count_info
 import hzkj.hzkj_data_library.base.global._presenter_store_buycart_list
 import hzkj.hzkj_data_library.base.global._presenter_store_result
-import hzkj.hzkj_data_library.base.global.set_app_context
 import hzkj.hzkj_data_library.data.awaitMain
 import hzkj.hzkj_data_library.data.entity.ekinder.plan.PlanListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.purchase.PurchaseListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.readtape.ReadtapeCountModel
 import hzkj.hzkj_data_library.data.entity.ekinder.store.StoreBuyCartListModel
+import hzkj.hzkj_data_library.data.presenter.signInAtStandIn
+import hzkj.hzkj_data_library.data.presenter.signOutOfStandIn
 import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import hzkj.hzkj_data_library.data.view.ekinder.plan.ViewPlanListInterface
 import hzkj.hzkj_data_library.data.view.ekinder.purchase.ViewPurchaseListInterface
@@ -27,10 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-
-import standin.server.StandInServer
 
 /** The plan, purchase, document and store presenters of the signed-in teacher, against the backend stand-in (stubs/server). */
 @RunWith(RobolectricTestRunner::class)
@@ -38,19 +34,10 @@ import standin.server.StandInServer
 class OfficeRecordsTest {
 
     @Before
-    fun signIn() {
-        StandInServer.start()
-        set_app_context(RuntimeEnvironment.getApplication())
-        _cache_kinder("1", "阳光幼儿园", "http://", "127.0.0.1:18090")
-        _cache_branch("11", "阳光幼儿园总园", "2001", "李晓华", null)
-    }
+    fun signIn() = signInAtStandIn()
 
     @After
-    fun signOut() {
-        _cache_kinder(null, null, null, null)
-        _cache_branch(null, null, null, null, null)
-        set_app_context(null)
-    }
+    fun signOut() = signOutOfStandIn()
 
     @Test
     fun planListHoldsTheUsersPlansOfTheMonth() {

@@ -11,6 +11,8 @@ import hzkj.hzkj_data_library.data.entity.ekinder.department.DepartmentListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.kinder.KinderListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.mainmenu.MainUserMenuListModel
 import hzkj.hzkj_data_library.data.entity.face.FaceModel
+import hzkj.hzkj_data_library.data.presenter.signInAtStandIn
+import hzkj.hzkj_data_library.data.presenter.signOutOfStandIn
 import hzkj.hzkj_data_library.data.view.ekinder.chat.ViewChatFaceListInterface
 import hzkj.hzkj_data_library.data.view.ekinder.department.ViewDepartmentListInterface
 import hzkj.hzkj_data_library.data.view.ekinder.kinder.ViewKinderListInterface
@@ -30,10 +32,10 @@ import org.robolectric.annotation.Config
 class PeopleCallsTest {
 
     @Before
-    fun startServer() = signIn()
+    fun startServer() = signInAtStandIn()
 
     @After
-    fun stopSession() = signOut()
+    fun stopSession() = signOutOfStandIn()
 
     @Test
     fun theSalesChatFacesAreTheServedFaces() {

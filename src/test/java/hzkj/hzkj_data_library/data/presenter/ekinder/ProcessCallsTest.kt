@@ -14,6 +14,8 @@ import hzkj.hzkj_data_library.data.entity.ekinder.highermessage.HigherMessageMod
 import hzkj.hzkj_data_library.data.entity.ekinder.integral.IntegralRankListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.joinkinder.JoinKinderListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.message.work.MessageWorkModel
+import hzkj.hzkj_data_library.data.presenter.signInAtStandIn
+import hzkj.hzkj_data_library.data.presenter.signOutOfStandIn
 import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import hzkj.hzkj_data_library.data.view.ekinder.handle.ViewHandleListInterface
 import hzkj.hzkj_data_library.data.view.ekinder.highermessage.ViewHigherMessageListInterface
@@ -35,10 +37,10 @@ import org.robolectric.annotation.Config
 class ProcessCallsTest {
 
     @Before
-    fun startServer() = signIn()
+    fun startServer() = signInAtStandIn()
 
     @After
-    fun stopSession() = signOut()
+    fun stopSession() = signOutOfStandIn()
 
     @Test
     fun theUsersTasksToDo() {

@@ -68,7 +68,7 @@ class ClassroomScreenAndUpdateTest {
             }
         })._get_branch_list()
 
-        assertEquals(listOf(11, 12, 13), awaitMain { heard })
+        assertEquals(listOf(11, 12, 13, 14), awaitMain { heard })
     }
 
     @Test
