@@ -381,8 +381,8 @@ final class Backend {
 
     /**
      * The record as the reply names it: joined records' fields added (join=resource.field[=key], the records whose key,
-     * id by default, holds the field), its own fields again under self=name, with= lists and count= counts added, hide=
-     * fields left out, as=field:name renamed.
+     * id by default, holds the field), with= lists and count= counts added, hide= fields left out, as=field:name
+     * renamed, and all of it again under under=name.
      */
     private Map<String, Object> shape(Route route, Map<String, Object> row) {
         Map<String, Object> out = new LinkedHashMap<>(row);
@@ -397,9 +397,6 @@ final class Backend {
                     });
                 }
             }
-        }
-        if (route.options.containsKey("self")) {
-            out.put(route.options.get("self"), new LinkedHashMap<>(row));
         }
         route.pairs("fill").forEach((field, other) -> out.putIfAbsent(field, out.get(other)));
         for (Map.Entry<String, String> with : route.pairs("with").entrySet()) {

@@ -25,7 +25,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 
 /**
- * 专家指导: the expert guidance of a group activity ("act_id"), page by page; a row opens the content.
+ * 专家指导: the expert guidance of a group activity ("act_id"), page by page; a row opens the content. The teaching
+ * observations list the same way from their own path.
  */
 public class CommunityExpertGuideActivity extends BaseActivity {
 
@@ -38,7 +39,7 @@ public class CommunityExpertGuideActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         _init_action(R.layout.activity_community_list);
-        ((TextView) findViewById(R.id.toolbar_title_txt)).setText("专家指导");
+        ((TextView) findViewById(R.id.toolbar_title_txt)).setText(title());
         act_id = getIntent().getStringExtra("act_id");
 
         RecyclerView recycler_view = findViewById(R.id.community_recyclerview);
@@ -80,7 +81,7 @@ public class CommunityExpertGuideActivity extends BaseActivity {
         CcThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
-                String url = "http://" + CommonUtil.userInfo.kinder_domain + "/api/discuss/selectExpertGuidePage?"
+                String url = "http://" + CommonUtil.userInfo.kinder_domain + path() + "?"
                         + "userId=" + CommonUtil.userInfo.user_id + "&act_id=" + act_id
                         + "&branch_id=" + CommonUtil.kinderId + "&pageNo=" + page + "&pageSize=20";
                 String result = NetWorkUtils.request(url, "");
@@ -113,6 +114,14 @@ public class CommunityExpertGuideActivity extends BaseActivity {
             refresh_layout.setEnableLoadMore(!bean.msg.obj.lastPage);
         }
     };
+
+    protected String title() {
+        return "专家指导";
+    }
+
+    protected String path() {
+        return "/api/discuss/selectExpertGuidePage";
+    }
 
     @Override
     protected String[] _set_user_permission() {

@@ -1,29 +1,13 @@
 package com.melsatia.kotlin.softserver
 
-import android.os.Bundle
-import android.widget.TextView
-
-import com.melsatia.anhui.R
-import com.melsatia.kotlin.base.BaseActivity
-import com.melsatia.kotlin.util.web.WebFragment
-
-import hzkj.hzkj_data_library.base.properties._get_hz_interface
+import com.melsatia.kotlin.conceal.ConcealInfoWebActivity
 
 /**
  * 软件服务条款: the software licence page, at the address that the interface manifest names "_soft_server_info_url".
  */
-class SoftServerInfoWebActivity : BaseActivity() {
+class SoftServerInfoWebActivity : ConcealInfoWebActivity() {
 
-    override fun _get_user_permission() {
-    }
+    override val _title = "软件服务条款"
 
-    override fun _set_user_permission(): Array<String> = arrayOf()
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        _init_action(R.layout.activity_soft_server_info_web_layout_kt)
-        findViewById<TextView>(R.id._action_title).text = "软件服务条款"
-        val _web_fragment = supportFragmentManager.findFragmentById(R.id._soft_server_info_web_fragment) as WebFragment
-        _web_fragment.set_web_url(_get_hz_interface("_soft_server_info_url") ?: "", null, true)
-    }
+    override val _url_name = "_soft_server_info_url"
 }
