@@ -50,12 +50,12 @@ class LoadActivity : AppCompatActivity(), ViewUserLoginInfoInterface, ViewKinder
                 // Starting from 5 and ticking every second, the button stays disabled with "4S",
                 // "3S", "2S", "1S", then turns green and enabled on the fifth tick, about four
                 // seconds after scheduling.
-                if (_time == 0){
+                if (_time <= 0){
                     findViewById<TextView>(R.id._agree_txt).text = "同意"
                     findViewById<TextView>(R.id._agree_txt).isEnabled = true
                     findViewById<TextView>(R.id._agree_txt).setBackgroundColor(Color.parseColor("#3ba57e"))
-                    // Cancelling stops further ticks, so _time never goes below zero and the
-                    // enabled state is not overwritten.
+                    // Ticks already posted may still run after the cancel and take _time below
+                    // zero; they land here too, so the enabled state is not overwritten.
                     if (_timer != null){
                         _timer?.cancel()
                     }

@@ -21,11 +21,13 @@ import com.melsatia.kotlin.util.preview.PreviewFileWebActivity
 import com.melsatia.kotlin.util.web.HzkjJSMethod
 import com.melsatia.kotlin.util.web.WebFragment
 
+import hzkj.hzkj_data_library.base.global._presenter_lesson_library_recoder_list
 import hzkj.hzkj_data_library.base.global._toast_space_time
 import hzkj.hzkj_data_library.data.awaitMain
 import hzkj.hzkj_data_library.data.entity.ekinder.lessonlibrary.LessonLibraryDomainListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.lessonlibrary.LessonLibraryRecoderListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.lessonlibrary.LessonLibraryThemeListModel
+import hzkj.hzkj_data_library.data.view.ekinder.lessonlibrary.ViewLessonLibraryRecoderListInterface
 import hzkj.hzkj_data_library.ui.fragment.RecyclerFragment
 import hzkj.hzkj_data_library.ui.recyclerview.BaseRecyclerNoAutoAdapter
 
@@ -127,6 +129,20 @@ class LessonLibraryTest {
         val search = menuOf(records).findItem(R.id.action_search).actionView as SearchView
         search.setQuery("王", false)
         preparers(records, "王芳")
+    }
+
+    @Test
+    fun aLessonsFurtherPagesAreOfThatLessonToo() {
+        preparers(records(), "李晓华", "王芳")
+        var heard: List<Int>? = null
+        // the page after page 0: the load path's page 1 of 我会洗手 (201)
+        _presenter_lesson_library_recoder_list(object : ViewLessonLibraryRecoderListInterface {
+            override fun _get_lesson_library_recoder_list(_result: Boolean, _interface_name: String, _model: ArrayList<LessonLibraryRecoderListModel.MsgModel.ObjModel.ListModel>,
+                                                          _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
+                heard = _model.map { it.theme_id }
+            }
+        })._get_lesson_library_recoder_list_load("201", "", 0)
+        assertEquals(listOf(201, 201), awaitMain { heard })
     }
 
     @Test

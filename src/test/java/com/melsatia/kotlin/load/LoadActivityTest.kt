@@ -1,5 +1,6 @@
 package com.melsatia.kotlin.load
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
@@ -55,6 +56,12 @@ class LoadActivityTest {
     fun theConsentPanelsLinksOpenTheirPagesAndAgreeingWithNothingSavedGoesToLogin() {
         val load = Robolectric.buildActivity(LoadActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, load.findViewById<View>(R.id._private_policy_lin).visibility)
+        // the countdown's last tick and one more run late, as on a slow first start: 同意 ends enabled
+        load._time = 1
+        Thread.sleep(2500)
+        shadowOf(Looper.getMainLooper()).idle()
+        val agree = load.findViewById<TextView>(R.id._agree_txt)
+        assertEquals("同意" to true, agree.text.toString() to agree.isEnabled)
 
         for ((link, screen, title) in listOf(Triple(R.id.login_conceal_text, ConcealInfoWebActivity::class.java, "隐私政策"),
                 Triple(R.id.login_softserver_text, SoftServerInfoWebActivity::class.java, "软件服务条款"))) {

@@ -183,6 +183,7 @@ public class ScoreConfirmOrderActivity extends Activity implements View.OnClickL
             //计算增加之后的积分
             int number=Integer.parseInt(tv_number.getText().toString())+1;
             tv_number.setText(number+"");
+            goods_number=number+"";
 
             int sum=Integer.parseInt(tv_sum.getText().toString())+Integer.parseInt(score);
             tv_sum.setText(sum+"");
@@ -195,6 +196,7 @@ public class ScoreConfirmOrderActivity extends Activity implements View.OnClickL
             }
             amount=amount-1;
             tv_number.setText(amount+"");
+            goods_number=amount+"";
 
             int sum=Integer.parseInt(tv_sum.getText().toString())-Integer.parseInt(score);
             tv_sum.setText(sum+"");

@@ -2,19 +2,24 @@ package com.melsatia.anhui.mine.score
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 
 import com.melsatia.anhui.R
 import com.melsatia.anhui.mine
 import com.melsatia.anhui.shown
 import com.melsatia.anhui.started
+import com.melsatia.anhui.texts
 import com.melsatia.anhui.toasted
 import com.melsatia.anhui.withText
 
 import hzkj.hzkj_data_library.data.awaitMain
+import hzkj.hzkj_data_library.ui.switchview.SwitchView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,6 +86,13 @@ class ScoreMallTest {
             .itemView.findViewById<View>(R.id.btn_exchange).performClick()
         val order = started<ScoreConfirmOrderActivity>(mall)
         shown(order, "徽州大道8号")
+        // two of them; the count and the sums stay after choosing the address
+        order.findViewById<View>(R.id.btn_add).performClick()
+        order.findViewById<ViewGroup>(R.id.ll_content).getChildAt(0).performClick()
+        started<ScoreAddressChooseActivity>(order)
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(order)
+        shown(order, "徽州大道8号")
+        assertEquals(listOf("2", "6", "6"), listOf(R.id.tv_number, R.id.tv_sum, R.id.tv_sum_all).map { order.findViewById<TextView>(it).text.toString() })
 
         order.findViewById<View>(R.id.btn_confirm).performClick()
         awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.btn_check).performClick()
@@ -88,9 +100,9 @@ class ScoreMallTest {
         assertTrue("待发货" in shown(detail, "绘画本"))
 
         val again = mall("13800000002")
-        awaitMain { again.findViewById<TextView>(R.id.tv_point).text.takeIf { it.toString() == "7" } }
+        awaitMain { again.findViewById<TextView>(R.id.tv_point).text.takeIf { it.toString() == "4" } }
         again.findViewById<View>(R.id.tv_point).performClick()
-        assertTrue("-3" in shown(started<ScoreListActivity>(again), "兑换商品"))
+        assertTrue("-6" in shown(started<ScoreListActivity>(again), "兑换商品"))
         again.findViewById<View>(R.id.ll_record).performClick()
         shown(started<ScoreExchangeRecordActivity>(again), "绘画本")
     }
@@ -124,7 +136,7 @@ class ScoreMallTest {
     }
 
     @Test
-    fun aNewAddressIsInTheList() {
+    fun aNewDefaultAddressIsInTheListAndMarkedThere() {
         val mall = mall()
         mall.findViewById<View>(R.id.tv_address).performClick()
         val addresses = started<ScoreAddressManageActivity>(mall)
@@ -140,9 +152,14 @@ class ScoreMallTest {
         val areaCode = ScoreAddAddressActivity::class.java.getDeclaredField("areaCode").apply { isAccessible = true }
         awaitMain { areaCode.get(add) }
 
+        add.findViewById<SwitchView>(R.id.sv_default_address).setState(true)
         add.findViewById<View>(R.id.btn_save).performClick()
 
         awaitMain { add.takeIf { it.isFinishing } }
+        // back on the list, the new address is the one marked as default
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(addresses)
+        assertTrue("默认地址" in awaitMain { addresses.findViewById<ListView>(R.id.lv_address_manage).let { list ->
+            (0 until list.childCount).map { texts(list.getChildAt(it)) }.find { "江苏南京市白下区新街口1号" in it } } })
         mall.findViewById<View>(R.id.tv_address).performClick()
         shown(started<ScoreAddressManageActivity>(mall), "江苏南京市白下区新街口1号")
     }

@@ -33,12 +33,7 @@ public class ScoreAddressManageAdapter extends BaseAdapter {
 
     public ScoreAddressManageAdapter(Activity context, ScoreAddressListBean scoreAddressListBean) {
         this.context = context;
-        this.scoreAddressListBean = scoreAddressListBean;
-        for (int i = 0; i < scoreAddressListBean.obj.list.size(); i++) {//找出默认地址
-            if (scoreAddressListBean.obj.list.get(i).is_default == 1) {
-                choosePosition = i;
-            }
-        }
+        setData(scoreAddressListBean);
     }
 
     /**
@@ -46,6 +41,11 @@ public class ScoreAddressManageAdapter extends BaseAdapter {
      */
     public void setData(ScoreAddressListBean scoreAddressListBean) {
         this.scoreAddressListBean = scoreAddressListBean;
+        for (int i = 0; i < scoreAddressListBean.obj.list.size(); i++) {//找出默认地址
+            if (scoreAddressListBean.obj.list.get(i).is_default == 1) {
+                choosePosition = i;
+            }
+        }
     }
 
     @Override

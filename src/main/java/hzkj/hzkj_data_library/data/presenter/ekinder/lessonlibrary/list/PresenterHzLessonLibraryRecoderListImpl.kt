@@ -67,7 +67,7 @@ class PresenterHzLessonLibraryRecoderListImpl(val _view: ViewLessonLibraryRecode
                             "page_no" to _page,
                             "page_size" to HttpRequestInterface.get_HZ_PAGE_SIZE(),
                             "branch_id" to (get_app_context()?.let { get_branch_id(it) } ?: "0"),
-                            "first_class" to (_lesson_id ?: "0"),//第一层分类id
+                            "theme_id" to (_lesson_id ?: "0"),
                             "teacher_name" to _search_key),//关键词
                     arrayOf())
 
