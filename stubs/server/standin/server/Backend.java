@@ -209,7 +209,7 @@ final class Backend {
             found = bundle(route, found);
         }
         for (String link : route.list("having")) {
-            found.removeIf(row -> related(link, row).isEmpty());
+            found.removeIf(row -> related(link.replaceFirst("^!", ""), row).isEmpty() != link.startsWith("!"));
         }
         List<Map<String, Object>> passed = new ArrayList<>();
         for (Map<String, Object> row : found) {
@@ -241,7 +241,10 @@ final class Backend {
             case "register":
                 return found.isEmpty() ? Outcome.ok(add(route, rows, params).get("id")) : Outcome.fail("账号已存在");
             case "update":
-                found.forEach(row -> row.putAll(fields(route, params)));
+                found.forEach(row -> {
+                    row.putAll(fields(route, params));
+                    mark(route, row);
+                });
                 return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(found.size());
             case "delete":
                 rows.removeAll(found);
@@ -405,6 +408,7 @@ final class Backend {
         for (Map.Entry<String, String> count : route.pairs("count").entrySet()) {
             out.put(count.getKey(), related(count.getValue(), row).size());
         }
+        route.pairs("flag").forEach((name, link) -> out.put(name, !related(link, row).isEmpty()));
         if (!route.options.containsKey("nest")) {
             route.pairs("tally").forEach((name, spec) -> out.put(name, tally(spec, row)));
         }
@@ -442,12 +446,14 @@ final class Backend {
 
     /**
      * The records of resource.key[=field[.inner]] whose key holds the row's field (its id by default), or one of the ids
-     * it lists ("1,2" or "[1,2]"); a field that holds a list matches each of its items (their inner field). With
-     * &name[:field] only those whose field (name by default) holds the request's value of name, none when it has none.
+     * it lists ("1,2" or "[1,2]"); a field that holds a list matches each of its items (their inner field). Each
+     * +key2[=field2] also asks that their key2 holds the row's field2 (key2 by default). With &name[:field] only those
+     * whose field (name by default) holds the request's value of name, none when it has none.
      */
     private List<Map<String, Object>> related(String link, Map<String, Object> row) {
         String[] mine = link.split("&", 2);
-        String[] parts = mine[0].split("[.=]");
+        String[] keys = mine[0].split("\\+");
+        String[] parts = keys[0].split("[.=]");
         Object held = row.get(parts.length > 2 ? parts[2] : "id");
         List<String> values = new ArrayList<>();
         for (Object item : held instanceof List<?> list ? list : Arrays.asList(String.valueOf(held).replaceAll("[\\[\\]\"]", "").split("\\s*,\\s*"))) {
@@ -458,6 +464,8 @@ final class Backend {
         List<Map<String, Object>> related = new ArrayList<>();
         for (Map<String, Object> other : store.getOrDefault(parts[0], List.of())) {
             if (values.contains(String.valueOf(other.get(parts[1])))
+                    && Arrays.stream(keys).skip(1).map(key -> key.split("=", 2))
+                            .allMatch(key -> String.valueOf(row.get(key[key.length - 1])).equals(String.valueOf(other.get(key[0]))))
                     && (owner == null || !whose.isEmpty() && whose.equals(String.valueOf(other.get(owner[owner.length - 1]))))) {
                 related.add(other);
             }
@@ -488,6 +496,35 @@ final class Backend {
         }
         return record.get(key.substring(0, dot)) instanceof List<?> items && items.stream()
                 .anyMatch(item -> item instanceof Map<?, ?> fields && holds(fields, key.substring(dot + 1), value));
+    }
+
+    /**
+     * mark=field:key@date/f=v:bands/...: when the updated record's f holds v, its field gets the code of the band that
+     * its key field's time falls in, bands being code<bound<code<...<bound<code, each bound one of its time fields on
+     * the day that its date field holds; a time equal to a bound stays in the band before it.
+     */
+    private static void mark(Route route, Map<String, Object> row) {
+        if (!route.options.containsKey("mark")) {
+            return;
+        }
+        String[] rules = route.options.get("mark").split("/");
+        String[] head = rules[0].split("[:@]");
+        String time = String.valueOf(row.get(head[1]));
+        for (int i = 1; i < rules.length; i++) {
+            String[] rule = rules[i].split("[=:]", 3);
+            if (rule[1].equals(String.valueOf(row.get(rule[0])))) {
+                String[] band = rule[2].split("<");
+                int at = 0;
+                while (at + 1 < band.length) {
+                    String bound = row.get(head[2]) + " " + row.get(band[at + 1]);
+                    if (time.substring(0, Math.min(bound.length(), time.length())).compareTo(bound) <= 0) {
+                        break;
+                    }
+                    at += 2;
+                }
+                row.put(head[0], band[at]);
+            }
+        }
     }
 
     /** group=name:field: the records that share field become one, the first one's fields with the group's records under name. */

@@ -61,10 +61,11 @@ class AttendanceCallsTest {
         var counts: List<Int>? = null
         _presenter_attence_statistics_day_list_info(object : ViewAttenceInDayStatisticsListInfoInterface {
             override fun _get_attence_in_day_statistics_list_info(_result: Boolean, _interface_name: String, _model: AttenceInDayStatisticsListInfoModel.MsgModel.ObjModel?, _error: String?) {
-                counts = _model?.let { listOf(it.yd_count, it.zc_count, it.cd_count, it.wdk_count) }
+                counts = _model?.let { listOf(it.yd_count, it.zc_count, it.cd_count, it.qk_count, it.wdk_count) }
             }
         })._get_attence_in_day_statistics_list_info("2024-03-18", null)
-        assertEquals(listOf(4, 3, 1, 0), awaitMain { counts })
+        // the slot's window closed on that day: the punch is a missing one
+        assertEquals(listOf(4, 2, 1, 1, 0), awaitMain { counts })
     }
 
     @Test

@@ -4,16 +4,19 @@ import android.app.Application
 
 import hzkj.hzkj_data_library.base.global._presenter_disinfect_area_record_list
 import hzkj.hzkj_data_library.base.global._presenter_disinfect_result
+import hzkj.hzkj_data_library.base.global._presenter_disinfect_scan_none_list
 import hzkj.hzkj_data_library.base.global._presenter_garden_stand_type_list
 import hzkj.hzkj_data_library.base.global._presenter_grade_file_list
 import hzkj.hzkj_data_library.data.awaitMain
 import hzkj.hzkj_data_library.data.entity.ekinder.disinfect.DisinfectAreaRecordListModel
+import hzkj.hzkj_data_library.data.entity.ekinder.disinfect.DisinfectScanNoneListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.gardenstand.GardenStandTypeListModel
 import hzkj.hzkj_data_library.data.entity.ekinder.grade.GradeFileListModel
 import hzkj.hzkj_data_library.data.presenter.signInAtStandIn
 import hzkj.hzkj_data_library.data.presenter.signOutOfStandIn
 import hzkj.hzkj_data_library.data.view.ViewBaseResultInterface
 import hzkj.hzkj_data_library.data.view.ekinder.disinfect.ViewDisinfectAreaRecordListInterface
+import hzkj.hzkj_data_library.data.view.ekinder.disinfect.ViewDisinfectScanNoneListInterface
 import hzkj.hzkj_data_library.data.view.ekinder.gardenstand.ViewGardenStandTypeListInterface
 import hzkj.hzkj_data_library.data.view.ekinder.grade.ViewGradeFileListInterface
 
@@ -38,8 +41,21 @@ class DisinfectCallsTest {
     @After
     fun stopSession() = signOutOfStandIn()
 
+    /** The ways of the site's plans that no record has done yet. */
+    private fun unfinished(area: String): List<String> {
+        var ways: List<String>? = null
+        _presenter_disinfect_scan_none_list(object : ViewDisinfectScanNoneListInterface {
+            override fun _get_disinfect_scan_none_list(_result: Boolean, _interface_name: String, _model: ArrayList<DisinfectScanNoneListModel.ObjModel>, _error: String,
+                                                       _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
+                ways = _model.flatMap { it.day_obj.list + it.week_obj.list }.map { it.way_name }
+            }
+        })._get_disinfect_scan_none_list_refresh(area, "5", "", 30)
+        return awaitMain { ways }
+    }
+
     @Test
-    fun savedDisinfectionsShowInTheSitesRecords() {
+    fun savedDisinfectionsShowInTheSitesRecordsAndFinishTheirPlan() {
+        assertEquals(listOf("紫外线消毒"), unfinished("21"))
         var saved: List<Any?>? = null
         _presenter_disinfect_result(object : ViewBaseResultInterface {
             override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any>?) {
@@ -57,6 +73,7 @@ class DisinfectCallsTest {
             }
         })._get_disinfect_area_record_list_refresh("21", "5", 30)
         assertEquals(listOf("消毒液擦拭" to "4", "紫外线消毒" to "2024-03-18"), awaitMain { records })
+        assertEquals(listOf<String>(), unfinished("21"))
     }
 
     @Test

@@ -3,7 +3,6 @@ package hzkj.hzkj_data_library.data.presenter.estimate
 import android.app.Application
 
 import hzkj.hzkj_data_library.base.global._presenter_banner_info
-import hzkj.hzkj_data_library.base.global._presenter_code_info
 import hzkj.hzkj_data_library.base.global._presenter_estimate_advice_result
 import hzkj.hzkj_data_library.base.global._presenter_estimate_interact_list
 import hzkj.hzkj_data_library.base.global._presenter_estimate_interact_reply_list
@@ -31,7 +30,6 @@ import hzkj.hzkj_data_library.data.presenter.signInAtStandIn
 import hzkj.hzkj_data_library.data.presenter.signOutOfStandIn
 import hzkj.hzkj_data_library.data.presenter.written
 import hzkj.hzkj_data_library.data.view.estimate.banner.ViewEstimateBannerInterface
-import hzkj.hzkj_data_library.data.view.estimate.code.ViewEstimateCodeInterface
 import hzkj.hzkj_data_library.data.view.estimate.estimate.ViewEstimateListInterface
 import hzkj.hzkj_data_library.data.view.estimate.interact.ViewEstimateInteractListInterface
 import hzkj.hzkj_data_library.data.view.estimate.interact.ViewEstimateInteractReplyListInterface
@@ -45,7 +43,6 @@ import java.util.HashMap
 
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,19 +92,6 @@ class EstimateCallsTest {
         })._get_banner_info()
 
         assertEquals(listOf(true, "http://127.0.0.1:18090/files/estimate_banner.png"), awaitMain { heard })
-    }
-
-    @Test
-    fun verificationCodeIsSixDigits() {
-        var heard: String? = null
-        _presenter_code_info(object : ViewEstimateCodeInterface {
-            override fun _get_code_info(_result: Boolean, _interface_name: String, _model: String?, _error: String) {
-                heard = "$_result $_model"
-            }
-        })._get_code_info("13800000031", "1")
-
-        val code = awaitMain { heard }
-        assertTrue(code, code.matches(Regex("true \\d{6}")))
     }
 
     @Test

@@ -9,6 +9,7 @@ import hzkj.hzkj_data_library.base.global._presenter_report_list
 import hzkj.hzkj_data_library.base.global._presenter_report_result
 import hzkj.hzkj_data_library.base.global._presenter_sale_contact_info
 import hzkj.hzkj_data_library.base.global._presenter_sale_customer_result
+import hzkj.hzkj_data_library.base.global._presenter_sale_main_customer_info
 import hzkj.hzkj_data_library.base.global._presenter_sale_main_customer_list
 import hzkj.hzkj_data_library.base.global._presenter_sale_main_menu_count
 import hzkj.hzkj_data_library.base.global._presenter_sale_main_schedule_hint
@@ -17,6 +18,7 @@ import hzkj.hzkj_data_library.base.global._set_user_id
 import hzkj.hzkj_data_library.data.awaitMain
 import hzkj.hzkj_data_library.data.entity.sale.agreement.AgreementListModel
 import hzkj.hzkj_data_library.data.entity.sale.contact.ContactInfoModel
+import hzkj.hzkj_data_library.data.entity.sale.customer.CustomerInfoModel
 import hzkj.hzkj_data_library.data.entity.sale.information.InformationListModel
 import hzkj.hzkj_data_library.data.entity.sale.main.MainCustomerListModel
 import hzkj.hzkj_data_library.data.entity.sale.main.MainHomeMenuHandleCountInfoModel
@@ -28,6 +30,7 @@ import hzkj.hzkj_data_library.data.presenter.written
 import hzkj.hzkj_data_library.data.view.ekinder.schedule.ViewScheduleHintInfoInterface
 import hzkj.hzkj_data_library.data.view.sale.agreement.ViewAgreementListInterface
 import hzkj.hzkj_data_library.data.view.sale.contact.ViewSaleContactInfoInterface
+import hzkj.hzkj_data_library.data.view.sale.customer.ViewSaleCustomerInfoInterface
 import hzkj.hzkj_data_library.data.view.sale.information.ViewInformationListInterface
 import hzkj.hzkj_data_library.data.view.sale.main.ViewMainCustomerListInterface
 import hzkj.hzkj_data_library.data.view.sale.main.ViewMainHomeMenuHandleCountInfoInterface
@@ -84,7 +87,7 @@ class SaleCallsTest {
     }
 
     @Test
-    fun addedCustomerIsFoundInTheCustomerList() {
+    fun addedCustomerIsFoundInTheCustomerListAndItsDetail() {
         assertEquals(listOf(true, "请求成功"), written {
             _presenter_sale_customer_result(it)._insert_customer_info("""{"kinder_name":"彩虹幼儿园","cust_level":"B","src":"1","area_code":"340111"}""", """{"name":"钱园长","mobile_phone":"13900000031"}""", "[]", "0")
         })
@@ -93,11 +96,19 @@ class SaleCallsTest {
         _presenter_sale_main_customer_list(object : ViewMainCustomerListInterface {
             override fun _get_main_customer_list(_result: Boolean, _interface_name: String?, _model_count: String?, _model: ArrayList<MainCustomerListModel.MsgModel.ObjModel.ListModel>?,
                                                  _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
-                heard = listOf(_result, _model_count)
+                heard = listOf(_result, _model_count, _model!!.map { it.kinder_name to it.cust_level }, _model.firstOrNull()?.id)
             }
         })._get_main_customer_list_refresh("1", "彩虹", null, null, null, null)
+        val found = awaitMain { heard }
+        assertEquals(listOf(true, "1", listOf("彩虹幼儿园" to "B")), found.take(3))
 
-        assertEquals(listOf(true, "1"), awaitMain { heard })
+        var detail: List<Any?>? = null
+        _presenter_sale_main_customer_info(object : ViewSaleCustomerInfoInterface {
+            override fun _get_customer_info(_result: Boolean, _interface_name: String?, _error: String?, _online: Boolean, _model: CustomerInfoModel.MsgModel.ObjModel?) {
+                detail = listOf(_result, _model?.kinder_name, _model?.cust_level)
+            }
+        })._get_customer_info("${found[3]}")
+        assertEquals(listOf(true, "彩虹幼儿园", "B"), awaitMain { detail })
     }
 
     @Test
@@ -146,11 +157,11 @@ class SaleCallsTest {
         _presenter_report_list(object : ViewReportListInterface {
             override fun _get_report_list(_result: Boolean, _interface_name: String, _model: ArrayList<ReportListModel.MsgModel.ObjModel.ListModel>, _error: String,
                                           _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
-                heard = _model.map { it.report_name to it.content }
+                heard = _model.map { report -> report.report_name to report.rdList.map { it.result } }
             }
         })._get_report_mine_list_refresh()
 
-        assertEquals(listOf("销售日报" to "拜访星星幼儿园。", "销售日报" to null), awaitMain { heard })
+        assertEquals(listOf("销售日报" to listOf(), "销售日报" to listOf("拜访彩虹幼儿园")), awaitMain { heard })
     }
 
     @Test

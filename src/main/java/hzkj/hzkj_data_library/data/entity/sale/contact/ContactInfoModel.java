@@ -14,6 +14,17 @@ public class ContactInfoModel implements Serializable {
         public ObjModel obj;
 
         public static class ObjModel implements Serializable {
+            public int id;
+            public String un_id;
+            public String user_id;
+            public String name;
+            public String mobile_phone;
+            public String sex;
+            public String pic_url;
+            public String email;
+            public String position;
+            public String birth_date;
+            public String kinder_id;
         }
     }
 }

@@ -20,6 +20,11 @@ public class InformationListModel implements Serializable {
             public ArrayList<ListModel> list;
 
             public static class ListModel implements Serializable {
+                public int id;
+                public String context_type;
+                public String info_class;
+                public String title;
+                public String create_date;
             }
         }
     }

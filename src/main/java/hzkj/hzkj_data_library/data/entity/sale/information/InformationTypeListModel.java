@@ -15,6 +15,9 @@ public class InformationTypeListModel implements Serializable {
         public ArrayList<ObjModel> obj;
 
         public static class ObjModel implements Serializable {
+            public int id;
+            public String content_type;
+            public String name;
         }
     }
 }

@@ -15,6 +15,15 @@ public class MainCustomerMajorListModel implements Serializable {
         public ArrayList<ObjModel> obj;
 
         public static class ObjModel implements Serializable {
+            public int id;
+            public String un_id;
+            public String user_id;
+            public String name;
+            public String mobile_phone;
+            public String sex;
+            public String pic_url;
+            public String email;
+            public String position;
         }
     }
 }

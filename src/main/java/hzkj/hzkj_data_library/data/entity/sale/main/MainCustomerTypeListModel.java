@@ -15,6 +15,9 @@ public class MainCustomerTypeListModel implements Serializable {
         public ArrayList<ObjModel> obj;
 
         public static class ObjModel implements Serializable {
+            public int id;
+            public String code;
+            public String name;
         }
     }
 }

@@ -15,6 +15,9 @@ public class MainHomeMenuListModel implements Serializable {
         public ArrayList<ObjModel> obj;
 
         public static class ObjModel implements Serializable {
+            public int id;
+            public String func_name;
+            public String func_code;
         }
     }
 }
