@@ -23,6 +23,7 @@ import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -171,14 +172,18 @@ final class Backend {
                                 field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString()));
                     }
                 }
-                route.pairs("default").forEach(params::putIfAbsent);
+                // default= values go first, so that the request's own fields are written over them
+                Map<String, String> given = new LinkedHashMap<>(params);
+                params.clear();
+                params.putAll(route.pairs("default"));
+                params.putAll(given);
                 route.pairs("any").forEach(params::remove);
             }
             if (route == null) {
                 send(exchange, 404, "application/json;charset=utf-8", gson.toJson(Map.of("error", "no route for " + path)));
             } else if (route.operation.equals("download")) {
                 byte[] content = files.get(path.substring(1));
-                String mime = URLConnection.guessContentTypeFromName(path);
+                String mime = mime(path);
                 send(exchange, content == null ? 404 : 200, mime == null ? "application/octet-stream" : mime,
                         content == null ? new byte[0] : content);
             } else {
@@ -197,7 +202,9 @@ final class Backend {
 
     private Outcome run(Route route, Map<String, String> params, byte[] file) {
         request = params;
-        List<Map<String, Object>> rows = store.computeIfAbsent(route.resource, resource -> new ArrayList<>());
+        // resource * reads the records of every resource
+        List<Map<String, Object>> rows = route.resource.equals("*") ? store.values().stream().flatMap(List::stream).toList()
+                : store.computeIfAbsent(route.resource, resource -> new ArrayList<>());
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> row : rows) {
             if (matches(route, row, params) && passes(route, row, params)) {
@@ -421,6 +428,11 @@ final class Backend {
             List<String> values = new ArrayList<>();
             related(link[0], row).forEach(other -> values.add(String.valueOf(other.get(field[0]))));
             out.put(pick.getKey(), values.isEmpty() && field.length > 1 ? field[1] : String.join("、", values));
+        }
+        for (Map.Entry<String, String> avg : route.pairs("avg").entrySet()) {
+            String[] link = avg.getValue().split("/");
+            double mean = related(link[0], out).stream().mapToDouble(other -> Double.parseDouble(String.valueOf(other.get(link[1])))).average().orElse(0);
+            out.put(avg.getKey(), Math.round(mean * 2) / 2.0);
         }
         route.pairs("inherit").forEach((list, field) -> {
             List<Map<String, Object>> copies = new ArrayList<>();
@@ -649,11 +661,17 @@ final class Backend {
             }
             for (Map<String, Object> file : files) {
                 file.put("file_path", file.remove("path"));
-                file.put("file_type", URLConnection.guessContentTypeFromName(String.valueOf(file.get("file_path"))));
+                file.put("file_type", mime(String.valueOf(file.get("file_path"))));
             }
             row.put(key, files);
         }
         return row;
+    }
+
+    /** The MIME type of a file's name: the JDK's table, and the types of the recorders' .3gp and .amr that it lacks. */
+    private static String mime(String name) {
+        String type = URLConnection.guessContentTypeFromName(name);
+        return type != null ? type : name.endsWith(".3gp") ? "video/3gpp" : name.endsWith(".amr") ? "audio/amr" : null;
     }
 
     /** The page template pages/<tpl>.html beside this class. */
@@ -728,12 +746,15 @@ final class Backend {
 
     private Map<String, Object> add(Route route, List<Map<String, Object>> rows, Map<String, String> params) {
         Map<String, Object> row = fields(route, params);
-        for (String field : route.list("ids")) {
-            row.put(field, String.valueOf(rows.stream().map(other -> String.valueOf(other.get(field)))
-                    .filter(value -> value.matches("\\d+")).mapToLong(Long::parseLong).max().orElse(0) + 1));
-        }
+        route.pairs("ids").forEach((field, prefix) -> {
+            // ids=field:prefix numbers the day's records: prefix, today yyyyMMdd, then three digits
+            String head = prefix.equals(field) ? "" : prefix + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+            long next = rows.stream().map(other -> String.valueOf(other.get(field))).filter(value -> value.startsWith(head))
+                    .map(value -> value.substring(head.length())).filter(value -> value.matches("\\d+")).mapToLong(Long::parseLong).max().orElse(0) + 1;
+            row.put(field, head.isEmpty() ? String.valueOf(next) : head + String.format("%03d", next));
+        });
         route.pairs("mime").forEach((field, from) -> row.put(field,
-                Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(String.valueOf(row.get(from))), "application/octet-stream")));
+                Objects.requireNonNullElse(mime(String.valueOf(row.get(from))), "application/octet-stream")));
         return insert(rows, row, route.options.getOrDefault("time", "create_date"));
     }
 

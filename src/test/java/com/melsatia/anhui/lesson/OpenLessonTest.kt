@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.melsatia.anhui.R
 import com.melsatia.anhui.home
 import com.melsatia.anhui.lesson.fragment.MineLessonFragment
+import com.melsatia.anhui.shown
 import com.melsatia.anhui.started
 import com.melsatia.anhui.texts
 import com.melsatia.kotlin.main.MainActivity
@@ -93,9 +94,12 @@ class OpenLessonTest {
 
         toasted("报名成功！")
         assertTrue(info.isFinishing)
-        // the enrolment waits for approval, and the lesson is among mine
-        val enrolled = lesson("604").findViewById<Button>(R.id.lesson_info_start_study)
+        // the enrolment waits for approval, I am among its learners, and the lesson is among mine
+        val learning = lesson("604")
+        val enrolled = learning.findViewById<Button>(R.id.lesson_info_start_study)
         awaitMain { enrolled.takeIf { it.text.toString() == "审核中" } }
+        assertEquals("1人", learning.findViewById<TextView>(R.id.lesson_info_study_sum).text.toString())
+        shown(learning, "李晓华")
         val again = lessons(home)
         awaitMain { mine(again).takeIf { "自然角的观察" in it } }
     }

@@ -112,6 +112,10 @@ class AnnouncementTest {
         assertEquals(listOf(GifViewActivity::class.java.name, VideoPlayActivity::class.java.name, null), opened.map { it.component?.className })
         assertEquals("audio/*", opened[2].type)
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith("http://ow365.cn/?i=YOUR_OW365_ID&furl=http://res.docs-host.example/"))
+        // the document viewer's page names the notice's document and links to it
+        val viewer = page(web)
+        assertTrue(viewer, viewer.contains("<h1>运动会报名表.docx</h1>"))
+        assertEquals("stand-in file: the sign-up form of notice 1", URL(Regex("href=\"([^\"]+)\"").find(viewer)!!.groupValues[1]).readText())
     }
 
     @Test

@@ -36,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -142,6 +143,10 @@ class LessonLibraryTest {
         assertEquals(listOf("http://127.0.0.1:18090/files/inst/301-plan.docx", PreviewFileWebActivity::class.java.name),
             listOf(path, preview.component?.className))
         assertEquals(path, preview.getStringExtra(PreviewFileWebActivity._FILE_PATH))
+        // the viewer's page names the attachment, and the file is kept
+        val viewer = pageOf(Robolectric.buildActivity(PreviewFileWebActivity::class.java, preview).setup().get(), R.id._preview_file_web_fragment).second
+        assertTrue(viewer, viewer.contains("<h1>洗手教案.docx</h1>"))
+        assertEquals("stand-in file: 洗手教案", URL(path).readText())
 
         // 下一课 once the record's neighbours have come back
         awaitMain {

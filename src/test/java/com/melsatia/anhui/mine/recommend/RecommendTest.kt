@@ -1,5 +1,6 @@
 package com.melsatia.anhui.mine.recommend
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
@@ -52,19 +54,19 @@ class RecommendTest {
         })
     }
 
-    @Test
-    fun aRecommendationShowsInMyRecommendations() {
+    /** Recommends one of that type, named, in 安徽合肥市包河区; the texts of 我的推荐's newest row, scrolled to once the list shows. */
+    private fun recommend(type: String, name: String): List<String> {
         val earn = earn()
         earn.findViewById<View>(R.id.iv_recom_input).performClick()
         val add = started<RecommendAddActivity>(earn)
         add.findViewById<View>(R.id.recommend_type_rel).performClick()
-        tap(started<RecommendSelActivity>(add), "幼儿园")
+        tap(started<RecommendSelActivity>(add), type)
         add.findViewById<View>(R.id.recommend_area_rel).performClick()
         val area = started<RecommendSelActivity>(add)
         tap(area, "安徽")
         tap(area, "合肥市")
         tap(area, "包河区")
-        add.findViewById<EditText>(R.id.recommend_name).setText("小太阳幼儿园")
+        add.findViewById<EditText>(R.id.recommend_name).setText(name)
         add.findViewById<EditText>(R.id.recommend_phone).setText("13900000099")
         awaitMain { add.findViewById<TextView>(R.id.recomment_area).text.takeIf { it.toString() == "安徽合肥市包河区" } }
 
@@ -73,10 +75,26 @@ class RecommendTest {
         toasted("推荐成功...")
         earn.findViewById<View>(R.id.tv_recommend_record).performClick()
         val list = started<RecommendListActivity>(earn)
-        shown(list, "小太阳幼儿园")
+        // the seeded first row: the list has been read
+        shown(list, "星星幼儿园")
         val rows = list.findViewById<RecyclerView>(R.id.recommend_recyclerview)
-        val row = (0 until rows.childCount).map { texts(rows.getChildAt(it)) }.single { "小太阳幼儿园" in it }
+        val last = rows.adapter!!.itemCount - 1
+        rows.scrollToPosition(last)
+        shadowOf(Looper.getMainLooper()).idle()
+        return texts(rows.findViewHolderForAdapterPosition(last)!!.itemView)
+    }
+
+    @Test
+    fun aRecommendationShowsInMyRecommendations() {
+        val row = recommend("幼儿园", "小太阳幼儿园")
         // the region's name comes from its code, and the recommendation waits for review
-        assertTrue(listOf("幼儿园      安徽合肥市包河区", "审核中").all { it in row })
+        assertTrue(row.toString(), listOf("小太阳幼儿园", "幼儿园      安徽合肥市包河区", "审核中").all { it in row })
+    }
+
+    @Test
+    fun aPlainUsersRecommendationLeavesMyRecommendationsReadable() {
+        // the app sends neither the name nor the region of a 普通用户: the list still reads
+        val row = recommend("普通用户", "刘洋")
+        assertTrue(row.toString(), "普通用户      " in row && "审核中" in row)
     }
 }

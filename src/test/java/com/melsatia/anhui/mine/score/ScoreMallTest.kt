@@ -85,7 +85,9 @@ class ScoreMallTest {
         order.findViewById<View>(R.id.btn_confirm).performClick()
         awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.btn_check).performClick()
         val detail = started<ScoreExchangeDetailActivity>(order)
-        assertTrue("待发货" in shown(detail, "绘画本"))
+        val shown = shown(detail, "绘画本")
+        // numbered as the seeded orders are: EX, the day, three digits
+        assertTrue(shown.toString(), "待发货" in shown && shown.any { Regex("订单编号:EX\\d{11}").matches(it) })
 
         val again = mall("13800000002")
         awaitMain { again.findViewById<TextView>(R.id.tv_point).text.takeIf { it.toString() == "7" } }
