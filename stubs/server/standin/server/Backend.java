@@ -249,8 +249,13 @@ final class Backend {
                 return found.isEmpty() ? Outcome.ok(add(route, rows, params).get("id")) : Outcome.fail("账号已存在");
             case "update":
                 found.forEach(row -> {
-                    row.putAll(fields(route, params));
+                    Map<String, Object> fields = fields(route, params);
+                    // set=key:a|b...: of several fields, a record gets those that it holds
+                    route.pairs("set").values().stream().filter(names -> names.contains("|"))
+                            .forEach(names -> Arrays.stream(names.split("\\|")).filter(name -> !row.containsKey(name)).forEach(fields::remove));
+                    row.putAll(fields);
                     mark(route, row);
+                    labels(route, row);
                 });
                 return found.isEmpty() ? Outcome.fail("数据不存在") : Outcome.ok(found.size());
             case "delete":
@@ -751,22 +756,29 @@ final class Backend {
                 .replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")));
     }
 
-    /**
-     * The request's fields as the record names them (set=key:field), with names=field:codes=resource.key.name: the
-     * names of the resource's records whose key is each |-separated part of the codes field, one after the other.
-     */
+    /** The request's fields as the record names them (set=key:field, or key:field|field... for several), then labels=. */
     private Map<String, Object> fields(Route route, Map<String, String> params) {
         Map<String, String> set = route.pairs("set");
         Map<String, Object> fields = new LinkedHashMap<>();
         params.forEach((key, value) -> {
             if (!key.equals("_interface_name")) {
-                fields.put(set.getOrDefault(key, key), value);
+                for (String field : set.getOrDefault(key, key).split("\\|")) {
+                    fields.put(field, value);
+                }
             }
         });
         route.list("parse").forEach(key -> fields.computeIfPresent(key, (name, json) -> JSON.fromJson(String.valueOf(json), Object.class)));
         if (route.options.containsKey("keep")) {
             fields.keySet().retainAll(route.list("keep"));
         }
+        return labels(route, fields);
+    }
+
+    /**
+     * labels=field:codes=resource.key.name: the names of the resource's records whose key is each |-separated part of
+     * the codes field, one after the other.
+     */
+    private Map<String, Object> labels(Route route, Map<String, Object> fields) {
         route.pairs("labels").forEach((field, link) -> {
             String[] parts = link.split("[=.]");
             if (fields.get(parts[0]) != null) {

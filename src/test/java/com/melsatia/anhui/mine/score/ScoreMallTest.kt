@@ -142,7 +142,7 @@ class ScoreMallTest {
         val mall = mall()
         mall.findViewById<View>(R.id.tv_address).performClick()
         val addresses = started<ScoreAddressManageActivity>(mall)
-        shown(addresses, "长江西路100号")
+        shown(addresses, "13800000001")
         addresses.findViewById<View>(R.id.btn_add_address).performClick()
         val add = started<ScoreAddAddressActivity>(addresses)
         add.findViewById<EditText>(R.id.et_consignee).setText("李晓华")
@@ -164,5 +164,21 @@ class ScoreMallTest {
             (0 until list.childCount).map { texts(list.getChildAt(it)) }.find { "江苏南京市白下区新街口1号" in it } } })
         mall.findViewById<View>(R.id.tv_address).performClick()
         shown(started<ScoreAddressManageActivity>(mall), "江苏南京市白下区新街口1号")
+    }
+
+    @Test
+    fun theDefaultAddressKeepsItsMarkWhenARowAboveIsDeleted() {
+        val mall = mall()
+        mall.findViewById<View>(R.id.tv_address).performClick()
+        val list = started<ScoreAddressManageActivity>(mall).findViewById<ListView>(R.id.lv_address_manage)
+        val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
+        val before = awaitMain { rows().takeIf { it.size > 1 } }.size
+        // the last row becomes the default, then the first row is deleted
+        val chosen = rows().last().findViewById<TextView>(R.id.tv_address).text.toString()
+        rows().last().findViewById<View>(R.id.tv_is_default_address).performClick()
+        rows().first().findViewById<View>(R.id.ll_delete).performClick()
+
+        val after = awaitMain { rows().takeIf { it.size == before - 1 } }
+        assertEquals(listOf(chosen), after.filter { "默认地址" in texts(it) }.map { it.findViewById<TextView>(R.id.tv_address).text.toString() })
     }
 }

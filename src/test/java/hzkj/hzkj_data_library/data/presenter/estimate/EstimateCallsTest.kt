@@ -148,8 +148,11 @@ class EstimateCallsTest {
     }
 
     @Test
-    fun addedFolderIsInItsDocumentLibrary() {
+    fun addedAndRenamedItemsShowInTheirDocumentLibrary() {
         assertEquals(listOf(true, "请求成功"), written { _presenter_estimate_place_result(it)._insert_estimate_place_folder_info("1", "0", "1", "测量照片", "A|A1") })
+        // the file is item 2, the new folder item 3, one past the seeded items
+        assertEquals(listOf(true, "请求成功"), written { _presenter_estimate_place_result(it)._rename_estimate_place_info("2", "园舍平面图（新）.pdf") })
+        assertEquals(listOf(true, "请求成功"), written { _presenter_estimate_place_result(it)._rename_estimate_place_info("3", "户外测量照片") })
         var heard: List<Any?>? = null
 
         _presenter_estimate_place_child_list(object : ViewEstimatePlaceFolderChildListInterface {
@@ -159,7 +162,7 @@ class EstimateCallsTest {
             }
         })._get_estimate_place_child_list("501", "1", "0")
 
-        assertEquals(listOf(listOf(2, "园舍平面图.pdf", 1), listOf(1, "测量照片", 2)), awaitMain { heard })
+        assertEquals(listOf(listOf(2, "园舍平面图（新）.pdf", 1), listOf(1, "户外测量照片", 2)), awaitMain { heard })
     }
 
     @Test
@@ -183,10 +186,11 @@ class EstimateCallsTest {
         _presenter_estimate_upload_list(object : ViewEstimateUploadListInterface {
             override fun _get_estimate_upload_list(_result: Boolean, _interface_name: String?, _model: ArrayList<EstimateUploadListModel.MsgModel.ObjModel>?, _error: String?,
                                                    _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
-                heard = _model!!.map { it.title to it.file_path }
+                heard = _model!!.map { it.file_path }
             }
         })._get_estimate_upload_list("1", "1")
 
-        assertEquals(listOf("户外场地照片.jpg" to "files/yard_2.jpg", "园舍平面图.pdf" to "http://127.0.0.1:18090/files/plan.pdf"), awaitMain { heard })
+        // item 1 takes the uploaded path; the other keeps its own (item 2 may be renamed by another test)
+        assertEquals(listOf("files/yard_2.jpg", "http://127.0.0.1:18090/files/plan.pdf"), awaitMain { heard })
     }
 }

@@ -41,6 +41,7 @@ public class ScoreAddressManageAdapter extends BaseAdapter {
      */
     public void setData(ScoreAddressListBean scoreAddressListBean) {
         this.scoreAddressListBean = scoreAddressListBean;
+        choosePosition = -1;
         for (int i = 0; i < scoreAddressListBean.obj.list.size(); i++) {//找出默认地址
             if (scoreAddressListBean.obj.list.get(i).is_default == 1) {
                 choosePosition = i;
@@ -208,6 +209,9 @@ public class ScoreAddressManageAdapter extends BaseAdapter {
                             String json = NetWorkUtils.request(url, "");
                             Log.i(TAG, json);
                             scoreAddressListBean.obj.list.remove(position);//移除当前界面的删除项
+                            if (choosePosition >= position) {//默认标记留在默认地址上，删除的是默认地址则不再标记
+                                choosePosition = choosePosition == position ? -1 : choosePosition - 1;
+                            }
 
                             Message message = new Message();
                             message.what = NOTIFY_DATASET_CHANGED;
