@@ -176,6 +176,8 @@ class ScoreMallTest {
         // the last row becomes the default, then the first row is deleted
         val chosen = rows().last().findViewById<TextView>(R.id.tv_address).text.toString()
         rows().last().findViewById<View>(R.id.tv_is_default_address).performClick()
+        // the list shows the new mark before the delete changes its rows from another thread
+        awaitMain { rows().last().takeIf { "默认地址" in texts(it) } }
         rows().first().findViewById<View>(R.id.ll_delete).performClick()
 
         val after = awaitMain { rows().takeIf { it.size == before - 1 } }
