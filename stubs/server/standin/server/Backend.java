@@ -1156,6 +1156,8 @@ final class Backend {
     private static void send(HttpExchange exchange, int status, String type, byte[] content) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString().replace("-", ""));
+        // the front relays one request a connection and then closes it, so no client keeps it for the next request
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, content.length == 0 ? -1 : content.length);
         exchange.getResponseBody().write(content);
     }
