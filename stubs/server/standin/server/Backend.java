@@ -188,17 +188,14 @@ final class Backend {
                         content == null ? new byte[0] : content);
             } else {
                 Outcome outcome;
-                String json;
+                String reply;
+                boolean html = route.envelope.equals("html");
                 // the reply may hold stored records: it is written out before another request can change them
                 synchronized (store) {
                     outcome = run(route, params, file);
-                    json = gson.toJson(envelope(route, outcome));
+                    reply = html ? String.valueOf(outcome.success() ? outcome.obj() : outcome.message()) : gson.toJson(envelope(route, outcome));
                 }
-                if (route.envelope.equals("html")) {
-                    send(exchange, outcome.status(), "text/html;charset=utf-8", String.valueOf(outcome.success() ? outcome.obj() : outcome.message()));
-                    return;
-                }
-                send(exchange, outcome.status(), "application/json;charset=utf-8", json);
+                send(exchange, outcome.status(), html ? "text/html;charset=utf-8" : "application/json;charset=utf-8", reply);
             }
         }
     }
