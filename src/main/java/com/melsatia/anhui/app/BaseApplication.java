@@ -34,6 +34,7 @@ public class BaseApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        application = this;
         GlobalBaseKt.set_app_context(this);
         new HyChatUtil()._openIM_init(new HyChatUtil.HyTokenInterface() {
             @Override
