@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melsatia.anhui.R;
 import com.melsatia.anhui.app.BaseActivity;
 import com.melsatia.anhui.util.CcThreadPoolUtils;
@@ -169,7 +170,15 @@ public class BoardListActivity extends BaseActivity implements View.OnClickListe
                             public void onResponse(String response) {
                                 Log.i(TAG, response);
                                 Gson gson = new Gson();
-                                boardListInfo = gson.fromJson(response, BoardListInfo.class);
+                                BoardListInfo info;
+                                try {
+                                    info = gson.fromJson(response, BoardListInfo.class);
+                                } catch (JsonParseException e) {
+                                    Log.i(TAG, e.toString());
+                                    return;
+                                }
+                                if (info == null) return;
+                                boardListInfo = info;
                                 Message msg = new Message();
                                 msg.what = COMMON_REQUEST;
                                 msg.obj = boardListInfo;
