@@ -104,7 +104,7 @@ public class BoardListAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return boardListInfo == null || boardListInfo.msg == null || boardListInfo.msg.obj.page == null || boardListInfo.msg.obj.page.list == null ? 0 : boardListInfo.msg.obj.page.list.size();
+        return boardListInfo == null || boardListInfo.msg == null || boardListInfo.msg.obj == null || boardListInfo.msg.obj.page == null || boardListInfo.msg.obj.page.list == null ? 0 : boardListInfo.msg.obj.page.list.size();
     }
 
     public void setData(BoardListInfo boardListInfo1) {
