@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -25,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonObject;
 import com.melsatia.anhui.R;
 import com.melsatia.anhui.util.CcThreadPoolUtils;
@@ -98,7 +100,12 @@ public class MakeBoardActivity extends Activity implements View.OnClickListener 
                     public void onResponse(String response) {
                         Log.i(TAG, response);
                         Gson gson = new Gson();
-                        makeBoardInfo = gson.fromJson(response, MakeBoardInfo.class);
+                        try {
+                            makeBoardInfo = gson.fromJson(response, MakeBoardInfo.class);
+                        } catch (JsonParseException e) {
+                            Log.i(TAG, e.toString());
+                            return;
+                        }
                         teachChooseAdapter = new TeachChooseAdapter(MakeBoardActivity.this, makeBoardInfo, drawerLayout, iv_area_choose,tvRightarrow);
                         lv_choose_teach.setAdapter(teachChooseAdapter);
                     }
@@ -318,7 +325,7 @@ public class MakeBoardActivity extends Activity implements View.OnClickListener 
                     jsonObject.addProperty("is_top", isTop ? "Y" : "N");
                     jsonObject.addProperty("top_days", isTop ? tvTopDay.getText().toString() : "0");
 
-                    String obj = jsonObject.toString();
+                    String obj = Uri.encode(jsonObject.toString());
                     final String request = url +
                             "?contentObj=" + obj +
                             "&sector_id=" + makeBoardInfo.msg.obj.get(teachChooseAdapter.selected).id +
