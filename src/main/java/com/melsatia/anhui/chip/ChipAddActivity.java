@@ -401,6 +401,7 @@ public class ChipAddActivity extends BaseActivity implements View.OnClickListene
                     uploadHandler.sendEmptyMessage(0);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    up_fail_handler.sendEmptyMessage(0);
                 }
             }
         });
@@ -503,7 +504,7 @@ public class ChipAddActivity extends BaseActivity implements View.OnClickListene
                 con_user_pic.put("name", file_name);
                 JSONObject save_obj = new JSONObject(con_user_pic);
                 String save_url = "http://" + CommonUtil.userInfo.kinder_domain + "/api/pub/addAttachmentAjax?" +
-                        "aObj=" + save_obj.toString()
+                        "aObj=" + Uri.encode(save_obj.toString())
                         + "&branch_id=" + CommonUtil.kinderId;
                 try {
                     String response = "";
@@ -563,9 +564,9 @@ public class ChipAddActivity extends BaseActivity implements View.OnClickListene
                 }
                 String save_url = "http://" + CommonUtil.userInfo.kinder_domain + "/api/insertFragInfoAjax?" +
                         "user_id=" + CommonUtil.userInfo.user_id
-                        + "&frag_obj=" + frag_obj.toString()
+                        + "&frag_obj=" + Uri.encode(frag_obj.toString())
                         + "&branch_id=" + CommonUtil.kinderId
-                        + "&picList_obj=" + picList_obj.toString();
+                        + "&picList_obj=" + Uri.encode(picList_obj.toString());
                 try {
                     String str_resu = "";
                     str_resu = NetWorkUtils.request(save_url, "");
@@ -601,8 +602,8 @@ public class ChipAddActivity extends BaseActivity implements View.OnClickListene
                 scope_id=null;
                 scope_name=null;
                 chip_scope.setText("");
+                initDefaultScope();
             }
-            initDefaultScope();
             String p_id=intent.getStringExtra("scope_id");
             String p_pn=intent.getStringExtra("scope_name");
             if(p_id!=null){
@@ -637,7 +638,7 @@ public class ChipAddActivity extends BaseActivity implements View.OnClickListene
                     if (!b) {
                         //禁止勾选了
                         showToast("点击权限，并打开全部权限");
-                        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
                         startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
@@ -659,6 +660,7 @@ public class ChipAddActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getApplicationContext().unregisterReceiver(broadcastReceiver);
         PopBottomPhoto.firstInit=true;
     }
 }
