@@ -41,13 +41,18 @@ public class ChipSelListAdapter extends BaseRecyclerAdapter{
             ChipTermInfo info = (ChipTermInfo)model;
             id = info.id;
             name = info.term_str;
-            // Only the selected state is styled here; an unselected recycled row keeps whatever
-            // colour and marker it had before.
+            // Both the selected and unselected states are styled here, so a recycled row does
+            // not keep the colour and marker it had before.
             if(info.sel == 1){
                 TextView sel_name = holder.itemView.findViewById(R.id.sel_name);
                 sel_name.setTextColor(Color.parseColor("#209e70"));
                 View iv_sel = holder.itemView.findViewById(R.id.chip_item_sel);
                 iv_sel.setVisibility(View.VISIBLE);
+            }else{
+                TextView sel_name = holder.itemView.findViewById(R.id.sel_name);
+                sel_name.setTextColor(Color.parseColor("#000000"));
+                View iv_sel = holder.itemView.findViewById(R.id.chip_item_sel);
+                iv_sel.setVisibility(View.GONE);
             }
         }else if(type == 2){
             ChipRangeInfo info = (ChipRangeInfo)model;
@@ -58,6 +63,11 @@ public class ChipSelListAdapter extends BaseRecyclerAdapter{
                 sel_name.setTextColor(Color.parseColor("#209e70"));
                 View iv_sel = holder.itemView.findViewById(R.id.chip_item_sel);
                 iv_sel.setVisibility(View.VISIBLE);
+            }else{
+                TextView sel_name = holder.itemView.findViewById(R.id.sel_name);
+                sel_name.setTextColor(Color.parseColor("#000000"));
+                View iv_sel = holder.itemView.findViewById(R.id.chip_item_sel);
+                iv_sel.setVisibility(View.GONE);
             }
         }else if(type == 3){
             ChipScopeInfo info = (ChipScopeInfo)model;
@@ -68,6 +78,11 @@ public class ChipSelListAdapter extends BaseRecyclerAdapter{
                 sel_name.setTextColor(Color.parseColor("#209e70"));
                 View iv_sel = holder.itemView.findViewById(R.id.chip_item_sel);
                 iv_sel.setVisibility(View.VISIBLE);
+            }else{
+                TextView sel_name = holder.itemView.findViewById(R.id.sel_name);
+                sel_name.setTextColor(Color.parseColor("#000000"));
+                View iv_sel = holder.itemView.findViewById(R.id.chip_item_sel);
+                iv_sel.setVisibility(View.GONE);
             }
         }
         holder.text(R.id.sel_id, id);
