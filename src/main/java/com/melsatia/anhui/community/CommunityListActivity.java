@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.melsatia.anhui.R;
 import com.melsatia.anhui.community.bean.CommunityListInfo;
 import com.melsatia.anhui.util.CcThreadPoolUtils;
@@ -157,7 +158,14 @@ public class CommunityListActivity extends BaseActivity implements
                                 Log.i(TAG, response);
                                 Gson gson = new Gson();
 
-                                CommunityListInfo commuListResult = gson.fromJson(response, CommunityListInfo.class);
+                                CommunityListInfo commuListResult;
+                                try {
+                                    commuListResult = gson.fromJson(response, CommunityListInfo.class);
+                                } catch (JsonParseException e) {
+                                    Log.i(TAG, e.toString());
+                                    return;
+                                }
+                                if (commuListResult == null) return;
                                 Message msg = new Message();
                                 msg.what = COMMON_REQUEST;
                                 msg.obj = commuListResult;
@@ -182,6 +190,12 @@ public class CommunityListActivity extends BaseActivity implements
     private Handler handerChipList = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.what == COMMON_REQUEST && msg.obj instanceof CommunityListInfo) {
+                CommunityListInfo info = (CommunityListInfo) msg.obj;
+                if (info.msg != null && info.msg.obj != null && info.msg.obj.list != null) {
+                    ((List) listCommunity).addAll(info.msg.obj.list);
+                }
+            }
             if (adapter == null) {
                 adapter = new CommunityListAdapter(CommunityListActivity.this, listCommunity, R.layout.community_list_item);
                 community_recyle_view.setAdapter(adapter);
