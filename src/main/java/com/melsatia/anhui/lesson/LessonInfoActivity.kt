@@ -265,10 +265,15 @@ class LessonInfoActivity : BaseActivity(), View.OnClickListener {
                     url = "http://" + CommonUtil.userInfo.kinder_domain +
                     "/api/course/addCourseLeaner?course_id=" + _lesson_id + "&user_id=" +
                     CommonUtil.userInfo.user_id + "&branch_id=" + CommonUtil.kinderId
-            var response = NetWorkUtils.request(url, "")
-            var jsonObject = JSONObject(response);
-            var msg = jsonObject.getJSONObject("msg")
-            var _result = msg.getBoolean("success")
+            var _result = false
+            try {
+                var response = NetWorkUtils.request(url, "")
+                var jsonObject = JSONObject(response);
+                var msg = jsonObject.getJSONObject("msg")
+                _result = msg.getBoolean("success")
+            } catch (e: Exception) {
+                Log.e("join_lesson", e.toString())
+            }
 
             uiThread {
                 //获取是否返回成功
@@ -283,6 +288,7 @@ class LessonInfoActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     var toast = Toast.makeText(this@LessonInfoActivity, "报名失败！", Toast.LENGTH_SHORT)
                     toast.show()
+                    find<Button>(R.id.lesson_info_start_study).text = "我要报名"
                 }
             }
         }
@@ -309,10 +315,23 @@ class LessonInfoActivity : BaseActivity(), View.OnClickListener {
     override fun finish() {
         super.finish()
         try {
-            if (this@LessonInfoActivity.baseContext != null && _reg_br)
+            if (this@LessonInfoActivity.baseContext != null && _reg_br) {
                 this@LessonInfoActivity.baseContext.unregisterReceiver(_br)
+                _reg_br = false
+            }
         } catch (e: Exception) {
         }
+    }
+
+    override fun onDestroy() {
+        try {
+            if (_reg_br) {
+                this@LessonInfoActivity.baseContext.unregisterReceiver(_br)
+                _reg_br = false
+            }
+        } catch (e: Exception) {
+        }
+        super.onDestroy()
     }
 
     override fun _set_user_permission(): Array<String> {
