@@ -137,7 +137,13 @@ class LessonPlayActivity : BaseActivity(), View.OnClickListener {
             url_sb.append("section_id=${_lesson_info?.section_list?.get(_lesson_index)?.section_id}")
             Log.e("lesson_url", url_sb.toString())
             val result: String = NetWorkUtils.request(url_sb.toString(), "")
-            _star_info = Gson().fromJson(result, StarModel::class.java)
+            _star_info = try {
+                Gson().fromJson(result, StarModel::class.java)
+            } catch (e: Exception) {
+                Log.e("lesson_url", "parse failed", e)
+                uiThread { lesson_play_give.setOnClickListener(this@LessonPlayActivity) }
+                return@doAsync
+            }
             uiThread {
                 if ("0" == _star_info?.msg?.obj?.whether_score) {
                     LessonStarDialog.getIns(this@LessonPlayActivity, null)
@@ -148,7 +154,7 @@ class LessonPlayActivity : BaseActivity(), View.OnClickListener {
                                         }
 
                                         override fun onClickLeft(view: View) {
-
+                                            lesson_play_give.setOnClickListener(this@LessonPlayActivity)
                                         }
                                     })
 
@@ -247,9 +253,7 @@ class LessonPlayActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (_is_play) {
-            _get_cur_play().release()
-        }
+        _get_cur_play().release()
         if (_orientation_util != null) _orientation_util!!.releaseListener()
     }
 
