@@ -2,6 +2,7 @@ package com.melsatia.anhui.lesson;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -54,12 +55,16 @@ public class LessonRecommendAdapter extends BaseRecyclerNoAutoAdapter {
         CcImageLoaderUtil.getIns(context).display(info.getCourse_pic(), _image);
         holder.text(R.id.open_lesson_start_title, info.getCourse_name());
         holder.text(R.id.open_lesson_learn_count, info.getLearner_cnt() + "人学过");
+        resetStar(_star_1);
+        resetStar(_star_2);
+        resetStar(_star_3);
+        resetStar(_star_4);
+        resetStar(_star_5);
         // Score must parse as a number or parseDouble throws; only exact half steps from 0.5 to
-        // 5.0 match, so 3.2 or 0 leaves the stars untouched.
+        // 5.0 match, so 3.2 or 0 leaves the stars as the layout first showed them.
         if (0.5 == Double.parseDouble(info.getScore_cnt())) {
             // Each branch sets only the stars that are full or half, e.g. 3.5 fills stars 1 to 3
-            // and halves star 4. Unset stars keep whatever a recycled view last showed, so a 5.0
-            // row reused for 1.0 still shows five full stars.
+            // and halves star 4. Unset stars show the layout's original background.
             _star_1.setBackgroundResource(R.mipmap.open_lesson_star_half);
         } else if (1.0 == Double.parseDouble(info.getScore_cnt())) {
             _star_1.setBackgroundResource(R.mipmap.open_lesson_star);
@@ -112,5 +117,12 @@ public class LessonRecommendAdapter extends BaseRecyclerNoAutoAdapter {
                 context.startActivity(new Intent(context, LessonInfoActivity.class).putExtra("_lesson_id", info.getCourse_id()));
             }
         });
+    }
+
+    private static void resetStar(ImageView star) {
+        if (!(star.getTag() instanceof Drawable[])) {
+            star.setTag(new Drawable[]{star.getBackground()});
+        }
+        star.setBackground(((Drawable[]) star.getTag())[0]);
     }
 }
