@@ -47,6 +47,8 @@ public class MineLessonFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            _list_data.clear();
+            _list_data.addAll((List<Object>) msg.obj);
             MineLessonListAdapter adapter = new MineLessonListAdapter(getContext(), _list_data, R.layout.mine_lesson_list_item);
             mine_lesson_recycle.setAdapter(adapter);
         }
@@ -85,11 +87,10 @@ public class MineLessonFragment extends Fragment {
     }
 
     /**
-     * The list is cleared on the calling thread and filled on a pool thread, so a failed request
-     * leaves the list empty and no new adapter is set.
+     * The data is loaded on a pool thread and swapped into the list on the main thread, so a failed
+     * request keeps the current list and no new adapter is set.
      */
     private void initData() {
-        _list_data.clear();
         CcThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
@@ -100,12 +101,13 @@ public class MineLessonFragment extends Fragment {
                 try {
                     JSONObject json = new JSONObject(result);
                     JSONArray resultJson = json.getJSONObject("msg").getJSONObject("obj").getJSONArray("list");
+                    List<Object> items = new ArrayList<>();
                     for (int i = 0; i < resultJson.length(); i++) {
                         JSONObject obj = resultJson.getJSONObject(i);
                         LessonModel info = new Gson().fromJson(obj.toString(), LessonModel.class);
-                        _list_data.add(info);
+                        items.add(info);
                     }
-                    updateInfo.sendEmptyMessage(0);
+                    updateInfo.sendMessage(updateInfo.obtainMessage(0, items));
                 } catch (Exception e) {
                 }
             }
