@@ -146,11 +146,16 @@ public class OpenLessonFragment extends Fragment implements View.OnClickListener
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            // With zero items only the section header row is hidden. Its item rows keep whatever
-            // visibility the layout or an earlier fill gave them.
+            // Item rows beyond the current list size are hidden so that no row keeps a lesson
+            // from an earlier fill.
             if (_list_start.size() == 0) {
                 open_lesson_start_info_rel.setVisibility(View.GONE);
+                open_lesson_start_rel_1.setVisibility(View.GONE);
+                open_lesson_start_rel_2.setVisibility(View.GONE);
+                open_lesson_start_rel_3.setVisibility(View.GONE);
             } else if (_list_start.size() == 1) {
+                open_lesson_start_rel_2.setVisibility(View.GONE);
+                open_lesson_start_rel_3.setVisibility(View.GONE);
                 open_lesson_start_info_rel.setVisibility(View.VISIBLE);
                 open_lesson_start_rel_1.setVisibility(View.VISIBLE);
                 CcImageLoaderUtil.getIns(getActivity()).display(_list_start.get(0).getCourse_pic(), open_lesson_start_image_1);
@@ -162,6 +167,7 @@ public class OpenLessonFragment extends Fragment implements View.OnClickListener
                 // rendered as the text "null" by string concatenation.
                 open_lesson_start_other_1.setText("共" + _list_start.get(0).getSection_count() + "节" + "   " + _list_start.get(0).getTheme_name());
             } else if (_list_start.size() == 2) {
+                open_lesson_start_rel_3.setVisibility(View.GONE);
                 open_lesson_start_info_rel.setVisibility(View.VISIBLE);
                 open_lesson_start_rel_1.setVisibility(View.VISIBLE);
                 CcImageLoaderUtil.getIns(getActivity()).display(_list_start.get(0).getCourse_pic(), open_lesson_start_image_1);
@@ -197,12 +203,15 @@ public class OpenLessonFragment extends Fragment implements View.OnClickListener
                 open_lesson_start_other_3.setText("共" + _list_start.get(2).getSection_count() + "节" + "   " + _list_start.get(2).getTheme_name());
             }
 
-            // Unlike the upcoming section, the empty case here also hides the first past-lesson
-            // row.
+            // As in the upcoming section, item rows beyond the current list size are hidden.
             if (_list_end.size() == 0) {
                 open_lesson_end_info_rel.setVisibility(View.GONE);
                 open_lesson_end_rel_1.setVisibility(View.GONE);
+                open_lesson_end_rel_2.setVisibility(View.GONE);
+                open_lesson_end_rel_3.setVisibility(View.GONE);
             } else if (_list_end.size() == 1) {
+                open_lesson_end_rel_2.setVisibility(View.GONE);
+                open_lesson_end_rel_3.setVisibility(View.GONE);
                 open_lesson_end_info_rel.setVisibility(View.VISIBLE);
                 open_lesson_end_rel_1.setVisibility(View.VISIBLE);
                 CcImageLoaderUtil.getIns(getActivity()).display(_list_end.get(0).getCourse_pic(), open_lesson_end_image_1);
@@ -211,6 +220,7 @@ public class OpenLessonFragment extends Fragment implements View.OnClickListener
                 open_lesson_end_name_1.setText(_list_end.get(0).getTeacher());
                 open_lesson_end_other_1.setText("共" + _list_end.get(0).getSection_count() + "节" + "   " + _list_end.get(0).getTheme_name());
             } else if (_list_end.size() == 2) {
+                open_lesson_end_rel_3.setVisibility(View.GONE);
                 open_lesson_end_info_rel.setVisibility(View.VISIBLE);
                 open_lesson_end_rel_1.setVisibility(View.VISIBLE);
                 CcImageLoaderUtil.getIns(getActivity()).display(_list_end.get(0).getCourse_pic(), open_lesson_end_image_1);
@@ -303,12 +313,8 @@ public class OpenLessonFragment extends Fragment implements View.OnClickListener
     }
 
     private void initData() {
-        // Both lists are cleared on the calling thread before the background task refills them. In
-        // that window onClick can index an empty list and throw IndexOutOfBoundsException if a
-        // card from the previous load is still visible. A refresh that races a running load can
-        // also add items from two responses to the same list.
-        _list_start.clear();
-        _list_end.clear();
+        // The background task parses into its own lists. Both shared lists are replaced on the
+        // main thread together with the rows, so onClick always sees the lists the rows show.
         CcThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
@@ -327,6 +333,8 @@ public class OpenLessonFragment extends Fragment implements View.OnClickListener
                         "&pageNo=1&pageSize=3&branch_id=" + CommonUtil.kinderId;
                 String results2 = NetWorkUtils.request(url2, "");
                 try {
+                    final List<LessonModel> start = new ArrayList<>();
+                    final List<LessonModel> end = new ArrayList<>();
                     JSONObject jsonObject1 = new JSONObject(results);
                     JSONObject msg_ = jsonObject1.getJSONObject("msg");
                     JSONObject obj_ = msg_.getJSONObject("obj");
@@ -337,7 +345,7 @@ public class OpenLessonFragment extends Fragment implements View.OnClickListener
                         // onto LessonModel. Fields missing from the JSON are left at their Java
                         // defaults.
                         LessonModel _lesson_model = new Gson().fromJson(object.toString(), LessonModel.class);
-                        _list_start.add(_lesson_model);
+                        start.add(_lesson_model);
                     }
 
                     JSONObject jsonObject2 = new JSONObject(results2);
@@ -347,16 +355,32 @@ public class OpenLessonFragment extends Fragment implements View.OnClickListener
                     for (int i = 0; i < list_2.length(); i++) {
                         JSONObject object = list_2.getJSONObject(i);
                         LessonModel _lesson_model = new Gson().fromJson(object.toString(), LessonModel.class);
-                        _list_end.add(_lesson_model);
+                        end.add(_lesson_model);
                     }
 
                     // The views must only be touched on the main thread, so the pool thread posts
-                    // an empty message and the Handler does the UI work. If the second response
-                    // fails to parse, this line is never reached, even though the first list may
-                    // already be filled.
-                    updateInfo.sendEmptyMessage(0);
+                    // a task that swaps in the new lists and has the Handler do the UI work. If
+                    // either response fails to parse, the current lists and rows are kept.
+                    updateInfo.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            _list_start.clear();
+                            _list_start.addAll(start);
+                            _list_end.clear();
+                            _list_end.addAll(end);
+                            updateInfo.handleMessage(updateInfo.obtainMessage(0));
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    updateInfo.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getActivity() != null) {
+                                ToastUtils.showShortToast(getActivity(), "加载失败，请稍后重试");
+                            }
+                        }
+                    });
                 }
             }
         });
