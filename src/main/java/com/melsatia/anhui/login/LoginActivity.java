@@ -36,6 +36,8 @@ import hzkj.hzkj_data_library.base.global.GlobalBaseKt;
 
 import org.json.JSONObject;
 
+import java.net.URLEncoder;
+
 /**
  *登录
  */
@@ -67,6 +69,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        loginHandler = new LoginHandler(this);
         GlobalBaseKt.get_hzkj_stack()._finish_all_activity();
         CcActivityStack.create().finishAllActivity();
     }
@@ -136,10 +139,10 @@ public class LoginActivity extends AppCompatActivity {
         CcThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
-                String url = "http://www.campus-app.example/api/user/userLogin?" +
-                        "account=" + phone +
-                        "&password=" + pass;
                 try {
+                    String url = "http://www.campus-app.example/api/user/userLogin?" +
+                            "account=" + URLEncoder.encode(phone, "UTF-8") +
+                            "&password=" + URLEncoder.encode(pass, "UTF-8");
                     String response = NetWorkUtils.request(url, "");
                     JSONObject msg = new JSONObject(response).getJSONObject("msg");
                     boolean success = msg.getBoolean("success");
@@ -177,7 +180,7 @@ public class LoginActivity extends AppCompatActivity {
                         GlobalBaseKt.set_branch_id("25");
 
                         loginEase(info.user_id, "YOUR_CHAT_PASSWORD", info);
-                        Log.e("userInfo", CommonUtil.userInfo.kinder_domain);
+                        Log.e("userInfo", info.kinder_domain);
 
                     } else {
                         message.what = MESSAGE_LOGIN_FAILED;
@@ -185,6 +188,11 @@ public class LoginActivity extends AppCompatActivity {
                         loginHandler.sendMessage(message);
                     }
                 } catch (Exception e) {
+                    Log.e(TAG, "user_login", e);
+                    Message failMessage = Message.obtain();
+                    failMessage.what = MESSAGE_LOGIN_FAILED;
+                    failMessage.obj = "登录失败";
+                    loginHandler.sendMessage(failMessage);
                 }
 
             }
@@ -204,8 +212,10 @@ public class LoginActivity extends AppCompatActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MESSAGE_LOGIN_FAILED:
-                    login.setText("登 录");
-                    login.setEnabled(true);
+                    if (login != null) {
+                        login.setText("登 录");
+                        login.setEnabled(true);
+                    }
                     Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
                     break;
 
