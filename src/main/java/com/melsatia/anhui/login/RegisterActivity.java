@@ -135,6 +135,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             Toast.makeText(this, "两次密码输入不一致", Toast.LENGTH_SHORT).show();
             return;
         }
+        final CharSequence confirmText = btn_confirm.getText();
         btn_confirm.setText("正在注册中");
         btn_confirm.setEnabled(false);
         CcThreadPoolUtils.execute(new Runnable() {
@@ -152,20 +153,35 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                         try {
                             if (NetWorkUtils.checkRequest(response.body())) {
                                 finish();
-                                Intent intent = new Intent("login_br");
+                                Intent intent = new Intent("login_br").setPackage(getPackageName());
                                 intent.putExtra("phone", phone);
                                 intent.putExtra("password", et_password.getText().toString());
                                 sendBroadcast(intent);
+                            } else {
+                                onRegisterFailed(confirmText);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onRegisterFailed(confirmText);
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        onRegisterFailed(confirmText);
                     }
                 });
 
             }
         });
+    }
+
+    private void onRegisterFailed(CharSequence text) {
+        btn_confirm.setText(text);
+        btn_confirm.setEnabled(true);
+        Toast.makeText(this, "注册失败", Toast.LENGTH_SHORT).show();
     }
 
     /**
