@@ -172,9 +172,7 @@ public class SplashActivty
                     ._get_install_apk(_msg.obj.toString(), "anhui.hwazhan.fileprovider");
 
 
-            if(_is_success) {
-                initView();
-            }
+            initView();
 
 
             _update_dialog.dismiss();
