@@ -16,20 +16,20 @@ public class KinderModel implements Serializable {
     public MsgModel msg;
     public int currentInBranch;//幼儿园园id
     public boolean isManyPark;
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
 
         public String message;
         public boolean success;
         public List<ObjModel> obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             public String id;       // 园所id
             public String name;     //园所名称
         }
     }
 
 
-    public static class ConfModel {
+    public static class ConfModel implements Serializable {
         public String sponsor;
         public String sponsor_eng;
         public String icp;
@@ -131,7 +131,7 @@ public class KinderModel implements Serializable {
 
     }
 
-    public static class TeachSecManSectorModel {
+    public static class TeachSecManSectorModel implements Serializable {
         public String code;
         public String name;
         public int creator;
