@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -185,11 +186,11 @@ public class RecommendAddActivity extends BaseActivity implements View.OnClickLi
             public void run() {
                 String saveUrl = "";
                 if(type_value.id.equals("k")){
-                    saveUrl = "http://www.kinder-app.example/api/user/insertMyRecommendation?recType="+type_value.id+"&kinderName="+recommend_name.getText().toString()+"&userId="+CommonUtil.userInfo.un_id+"&cellPhone="+recommend_phone.getText().toString()+"&areaCode="+area_value;
+                    saveUrl = "http://www.kinder-app.example/api/user/insertMyRecommendation?recType="+type_value.id+"&kinderName="+Uri.encode(recommend_name.getText().toString())+"&userId="+CommonUtil.userInfo.un_id+"&cellPhone="+Uri.encode(recommend_phone.getText().toString())+"&areaCode="+area_value;
                 }else if(type_value.id.equals("u") || type_value.id.equals("e")){
-                    saveUrl = "http://www.kinder-app.example/api/user/insertMyRecommendation?recType="+type_value.id+"&custName="+recommend_name.getText().toString()+"&userId="+CommonUtil.userInfo.un_id+"&cellPhone="+recommend_phone.getText().toString()+"&areaCode="+area_value;
+                    saveUrl = "http://www.kinder-app.example/api/user/insertMyRecommendation?recType="+type_value.id+"&custName="+Uri.encode(recommend_name.getText().toString())+"&userId="+CommonUtil.userInfo.un_id+"&cellPhone="+Uri.encode(recommend_phone.getText().toString())+"&areaCode="+area_value;
                 }else{
-                    saveUrl = "http://www.kinder-app.example/api/user/insertMyRecommendation?recType="+type_value.id+"&userId="+CommonUtil.userInfo.un_id+"&cellPhone="+recommend_phone.getText().toString();
+                    saveUrl = "http://www.kinder-app.example/api/user/insertMyRecommendation?recType="+type_value.id+"&userId="+CommonUtil.userInfo.un_id+"&cellPhone="+Uri.encode(recommend_phone.getText().toString());
                 }
                 try {
                     String response = NetWorkUtils.request(saveUrl,"");
@@ -203,6 +204,7 @@ public class RecommendAddActivity extends BaseActivity implements View.OnClickLi
                     Log.e("response",response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFailHandler.sendEmptyMessage(0);
                 }
             }
         });
@@ -295,7 +297,7 @@ public class RecommendAddActivity extends BaseActivity implements View.OnClickLi
         CcThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
-                String url = "http://www.kinder-app.example/api/user/checkAccount?account="+phone;
+                String url = "http://www.kinder-app.example/api/user/checkAccount?account="+Uri.encode(phone);
                 try {
                     String response = NetWorkUtils.request(url,"");
                     JSONObject object = new JSONObject(response);
@@ -308,6 +310,7 @@ public class RecommendAddActivity extends BaseActivity implements View.OnClickLi
                     Log.e("response",response);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFailHandler.sendEmptyMessage(0);
                 }
             }
         });
