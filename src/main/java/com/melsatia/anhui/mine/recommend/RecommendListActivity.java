@@ -186,8 +186,12 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // On the first load the adapter is built around listRecommend itself. Later loads pass
-            // listRecommend to addItemValue instead.
+            // Each page arrives as a list local to its request and is appended here, on the main
+            // thread. On the first load the adapter is built around listRecommend itself. Later
+            // loads pass listRecommend to addItemValue instead.
+            @SuppressWarnings("unchecked")
+            List<RecommendInfo> page_list = (List<RecommendInfo>) msg.obj;
+            listRecommend.addAll(page_list);
             if(adapter ==null){
                 adapter = new RecommendListAdapter(RecommendListActivity.this,listRecommend,R.layout.recommend_list_item);
                 recommend_recyclerview.setAdapter(adapter);
@@ -215,11 +219,12 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
             public void run() {
                 // The URL is built when the task runs, not when it is queued, so it uses whatever
                 // page_no holds at that moment.
+                List<RecommendInfo> page_list = new ArrayList<>();
                 String url = "http://www.portal.example/api/user/selectMyRecmdList?userId="+CommonUtil.userInfo.un_id+"&pageNo="+page_no+"&pageSize="+page_size;
                 try {
                     // Any network or JSON failure, including a missing "msg", "obj" or "list" key
-                    // or a missing field, is caught below. The whole page is then dropped without
-                    // changing page_no.
+                    // or a missing field, is caught below. The whole page is then dropped and
+                    // page_no is stepped back so that page is asked for again.
                     String str_re = NetWorkUtils.request(url,"");
                     JSONObject jobj = new JSONObject(str_re);
                     JSONObject jobj_msg = jobj.getJSONObject("msg");
@@ -240,14 +245,13 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                             recommendInfo.state = jobj_recommend.getString("state");
                             recommendInfo.area_code = jobj_recommend.getString("area_code");
                             recommendInfo.area_name = jobj_recommend.getString("area_name");
-                            // This runs on a pool thread and appends to the shared listRecommend.
-                            // The main thread reads that same list when the handler message
-                            // arrives.
-                            listRecommend.add(recommendInfo);
+                            // This runs on a pool thread and appends to a list local to this
+                            // request. The main thread receives it with the handler message.
+                            page_list.add(recommendInfo);
                         }
                         // Posting to the handler moves the adapter update onto the main thread.
                         // The handler was created there, so it is bound to the main looper.
-                        recommendListHandler.sendEmptyMessage(0);
+                        recommendListHandler.obtainMessage(0, page_list).sendToTarget();
                     }else{
                         // An empty page undoes the earlier increment, so the next load-more asks
                         // for the same page again. The list and adapter stay unchanged.
@@ -255,6 +259,7 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page_no--;
                 }
             }
         });
