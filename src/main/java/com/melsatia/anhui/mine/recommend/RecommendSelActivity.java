@@ -123,19 +123,19 @@ public class RecommendSelActivity extends BaseActivity implements View.OnClickLi
         // A new list each load, so rows from the previous level never mix with the one being
         // fetched.
         listCity = new ArrayList<>();
+        final int step = sel_type;
         CcThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
-                // The URL is chosen from sel_type when the task runs, not when it was queued; a
-                // level change in between fetches the newer level.
+                // The URL is chosen from the step captured when the task was queued.
                 String URL = "";
-                if (sel_type == 2) {
+                if (step == 2) {
                     URL = "http://www.area-service.example/api/user/selectAdminAreaByParentCode";
-                } else if (sel_type == 3) {
+                } else if (step == 3) {
                     // Child areas are found by parent code: the province id for cities, the city
                     // id for districts.
                     URL = "http://www.area-service.example/api/user/selectAdminAreaByParentCode?parentCode=" + CommonUtil.cityInfo.prov_id;
-                } else if (sel_type == 4) {
+                } else if (step == 4) {
                     URL = "http://www.area-service.example/api/user/selectAdminAreaByParentCode?parentCode=" + CommonUtil.cityInfo.city_id;
                 }
                 try {
@@ -144,26 +144,35 @@ public class RecommendSelActivity extends BaseActivity implements View.OnClickLi
                     // Expects {"msg":{"obj":[{"code":..,"name":..}]}}; any missing key or bad
                     // response lands in the catch and the list is never shown.
                     JSONArray ary = jObject.getJSONObject("msg").getJSONArray("obj");
+                    final List<Object> list = new ArrayList<>();
                     for (int i = 0; i < ary.length(); i++) {
                         JSONObject obj = ary.getJSONObject(i);
                         RecommendCityInfo info = new RecommendCityInfo();
-                        if (sel_type == 2) {
+                        if (step == 2) {
                             info.prov_id = obj.getString("code");
                             info.prov_name = obj.getString("name");
-                        } else if (sel_type == 3) {
+                        } else if (step == 3) {
                             info.city_id = obj.getString("code");
                             info.city_name = obj.getString("name");
-                        } else if (sel_type == 4) {
+                        } else if (step == 4) {
                             info.area_id = obj.getString("code");
                             info.area_name = obj.getString("name");
                         }
-                        // listCity is filled on a worker thread and read by the handler on the
-                        // main thread.
-                        listCity.add(info);
+                        // The rows are collected in a local list on the worker thread and handed
+                        // to listCity on the main thread.
+                        list.add(info);
                     }
                     // The UI update goes through the handler because views may only be touched on
                     // the main thread.
-                    recommendHandler.sendEmptyMessage(0);
+                    recommendHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (step == sel_type) {
+                                listCity = list;
+                                recommendHandler.sendEmptyMessage(0);
+                            }
+                        }
+                    });
                     Log.e("response", response);
                 } catch (Exception e) {
                     e.printStackTrace();
