@@ -3,6 +3,7 @@ package com.melsatia.anhui.mine.score;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -121,7 +122,7 @@ public class ScoreAddAddressActivity extends Activity implements View.OnClickLis
                                     jsonObject.addProperty("is_default",1);
                                     break;
                             }
-                            String url="http://www.score-mall.example/api/goods/addRecvAddr?raObj="+jsonObject.toString();
+                            String url="http://www.score-mall.example/api/goods/addRecvAddr?raObj="+Uri.encode(jsonObject.toString());
                             Log.i(TAG,url);
 
                             String res= null;
@@ -181,6 +182,7 @@ public class ScoreAddAddressActivity extends Activity implements View.OnClickLis
 
                 @Override
                 public void onSelected(String... citySelected) {
+                    areaCode = null;
                     province = citySelected[0];
                     city = citySelected[1];
                     district = citySelected[2];
@@ -226,7 +228,7 @@ public class ScoreAddAddressActivity extends Activity implements View.OnClickLis
                             jsonObject.addProperty("is_default",1);
                             break;
                     }
-                    String url="http://www.score-mall.example/api/goods/addRecvAddr?raObj="+jsonObject.toString();
+                    String url="http://www.score-mall.example/api/goods/addRecvAddr?raObj="+Uri.encode(jsonObject.toString());
                     Log.i(TAG,url);
 
                     String res= null;
@@ -297,6 +299,9 @@ public class ScoreAddAddressActivity extends Activity implements View.OnClickLis
                                                                     if(cityCodeInfo.msg.obj.get(i).name.equals(city)){
                                                                         cityCode=cityCodeInfo.msg.obj.get(i).code;
                                                                         Log.i(TAG,"cityCode="+cityCode);
+                                                                        if(district==null){
+                                                                            areaCode=provinceCode+"|"+cityCode+"|"+districtCode;
+                                                                        }
                                                                         CcThreadPoolUtils.execute(new Runnable() {
                                                                             @Override
                                                                             public void run() {
