@@ -199,7 +199,7 @@ public class ScoreAddressChooseActivity extends BaseActivity implements View.OnC
                                                 jsonObject.addProperty("recv_tel",bean.recv_tel);
                                                 jsonObject.addProperty("status","d");
                                                 jsonObject.addProperty("is_default",0);
-                                                String url="http://www.score-mall.example/api/goods/addRecvAddr?raObj="+jsonObject.toString();
+                                                String url="http://www.score-mall.example/api/goods/addRecvAddr?raObj="+android.net.Uri.encode(jsonObject.toString());
                                                 Log.i(TAG,url);
 
                                                 String res= null;
@@ -207,10 +207,10 @@ public class ScoreAddressChooseActivity extends BaseActivity implements View.OnC
                                                     res = NetWorkUtils.request(url,"");
                                                     Log.i(TAG,res);
 
-                                                    scoreAddressListBean.obj.list.remove(position);
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
+                                                            scoreAddressListBean.obj.list.remove(bean);
                                                             scoreAddressChooseAdapter.notifyDataSetChanged();
                                                         }
                                                     });
