@@ -204,7 +204,7 @@ public class ScoreConfirmOrderActivity extends Activity implements View.OnClickL
 
 
         }else if(v==btn_confirm){
-            if (CommonUtil.userInfo.default_address_id==null && scoreDefaultAddressBean.obj==null){
+            if (CommonUtil.userInfo.default_address_id==null && (scoreDefaultAddressBean==null || scoreDefaultAddressBean.obj==null)){
                 Toast.makeText(ScoreConfirmOrderActivity.this, "请选择一个地址", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -227,7 +227,7 @@ public class ScoreConfirmOrderActivity extends Activity implements View.OnClickL
 
                                 @Override
                                 public void onError(Request request, Exception e) {
-
+                                    Toast.makeText(ScoreConfirmOrderActivity.this, "兑换失败，请重试", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
@@ -246,6 +246,8 @@ public class ScoreConfirmOrderActivity extends Activity implements View.OnClickL
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(ScoreConfirmOrderActivity.this, "兑换失败，请重试", Toast.LENGTH_SHORT).show();
+                                        return;
                                     }
                                     ScoreExchangeSuccessDialog exchangeSuccessDialog = new ScoreExchangeSuccessDialog.Builder(ScoreConfirmOrderActivity.this).create();
                                     exchangeSuccessDialog.setCancelable(false);
