@@ -84,8 +84,8 @@ public class ScoreGoodDetailActivity extends Activity implements View.OnClickLis
         tv_name = findViewById(R.id.tv_name);
         ll_img_desc = findViewById(R.id.ll_img_desc);
 
-        // Listeners are only attached after the detail arrives, so the back button does nothing
-        // until the request succeeds.
+        // Listeners are only attached after the detail arrives; if the request fails, only the
+        // back button is enabled.
         getDetail();
     }
 
@@ -241,7 +241,8 @@ public class ScoreGoodDetailActivity extends Activity implements View.OnClickLis
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                Log.e(TAG, "selectGoodsDetail failed", e);
+                                btn_back.setOnClickListener(ScoreGoodDetailActivity.this);
                             }
 
                             @Override
