@@ -78,6 +78,8 @@ public class ScoreListActivity extends BaseActivity implements View.OnClickListe
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page_no = 1;
                 listScore.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
+                find_score_list();
                 refreshLayout.finishRefresh(1500);
             }
         });
@@ -85,6 +87,7 @@ public class ScoreListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page_no++;
+                find_score_list();
                 refreshLayout.finishLoadMore(1500);
             }
         });
@@ -153,7 +156,8 @@ public class ScoreListActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        listScore = new ArrayList<ScoreInfo>();
+        listScore.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         page_no = 1;
         find_score_list();
     }
@@ -166,6 +170,7 @@ public class ScoreListActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void run() {
                 String url = "http://www.score-service.example/api/user/myScoreListPagi?userId=" + CommonUtil.userInfo.un_id + "&pageNo=" + page_no + "&pageSize=" + page_size;
+                List<ScoreInfo> page_list = new ArrayList<>();
                 try {
                     String json = NetWorkUtils.request(url, "");
                     JSONObject jobj = new JSONObject(json);
@@ -184,14 +189,15 @@ public class ScoreListActivity extends BaseActivity implements View.OnClickListe
                             scoreInfo.action = j_score.getString("action");
                             scoreInfo.obtain_date = j_score.getString("obtain_date");
                             scoreInfo.step = j_score.getString("step");
-                            listScore.add(scoreInfo);
+                            page_list.add(scoreInfo);
                         }
-                        scoreListHandler.sendEmptyMessage(0);
+                        scoreListHandler.obtainMessage(0, page_list).sendToTarget();
                     } else {
                         page_no--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page_no--;
                 }
             }
         });
@@ -200,9 +206,12 @@ public class ScoreListActivity extends BaseActivity implements View.OnClickListe
     private Handler scoreListHandler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            listScore.addAll((List<ScoreInfo>) msg.obj);
             if (adapter == null) {
                 adapter = new ScoreListAdapter(ScoreListActivity.this, listScore);
                 score_recyclerview.setAdapter(adapter);
+            } else {
+                adapter.notifyDataSetChanged();
             }
         }
     };
