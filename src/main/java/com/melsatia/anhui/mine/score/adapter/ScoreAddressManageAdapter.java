@@ -3,6 +3,7 @@ package com.melsatia.anhui.mine.score.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -75,6 +76,13 @@ public class ScoreAddressManageAdapter extends BaseAdapter {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg.what == NOTIFY_DATASET_CHANGED) {
+                    int index = scoreAddressListBean.obj.list.indexOf(msg.obj);
+                    if (index >= 0) {
+                        scoreAddressListBean.obj.list.remove(index);//移除当前界面的删除项
+                        if (choosePosition >= index) {//默认标记留在默认地址上，删除的是默认地址则不再标记
+                            choosePosition = choosePosition == index ? -1 : choosePosition - 1;
+                        }
+                    }
                     notifyDataSetChanged();
                 }
             }
@@ -127,7 +135,7 @@ public class ScoreAddressManageAdapter extends BaseAdapter {
                         //加上这个默认状态，然后写接口实现改变默认
                         jsonObject.addProperty("is_default", "1");
 
-                        String url = "http://www.score-service.example/api/goods/addRecvAddr" + "?raObj=" + jsonObject.toString();
+                        String url = "http://www.score-service.example/api/goods/addRecvAddr" + "?raObj=" + Uri.encode(jsonObject.toString());
                         try {
                             String json = NetWorkUtils.request(url, "");
                             Log.i(TAG, json);
@@ -158,7 +166,7 @@ public class ScoreAddressManageAdapter extends BaseAdapter {
                         //加上这个默认状态，然后写接口实现改变默认
                         jsonObject.addProperty("is_default", 1);
 
-                        String url = "http://www.score-service.example/api/goods/addRecvAddr" + "?raObj=" + jsonObject.toString();
+                        String url = "http://www.score-service.example/api/goods/addRecvAddr" + "?raObj=" + Uri.encode(jsonObject.toString());
                         Log.i(TAG, url);
                         try {
                             String json = NetWorkUtils.request(url, "");
@@ -203,18 +211,14 @@ public class ScoreAddressManageAdapter extends BaseAdapter {
                         jsonObject.addProperty("status", "d");
                         jsonObject.addProperty("is_default", 0);
 
-                        String url = "http://www.score-service.example/api/goods/addRecvAddr" + "?raObj=" + jsonObject.toString();
+                        String url = "http://www.score-service.example/api/goods/addRecvAddr" + "?raObj=" + Uri.encode(jsonObject.toString());
                         Log.i(TAG, url);
                         try {
                             String json = NetWorkUtils.request(url, "");
                             Log.i(TAG, json);
-                            scoreAddressListBean.obj.list.remove(position);//移除当前界面的删除项
-                            if (choosePosition >= position) {//默认标记留在默认地址上，删除的是默认地址则不再标记
-                                choosePosition = choosePosition == position ? -1 : choosePosition - 1;
-                            }
-
                             Message message = new Message();
                             message.what = NOTIFY_DATASET_CHANGED;
+                            message.obj = listBean;//移除当前界面的删除项
                             handler.sendMessage(message);
 
                         } catch (Exception e) {
