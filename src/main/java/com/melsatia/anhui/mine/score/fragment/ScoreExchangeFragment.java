@@ -47,15 +47,15 @@ public class ScoreExchangeFragment extends Fragment {
 
     /**
      * Leaves objBean null. The framework uses this constructor when it recreates the fragment, and
-     * the request then throws when it reads objBean.id.
+     * onCreate then restores objBean from the arguments.
      */
     public ScoreExchangeFragment() {
 
     }
 
     /**
-     * The category is passed to the constructor instead of arguments, so it is lost when the
-     * fragment is recreated.
+     * The category is passed to the constructor, which also keeps it in the arguments, so it
+     * survives when the fragment is recreated.
      */
     public static Fragment getInstance(ScoreGoodClassBean.ObjBean obj) {
         ScoreExchangeFragment exchangeFragment = new ScoreExchangeFragment(obj);
@@ -73,12 +73,14 @@ public class ScoreExchangeFragment extends Fragment {
         smart_refresh_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Reads the response from the last load, so this throws if load more fires before
-                // initData's response has arrived. More is fetched only while the server has more
-                // rows than the current page size.
-                if (scoreExchangeFragmentBean.obj.totalRow > pageSize) {
+                // Reads the response from the last load. More is fetched only while the server has
+                // more rows than the current page size.
+                if (scoreExchangeFragmentBean != null && scoreExchangeFragmentBean.obj != null
+                        && scoreExchangeFragmentBean.obj.totalRow > pageSize) {
                     pageSize = pageSize + 10;
                     loadMore();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
 
             }
@@ -103,12 +105,13 @@ public class ScoreExchangeFragment extends Fragment {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Request request, Exception e) {
-
+                                smart_refresh_layout.finishLoadMore();
                             }
 
                             @Override
                             public void onResponse(String response) {
                                 Log.i(TAG, response);
+                                smart_refresh_layout.finishLoadMore();
                                 Gson gson = new Gson();
                                 scoreExchangeFragmentBean = gson.fromJson(response, ScoreExchangeFragmentBean.class);
 
@@ -163,12 +166,17 @@ public class ScoreExchangeFragment extends Fragment {
 
     public ScoreExchangeFragment(ScoreGoodClassBean.ObjBean objBean) {
         this.objBean = objBean;
-
+        Bundle args = new Bundle();
+        args.putString("obj_bean", new Gson().toJson(objBean));
+        setArguments(args);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (objBean == null && getArguments() != null) {
+            objBean = new Gson().fromJson(getArguments().getString("obj_bean"), ScoreGoodClassBean.ObjBean.class);
+        }
 
     }
 }
