@@ -45,6 +45,8 @@ public class ScoreExchangeRecordFragmentAdapter extends RecyclerView.Adapter {
         CcImageLoaderUtil.getIns(context).display(listBean.first_pic,exchangeRecordViewHolder.iv_pic);
         if (listBean.carry_no != null &&  listBean.carrier_name !=null)
             exchangeRecordViewHolder.tv_express.setText(listBean.carrier_name +":"+listBean.carry_no);
+        else
+            exchangeRecordViewHolder.tv_express.setText("");
         exchangeRecordViewHolder.tv_name.setText(listBean.goods_name);
         exchangeRecordViewHolder.tv_time.setText(listBean.create_date);
         exchangeRecordViewHolder.tv_point.setText(""+listBean.score);
