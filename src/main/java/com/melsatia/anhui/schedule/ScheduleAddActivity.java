@@ -335,7 +335,7 @@ public class ScheduleAddActivity extends BaseActivity implements View.OnClickLis
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         startDate.set(2017, 0, 1);
-        endDate.set(2021, 11, 31);
+        endDate.set(selectedDate.get(Calendar.YEAR) + (2021 - 2017), 11, 31);
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -621,7 +621,7 @@ public class ScheduleAddActivity extends BaseActivity implements View.OnClickLis
                     } else {
                         showToast("点击权限，并打开全部权限");
                         //跳转设置页面，设置权限
-                        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
                         startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
