@@ -179,6 +179,14 @@ public class ScheduleDetailActivity extends BaseActivity implements View.OnClick
                                 @Override
                                 public void onResponse(String response) {
                                     L.i(TAG, response);
+                                    try {
+                                        if (!NetWorkUtils.checkRequest(response)) {
+                                            return;
+                                        }
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                        return;
+                                    }
                                     CalendarUtils.deleteCalendarEvent(ScheduleDetailActivity.this, scheduleDetailBean.msg.obj.scheme.title, tv_content.getText().toString());
                                     finish();
                                 }
@@ -209,7 +217,7 @@ public class ScheduleDetailActivity extends BaseActivity implements View.OnClick
                     if (!showRequestPermission) {
                         //跳转到系统设置权限页面
                         showToast("点击权限，并打开全部权限");
-                        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.fromParts("package", getPackageName(), null);
                         intent.setData(uri);
                         startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
