@@ -31,6 +31,7 @@ class ScienceWebActivity : BaseActivity() {
     private var _loading_util : LoadingUtil? =null
     private var _web_fragment: WebFragment? = null
     private var _url: String? = null
+    private var _web_loaded = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _init_view()
@@ -83,12 +84,15 @@ class ScienceWebActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (!_web_loaded) {
         _init_dialog()
-        // The page is reloaded and a new loading dialog built on every resume, not only on first
-        // creation. This needs the fragment to be non-null, or the "!!" throws.
+        // The page is loaded and the loading dialog built on the first resume only. This needs
+        // the fragment to be non-null, or the "!!" throws.
         _web_fragment?.set_web_url(_url?:"", null, true, WebFileClient(this,_fragment = _web_fragment!!), WebDownLoadListener(this,_fragment = _web_fragment!!))
         //获得当前web
         _web_fragment?._web_view?.webChromeClient = AnnouncementInfoWebChromeClient(WebPickPhotoUtil(this))
+        _web_loaded = true
+        }
     }
 
     inner class AnnouncementInfoWebChromeClient(val _pick: WebPickPhotoUtil) : WebChromeClient() {
