@@ -64,13 +64,14 @@ public class TalkListAdapter extends BaseRecyclerNoAutoAdapter {
         holder.text(R.id.talk_date, info.last_saying_date);
 
         ImageView talk_img = ((ImageView) holder.itemView.findViewById(R.id.talk_img));
-        // A null or empty logo_url falls back to the default icon. With a recycled holder, the old
-        // image or background may stay because neither branch clears the other.
+        // A null or empty logo_url falls back to the default icon and clears any old image. With a
+        // recycled holder, the old background may stay behind a loaded logo.
         if (info.logo_url != null && !"".equals(info.logo_url)) {
             // 自定义路径下得图片
             CcImageLoaderUtil.getIns(context).display(info.logo_url, talk_img);
         } else {
             // 默认下
+            talk_img.setImageDrawable(null);
             talk_img.setBackgroundResource(R.drawable.message_icon);
         }
 
