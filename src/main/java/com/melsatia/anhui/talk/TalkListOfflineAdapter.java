@@ -61,13 +61,14 @@ public class TalkListOfflineAdapter extends BaseRecyclerAdapter {
         holder.text(R.id.talk_date, info.last_saying_date);
 
         ImageView talk_img = ((ImageView) holder.itemView.findViewById(R.id.talk_img));
-        // A null or empty logo_url shows the default icon. A reused row can keep whichever image
-        // or background was set last.
+        // A null or empty logo_url shows the default icon. A reused row can keep whichever
+        // background was set last.
         if (info.logo_url != null && !"".equals(info.logo_url)) {
             // 自定义路径下得图片
             CcImageLoaderUtil.getIns(context).display(info.logo_url, talk_img);
         } else {
             // 默认下
+            talk_img.setImageDrawable(null);
             talk_img.setBackgroundResource(R.drawable.message_icon);
         }
 
