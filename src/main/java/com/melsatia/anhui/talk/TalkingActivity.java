@@ -71,6 +71,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -435,6 +437,7 @@ public class TalkingActivity extends BaseActivity implements View.OnClickListene
                 entity.msgType = "10";
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 entity.create_date = sdf.format(new Date(System.currentTimeMillis()));
+                if (talkMsg == null) { showToast("消息加载中，请稍后再试"); return; }
                 talkMsg.msg.obj.list.add(0, entity);
                 Message msg = new Message();
                 msg.obj = talkMsg;
@@ -580,12 +583,16 @@ public class TalkingActivity extends BaseActivity implements View.OnClickListene
                 jsonObject.addProperty("user_id", CommonUtil.userInfo.user_id);
                 jsonObject.addProperty("saying", msg);
                 jsonObject.addProperty("create_date", System.currentTimeMillis() + "");
-                String url = "http://" + CommonUtil.userInfo.kinder_domain + "/api/discuss/saveDiscSpeak?dsObj=" + jsonObject.toString() + "&branch_id=" + CommonUtil.kinderId;
+                String url = "http://" + CommonUtil.userInfo.kinder_domain + "/api/discuss/saveDiscSpeak?dsObj=" + urlEncode(jsonObject.toString()) + "&branch_id=" + CommonUtil.kinderId;
                 L.i(TAG, url);
                 String response = null;
                 try {
                     response = NetWorkUtils.request(url, "");
                     L.i(TAG + "response", response);
+                    if ("network_over".equals(response) || !NetWorkUtils.checkRequest(response)) {
+                        msgHandler.obtainMessage(TOAST_REQUEST, "消息发送失败，请重试").sendToTarget();
+                        return;
+                    }
                     JsonObject objBean = new JsonObject();
                     objBean.addProperty("type", "2");
                     objBean.addProperty("sender", CommonUtil.userInfo.user_id);
@@ -600,6 +607,10 @@ public class TalkingActivity extends BaseActivity implements View.OnClickListene
                     EMClient.getInstance().chatManager().sendMessage(message);
                 } catch (Exception e) {
                     EMClient.getInstance().chatroomManager().joinChatRoom(ChatRoomId, callback);
+                    Message failMessage = new Message();
+                    failMessage.what = TOAST_REQUEST;
+                    failMessage.obj = "消息发送失败，请重试";
+                    msgHandler.sendMessage(failMessage);
                 }
             }
         });
@@ -814,6 +825,7 @@ public class TalkingActivity extends BaseActivity implements View.OnClickListene
                     entity.msgType = "12";
                     entity.progress = 0;
                     entity.upLoadKey = savekey;
+                    if (talkMsg == null) { showToast("消息加载中，请稍后再试"); return; }
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     entity.create_date = sdf.format(new Date(System.currentTimeMillis()));
                     talkMsg.msg.obj.list.add(0, entity);
@@ -877,6 +889,7 @@ public class TalkingActivity extends BaseActivity implements View.OnClickListene
                 entity.msgType = "9";
                 entity.progress = 0;
                 entity.upLoadKey = fileName;
+                if (talkMsg == null) { showToast("消息加载中，请稍后再试"); return; }
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 entity.create_date = sdf.format(new Date(System.currentTimeMillis()));
                 talkMsg.msg.obj.list.add(0, entity);
@@ -967,6 +980,7 @@ public class TalkingActivity extends BaseActivity implements View.OnClickListene
         entity.sayer_name = CommonUtil.userInfo.name;
         entity.pic_url = CommonUtil.userInfo.pic_url;
         entity.msgType = "11";
+        if (talkMsg == null) { showToast("消息加载中，请稍后再试"); return; }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         entity.create_date = sdf.format(new Date(System.currentTimeMillis()));
         talkMsg.msg.obj.list.add(0, entity);
@@ -1045,7 +1059,7 @@ public class TalkingActivity extends BaseActivity implements View.OnClickListene
                 if(grantResults[i] == PackageManager.PERMISSION_DENIED){
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(TalkingActivity.this,permissions[i])){
                         showToast("点击权限，并打开全部权限");
-                        Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                        Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         settingsIntent.setData(Uri.fromParts("package",getPackageName(),null));
                         startActivityForResult(settingsIntent,REQUEST_PERMISSION_SETTING);
                     }else{
@@ -1059,6 +1073,14 @@ public class TalkingActivity extends BaseActivity implements View.OnClickListene
 
     private void showToast(String msg) {
         Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    private static String urlEncode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     private void checkPermission() {
