@@ -607,7 +607,11 @@ public class TalkingAdapter extends RecyclerView.Adapter{
                 otherVoiceHolder.tvUsername.setText(listBean.sayer_name);
                 // Each bind creates a new player tied to this row's listeners. The duration shown
                 // comes from VoiceUtils, not from the player.
+                if (otherVoiceHolder.player != null && !otherVoiceHolder.player.isPlaying()) {
+                    otherVoiceHolder.player.release();
+                }
                 final MediaPlayer otherMediaPlayer = new MediaPlayer();
+                otherVoiceHolder.player = otherMediaPlayer;
                 final String otherDuring = VoiceUtils.getIns().getRingDuring(listBean.saying);
                 // getRingDuring must return a millisecond count as a decimal String. Parsing fails
                 // otherwise.
@@ -623,6 +627,7 @@ public class TalkingAdapter extends RecyclerView.Adapter{
                             otherMediaPlayer.stop();
                         }else {
                             try {
+                                otherMediaPlayer.reset();
                                 otherMediaPlayer.setDataSource(listBean.saying);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -834,6 +839,10 @@ public class TalkingAdapter extends RecyclerView.Adapter{
                                 meFileHolder.tv_dwonload.setText("已下载");
                                 meFileHolder.rl.setEnabled(true);
                                 break;
+                            case 4:
+                                meFileHolder.numberProgressBar.setVisibility(View.GONE);
+                                meFileHolder.rl.setEnabled(true);
+                                break;
                         }
                     }
                 };
@@ -1026,7 +1035,11 @@ public class TalkingAdapter extends RecyclerView.Adapter{
                 myName = listBean.sayer_name;
                 meVoiceHolder.tvUsername.setText(listBean.sayer_name);
                 // The source is set at bind time, so a tap only needs to prepare the player.
+                if (meVoiceHolder.player != null && !meVoiceHolder.player.isPlaying()) {
+                    meVoiceHolder.player.release();
+                }
                 final MediaPlayer mediaPlayer = new MediaPlayer();
+                meVoiceHolder.player = mediaPlayer;
                 try {
                     mediaPlayer.setDataSource(listBean.saying);
                 } catch (IOException e) {
@@ -1245,7 +1258,11 @@ public class TalkingAdapter extends RecyclerView.Adapter{
                 CcImageLoaderUtil.getIns(context).display(listBean.pic_url,
                         meVoiceHolder3.rightHead, R.drawable.talking_default_head);
                 meVoiceHolder3.tvUsername.setText(listBean.sayer_name);
+                if (meVoiceHolder3.player != null && !meVoiceHolder3.player.isPlaying()) {
+                    meVoiceHolder3.player.release();
+                }
                 final MediaPlayer tempMediaPlayer = new MediaPlayer();
+                meVoiceHolder3.player = tempMediaPlayer;
                 try {
                     L.i(TAG,listBean.saying);
                     tempMediaPlayer.setDataSource(listBean.saying);
@@ -1611,6 +1628,7 @@ public class TalkingAdapter extends RecyclerView.Adapter{
         TextView tvUsername;
         TextView tvChatBubbleMe;
         ImageView ivVoiceMe;
+        MediaPlayer player;
         RelativeLayout rlContent;
         MeVoiceHolder(View inflate) {
             super(inflate);
@@ -1629,6 +1647,7 @@ public class TalkingAdapter extends RecyclerView.Adapter{
         TextView tvUsername;
         TextView tvChatBubbleOther;
         ImageView ivVoiceOther;
+        MediaPlayer player;
         RelativeLayout rlContent;
         OtherVoiceHolder(View inflate) {
             super(inflate);
