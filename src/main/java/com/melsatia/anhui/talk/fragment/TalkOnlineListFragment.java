@@ -101,6 +101,7 @@ public class TalkOnlineListFragment extends Fragment {
                     JSONObject json_obj = json_msg.getJSONObject("obj");
                     JSONArray json_list= json_obj.getJSONArray("list");
                     if (json_list.length()>0) {
+                        List<TalkInfo> newTalks = new ArrayList<>();
                         for (int i = 0; i < json_list.length(); i++) {
                             TalkInfo talkInfo = new TalkInfo();
                             JSONObject temp_json = json_list.getJSONObject(i);
@@ -118,15 +119,16 @@ public class TalkOnlineListFragment extends Fragment {
 
                             talkInfo.chatroom_id    = temp_json.getString("chatroom_id");
 
-                            listTalk.add(talkInfo);
+                            newTalks.add(talkInfo);
                         }
-                        handerTalkList.sendEmptyMessage(0);
+                        handerTalkList.obtainMessage(0, newTalks).sendToTarget();
                     } else {
                         page_no--;
                     }
                     Log.e(TAG, s);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    page_no--;
                 }
             }
         });
@@ -135,6 +137,9 @@ public class TalkOnlineListFragment extends Fragment {
     private Handler handerTalkList = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.obj != null) {
+                listTalk.addAll((List<TalkInfo>) msg.obj);
+            }
             if (adapter == null) {
                 adapter = new TalkListAdapter(getActivity(), listTalk, R.layout.talk_list_item);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
