@@ -19,6 +19,12 @@ public class CcActivityStack {
     }
 
     public void addActivity(Activity activity) {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Activity old = activities.get(i);
+            if (old.isFinishing() || old.isDestroyed()) {
+                activities.remove(i);
+            }
+        }
         activities.add(activity);
     }
 
