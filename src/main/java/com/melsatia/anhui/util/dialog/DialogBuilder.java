@@ -29,6 +29,7 @@ public class DialogBuilder extends Dialog implements
     protected static int layoutId;
     protected static Context tmpContext;
     protected View dialogBg;
+    private Context hostContext;
 
     private Effectstype type = null;
     private int mDuration = 300;
@@ -63,6 +64,7 @@ public class DialogBuilder extends Dialog implements
      * straight from the constructor.
      */
     protected void init(Context context) {
+        hostContext = tmpContext;
         mDialogView = View.inflate(context, layoutId, null);
         AutoUtils.autoSize(mDialogView);
         // The layout must contain R.id.dialog_bg, since the show listener and the animation both
@@ -103,9 +105,9 @@ public class DialogBuilder extends Dialog implements
     @Override
     public void dismiss() {
         // Only dismiss while the hosting activity is still alive
-        if(tmpContext!=null ){
-            // tmpContext is cast to Activity, so it must be an Activity whenever it is non-null.
-            if(!((Activity) tmpContext).isFinishing()){
+        if(hostContext!=null ){
+            // hostContext is cast to Activity, so it must be an Activity whenever it is non-null.
+            if(!((Activity) hostContext).isFinishing()){
                 super.dismiss();
             }
         }
