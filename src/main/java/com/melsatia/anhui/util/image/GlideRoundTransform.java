@@ -10,6 +10,9 @@ import android.graphics.RectF;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import com.bumptech.glide.load.Key;
+
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -22,6 +25,9 @@ public class GlideRoundTransform extends BitmapTransformation {
      * Static, so creating any instance changes the radius used by all of them.
      */
     private static float radius = 0f;
+
+    private static final String ID = "com.melsatia.anhui.util.image.GlideRoundTransform";
+    private static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     public GlideRoundTransform() {
         this(5);
@@ -61,7 +67,18 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideRoundTransform;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 
 
