@@ -22,7 +22,7 @@ public class BoardListInfo implements Serializable{
                 '}';
     }
 
-    public static class MsgBean {
+    public static class MsgBean implements Serializable {
 
         public boolean success;
         public ObjBean obj;
@@ -39,7 +39,7 @@ public class BoardListInfo implements Serializable{
          * Here channel_id is a String, while BoardDetailInfo keeps it as an int. Compare the two
          * only after converting one of them.
          */
-        public static class ObjBean {
+        public static class ObjBean implements Serializable {
 
             public String channel_id;
             public PageBean page;
@@ -62,7 +62,7 @@ public class BoardListInfo implements Serializable{
              * Paging metadata sits next to the rows of the current page. firstPage and lastPage
              * let callers stop paging without working it out from pageNumber and totalPage.
              */
-            public static class PageBean {
+            public static class PageBean implements Serializable {
 
                 public boolean firstPage;
                 public boolean lastPage;
@@ -96,7 +96,7 @@ public class BoardListInfo implements Serializable{
                 /**
                  * One row of a board listing. content_id is kept apart from the row's own id.
                  */
-                public static class ListBean {
+                public static class ListBean implements Serializable {
 
                     public int checker;
                     public int comment_cnt;
