@@ -35,7 +35,8 @@ public class NumberInputView extends AppCompatEditText {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.length() == CODE_LENGTH) {
-                    getContext().sendBroadcast(new Intent("code_val").putExtra("code", s.toString()));
+                    getContext().sendBroadcast(new Intent("code_val").setPackage(getContext().getPackageName())
+                            .putExtra("code", s.toString()));
                 }
             }
         });
