@@ -124,21 +124,52 @@ public class CcPhotoGridView extends GridView implements UploadFileUtil.OnUpload
      * grid rebuild.
      */
     private void initBr(){
+        unregisterBr();
         if(!isEdit) {
-            context.registerReceiver(new BroadcastReceiver() {
+            brRefresh = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     handlerNoEdit.sendEmptyMessage(0);
                 }
-            }, new IntentFilter("refreshPhoto"));
+            };
+            context.registerReceiver(brRefresh, new IntentFilter("refreshPhoto"));
 
-            context.registerReceiver(new BroadcastReceiver() {
+            brLoad = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     handlerNoEdit.sendEmptyMessage(0);
                 }
-            }, new IntentFilter("photoLoad"));
+            };
+            context.registerReceiver(brLoad, new IntentFilter("photoLoad"));
         }
+    }
+
+    private BroadcastReceiver brRefresh;
+    private BroadcastReceiver brLoad;
+
+    private void unregisterBr() {
+        if (brRefresh != null) {
+            context.unregisterReceiver(brRefresh);
+            brRefresh = null;
+        }
+        if (brLoad != null) {
+            context.unregisterReceiver(brLoad);
+            brLoad = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapterNoEdit != null && brRefresh == null) {
+            initBr();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        unregisterBr();
+        super.onDetachedFromWindow();
     }
 
     boolean canNoImage=false;
