@@ -37,7 +37,9 @@ public class CcScaleImageView extends ImageView{
      * recycle bitmap
      */
     public void recycle() {
+        Bitmap bitmap = currentBitmap;
         setImageBitmap((Bitmap) null);
+        currentBitmap = bitmap;
         if (currentBitmap != null) {
             if (!currentBitmap.isRecycled()) {
                 currentBitmap.recycle();
