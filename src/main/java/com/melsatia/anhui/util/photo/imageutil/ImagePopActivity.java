@@ -57,12 +57,25 @@ public class ImagePopActivity extends ComponentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            String path = savedInstanceState.getString("photo");
+            photo = path == null ? null : new File(path);
+            return;
+        }
         if (getIntent().getIntExtra("picType", PopBottomMenuMode.PIC_PHOTO) == PopBottomMenuMode.PIC_CAMERA) {
             cameraPermission.launch(Manifest.permission.CAMERA);
         } else if (getIntent().getBooleanExtra("isMore", false)) {
             albumMore.launch("image/*");
         } else {
             album.launch("image/*");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photo != null) {
+            outState.putString("photo", photo.getPath());
         }
     }
 
