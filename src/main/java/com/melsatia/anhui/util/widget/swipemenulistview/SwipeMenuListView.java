@@ -1,6 +1,7 @@
 package com.melsatia.anhui.util.widget.swipemenulistview;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -63,6 +64,26 @@ public class SwipeMenuListView extends ListView {
             @Override
             public long getItemId(int position) {
                 return adapter.getItemId(position);
+            }
+
+            @Override
+            public int getViewTypeCount() {
+                return adapter.getViewTypeCount();
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return adapter.getItemViewType(position);
+            }
+
+            @Override
+            public void registerDataSetObserver(DataSetObserver observer) {
+                adapter.registerDataSetObserver(observer);
+            }
+
+            @Override
+            public void unregisterDataSetObserver(DataSetObserver observer) {
+                adapter.unregisterDataSetObserver(observer);
             }
 
             @Override
