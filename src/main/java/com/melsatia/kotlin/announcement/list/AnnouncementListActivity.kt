@@ -83,4 +83,14 @@ class AnnouncementListActivity : BaseActivity()
         super.finish()
     }
 
+    override fun onDestroy()
+    {
+        if(_br_tag)
+        {
+            _br_tag=false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br)
+        }
+        super.onDestroy()
+    }
+
 }
