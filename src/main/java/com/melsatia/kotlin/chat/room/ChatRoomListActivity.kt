@@ -119,7 +119,7 @@ class ChatRoomListActivity : BaseActivity()
 
     // Order matters: the view must be set up before the bottom controls look up their ids, and
     // _init_view also starts the polling loop. Receivers are registered last and released in
-    // finish().
+    // finish() or onDestroy().
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _init_hy_chat_listener()
@@ -157,11 +157,11 @@ class ChatRoomListActivity : BaseActivity()
 
     //获取聊天信息，每5秒轮询一次，发送中或播放语音时跳过
     private fun _get_room_chat_data() {
-        // This loop runs on a background thread until the activity is finishing. Each pass only
-        // posts the request to the UI thread, so the presenter and the fragment are touched on the
-        // main thread.
+        // This loop runs on a background thread until the activity is finishing or destroyed. Each
+        // pass only posts the request to the UI thread, so the presenter and the fragment are
+        // touched on the main thread.
         doAsync {
-            while (!this@ChatRoomListActivity.isFinishing) {
+            while (!this@ChatRoomListActivity.isFinishing && !this@ChatRoomListActivity.isDestroyed) {
                 // Skipped while sends are pending or a voice plays. The refresh clears and refills
                 // the fragment list, which would drop local "sending" placeholders and disturb
                 // playback. A negative counter still passes the <= 0 check.
@@ -377,6 +377,8 @@ class ChatRoomListActivity : BaseActivity()
                 _base_msg_type
                 , _file_model?.msg?.obj?.get(0)?.file_path ?: ""
             )
+        } else {
+            _send_cache_count--
         }
     }
 
@@ -395,9 +397,11 @@ class ChatRoomListActivity : BaseActivity()
     ) {
         if (_result) {
             // A failed upload stops here. Nothing calls _get_base_result, so _send_cache_count
-            // stays raised and polling stays paused.
+            // is lowered in the else branch to let polling resume.
             _presenter_upload(this)
                 ._insert_file(_success_file_path)
+        } else {
+            _send_cache_count--
         }
     }
 
@@ -957,8 +961,9 @@ class ChatRoomListActivity : BaseActivity()
     }
 
 
-    // Broadcasts are unregistered here rather than in onDestroy. _br_tag makes sure a second
-    // finish() call, such as the close broadcast followed by back, does not unregister twice.
+    // Broadcasts are unregistered here, or in onDestroy if finish() never ran. _br_tag makes sure
+    // a second finish() call, such as the close broadcast followed by back, does not unregister
+    // twice.
     override fun finish() {
         KeyBoardUtil._close_key_board(this, findViewById(R.id._chat_bottom_input))
         if (_br_tag) {
@@ -971,6 +976,19 @@ class ChatRoomListActivity : BaseActivity()
             )
         }
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if (_br_tag) {
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br_play_voice)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br_close_bottom)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br_face)
+            BroadCastUtil.getIns(this)._get_un_broadcast(
+                _br_close_chat_room_activity
+            )
+        }
+        super.onDestroy()
     }
 
     ///接收广播数据（1.表情  2.关闭底部  3.语音播放）
