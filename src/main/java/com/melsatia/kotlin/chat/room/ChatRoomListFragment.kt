@@ -130,6 +130,7 @@ class ChatRoomListFragment : RecyclerFragment() {
      */
     fun _activity_add_local_data(_param_model: ArrayList<ChatModel>?) {
         if (_param_model != null) {
+            _data_list = ArrayList<ChatModel>(_adapter?.mList ?: _data_list)
             _data_list.addAll(_param_model)
             _adapter?.refresh(_data_list)
             _scroll_bottom()
