@@ -78,11 +78,11 @@ class ChipUpdateActivity : BaseActivity(), ViewBaseResultInterface, ViewBaseUplo
     /** # BroadCast  */
     private val _br = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            // A missing position falls back to 0, which is then ignored.
-            val _event_position = intent?.getIntExtra("position", 0) ?: 0
+            // A missing position falls back to -1, which is then ignored.
+            val _event_position = intent?.getIntExtra("position", -1) ?: -1
 
-            // A delete broadcast for position 0 never removes anything.
-            if (_event_position == 0) {
+            // A delete broadcast without a valid position never removes anything.
+            if (_event_position < 0) {
                 return
             }
 
@@ -380,6 +380,14 @@ class ChipUpdateActivity : BaseActivity(), ViewBaseResultInterface, ViewBaseUplo
         }
 
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if (_br_tag) {
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br)
+        }
+        super.onDestroy()
     }
 
     /**
