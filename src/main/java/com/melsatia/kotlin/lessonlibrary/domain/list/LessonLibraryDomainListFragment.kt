@@ -24,6 +24,10 @@ class LessonLibraryDomainListFragment : RecyclerFragment(), ViewLessonLibraryDom
     private var _adapter: LessonLibraryDomainListAdapter? = null
     var _search_key: String? = null
     var _page = 1
+    private var _type_theme_id: String? = null
+    private var _type_theme_1_id: String? = null
+    private var _type_theme_2_id: String? = null
+    private var _type_grade_id: String? = null
     /**
      * Any broadcast on the list channel re-runs the current search, so the list reloads with the
      * last keyword.
@@ -47,24 +51,26 @@ class LessonLibraryDomainListFragment : RecyclerFragment(), ViewLessonLibraryDom
     }
 
     override fun _get_load() {
-        // Paging keeps only the keyword; theme and grade filters from a type search are not
-        // carried into load-more.
-        _presenter_lesson_library_domain_list(this)._get_lesson_library_domain_list_load(null, null, null, null, _search_key, _page)
+        // Paging keeps the keyword and the theme and grade filters from a type search.
+        _presenter_lesson_library_domain_list(this)._get_lesson_library_domain_list_load(_type_theme_id, _type_theme_1_id, _type_theme_2_id, _type_grade_id, _search_key, _page)
     }
 
     fun _get_search(_param_search: String?) {
         _search_key = _param_search;
+        _type_theme_id = null; _type_theme_1_id = null; _type_theme_2_id = null; _type_grade_id = null
         _presenter_lesson_library_domain_list(this)._get_lesson_library_domain_list_refresh(null, null, null, null, _search_key)
     }
 
     fun _get_search_type(_theme_id: String?, _theme_1_id: String?, _theme_2_id: String?, _grade_id: String?) {
-        // A type search passes an empty keyword but leaves the stored keyword unchanged, so a
-        // later refresh uses the old keyword without these filters.
+        // A type search stores an empty keyword and these filters, so later pages and refreshes
+        // use them too.
+        _search_key = ""
+        _type_theme_id = _theme_id; _type_theme_1_id = _theme_1_id; _type_theme_2_id = _theme_2_id; _type_grade_id = _grade_id
         _presenter_lesson_library_domain_list(this)._get_lesson_library_domain_list_refresh(_theme_id, _theme_1_id, _theme_2_id, _grade_id, "")
     }
 
     override fun _get_refresh() {
-        _presenter_lesson_library_domain_list(this)._get_lesson_library_domain_list_refresh(null, null, null, null, _search_key)
+        _presenter_lesson_library_domain_list(this)._get_lesson_library_domain_list_refresh(_type_theme_id, _type_theme_1_id, _type_theme_2_id, _type_grade_id, _search_key)
     }
 
     override fun _get_lesson_library_domain_list(_result: Boolean, _interface_name: String, _model: ArrayList<ListModel>, _error: String?, _page: Int?, _refresh: Boolean?, _other: HashMap<String, Any?>?) {
