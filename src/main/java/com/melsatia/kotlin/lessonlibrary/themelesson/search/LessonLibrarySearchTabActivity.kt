@@ -198,8 +198,8 @@ class LessonLibrarySearchTabActivity : BaseActivity(), OnTabSelectListener {
             _search_view?.isIconified = true
             return
         } else {
-            // The receiver is unregistered only on a real finish, and the flag keeps it from
-            // happening twice.
+            // The receiver is unregistered on a real finish or at destroy, and the flag keeps it
+            // from happening twice.
             if (_br_tag) {
                 _br_tag = false
                 BroadCastUtil.getIns(this)
@@ -207,6 +207,15 @@ class LessonLibrarySearchTabActivity : BaseActivity(), OnTabSelectListener {
             }
         }
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if (_br_tag) {
+            _br_tag = false
+            BroadCastUtil.getIns(this)
+                    ._get_un_broadcast(_br_pager)
+        }
+        super.onDestroy()
     }
     //endregion
 }
