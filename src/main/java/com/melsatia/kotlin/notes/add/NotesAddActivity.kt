@@ -306,6 +306,9 @@ class NotesAddActivity : BaseActivity(), View.OnClickListener, ViewBaseResultInt
 
     /** The server copies join their list; after list 1 comes list 2, after list 2 the note itself. */
     private fun _uploaded_pic(_success_file_path: ArrayList<FileModel>) {
+        val _pic_list = if (_upload_pic_state == 1) _pic_list_1 else _pic_list_2
+        val _uploaded_path = PickResConvertUtil._get_local_media_to_path(_pic_list)
+        _pic_list.removeAll { _uploaded_path.contains(it.path) || _uploaded_path.contains(it.compressPath) }
         for (_model in _success_file_path) {
             val _local_media = LocalMedia()
             _local_media.path = _model._file_path
@@ -434,5 +437,16 @@ class NotesAddActivity : BaseActivity(), View.OnClickListener, ViewBaseResultInt
             BroadCastUtil.getIns(this)._get_un_broadcast(_br_list)
         }
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if (_br_tag) {
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_notes_teacher_br)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_notes_domain_br)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_notes_grade_br)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br_list)
+        }
+        super.onDestroy()
     }
 }
