@@ -77,7 +77,7 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
         _init_view()
         _init_bundle()
         _presenter_notes_info(this)._get_notes_info(_notes_id)
-        // Registers _br for the "_get_notes_info" action. The matching unregister is in finish().
+        // Registers _br for the "_get_notes_info" action. The matching unregister is in finish() or onDestroy().
         BroadCastUtil.getIns(this)._get_broadcast("_get_notes_info", _br)
 
     }
@@ -344,6 +344,14 @@ class NotesInfoActivity : BaseActivity(), ViewNotesInfoInterface, ViewBaseResult
             BroadCastUtil.getIns(this)._get_un_broadcast(_br)
         }
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if (_br_tag) {
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br)
+        }
+        super.onDestroy()
     }
 
     /**
