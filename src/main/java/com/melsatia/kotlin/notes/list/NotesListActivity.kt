@@ -68,8 +68,8 @@ class NotesListActivity : BaseActivity(), View.OnClickListener, ViewLessonLibrar
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both receivers are registered before _init_view, so selections made by adapters built
-        // during init are never missed. They are unregistered only in finish(), guarded by
-        // _br_tag.
+        // during init are never missed. They are unregistered in finish() or onDestroy(), guarded
+        // by _br_tag.
         BroadCastUtil.getIns(this)._get_broadcast(_notes_type_br_name, _search_br)
         BroadCastUtil.getIns(this)._get_broadcast("_get_notes_list", _br)
         _init_view()
@@ -310,6 +310,15 @@ class NotesListActivity : BaseActivity(), View.OnClickListener, ViewLessonLibrar
             BroadCastUtil.getIns(this)._get_un_broadcast(_br)
         }
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if (_br_tag) {
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_search_br)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br)
+        }
+        super.onDestroy()
     }
     /**
      * Guards against unregistering twice if finish() runs through to the end more than once.
