@@ -183,8 +183,8 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
             }
             return@view true
         })
-        // This button starts recording straight away without the permission check used by the
-        // first button. Its press and release handling is otherwise the same, with target 3.
+        // This button starts recording after the same permission check used by the first
+        // button. Its press and release handling is otherwise the same, with target 3.
         _notes_add_voice_btn_2.setOnTouchListener(view@ { _view, _event ->
             _upload_state = 3
             if (_event?.action == MotionEvent.ACTION_UP) {
@@ -196,13 +196,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
             if (_event?.action == MotionEvent.ACTION_DOWN) {
                 Log.e("MotionEvent", "DOWN")
                 _notes_add_voice_btn_2.setBackgroundResource(R.mipmap.notes_add_voice_btn_sel)
-                _recoder_start_time = System.currentTimeMillis()
-                _recoder_dialog?.setTime(System.currentTimeMillis() - _recoder_start_time)
-                _recoder_util?.startRecord()
-                _recoder_dialog?.showAtLocation(_view,
-                        Gravity.CENTER,
-                        0,
-                        0)
+                checkPermission(_view)
             }
             return@view true
         })
@@ -474,8 +468,8 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
                 }
             } else {
                 _upload_dialog?.dismiss()
-                // The returned server paths are added to the same list as the local items. The
-                // http filter in _insert_notes_info then keeps only the server copies.
+                // The returned server paths replace the uploaded local items in the same list, so
+                // the http filter in _insert_notes_info sends only the server copies.
                 _upload_notes_pic(_success_file_path)
             }
         } else {
@@ -492,6 +486,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
     private fun _upload_notes_pic(_success_file_path: ArrayList<FileModel>) {
         when (_upload_pic_state) {
             1 -> {
+                _pic_list_1.removeAll { PickResConvertUtil._get_local_media_to_path(arrayListOf(it)).size > 0 }
                 for (i in 0.._success_file_path.size - 1) {
                     val _model = _success_file_path.get(i)
                     if (_model != null) {
@@ -502,6 +497,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
                         _pic_list_1.add(_local_media)
                     }
                 }
+                _update_pic_list()
                 if (PickResConvertUtil._get_local_media_to_path(_pic_list_2).size > 0) {
                     _upload_pic_state = 2
                     _upload_pic()
@@ -510,6 +506,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
                 }
             }
             2 -> {
+                _pic_list_2.removeAll { PickResConvertUtil._get_local_media_to_path(arrayListOf(it)).size > 0 }
                 for (i in 0.._success_file_path.size - 1) {
                     val _model = _success_file_path.get(i)
                     if (_model != null) {
@@ -520,6 +517,7 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
                         _pic_list_2.add(_local_media)
                     }
                 }
+                _update_pic_list()
                 _insert_notes_info()
             }
         }
@@ -863,5 +861,21 @@ class NotesUpdateActivity : BaseActivity(), View.OnClickListener, ViewBaseResult
             BroadCastUtil.getIns(this)._get_un_broadcast(_notes_grade_br)
         }
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if (_br_tag) {
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br_1)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br_2)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br_voice_1)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br_voice_2)
+
+            BroadCastUtil.getIns(this)._get_un_broadcast(_notes_teacher_br)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_notes_domain_br)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_delete_notes_domain_br)
+            BroadCastUtil.getIns(this)._get_un_broadcast(_notes_grade_br)
+        }
+        super.onDestroy()
     }
 }
