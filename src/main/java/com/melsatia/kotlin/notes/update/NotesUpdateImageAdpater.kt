@@ -48,6 +48,8 @@ import com.melsatia.anhui.util.adapter.SmartViewHolder
 
             _pick_image_item_del.visibility = View.GONE
 
+            Glide.with(_context).clear(img)
+            img.setImageDrawable(null)
             img.setBackgroundResource(R.mipmap.pick_item_add_background)
             _holder.itemView.setOnClickListener {
 
