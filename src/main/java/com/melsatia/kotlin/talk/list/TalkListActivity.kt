@@ -20,7 +20,7 @@ class TalkListActivity:BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         _init_view()
-        // Registers for "_refresh_talk_list"; the receiver is released in finish(), so any sender
+        // Registers for "_refresh_talk_list"; the receiver is released in finish() or onDestroy(), so any sender
         // of that action makes the list reload.
         BroadCastUtil.getIns(this)._get_broadcast("_refresh_talk_list",_br_refresh_talk_list)
     }
@@ -50,5 +50,13 @@ class TalkListActivity:BaseActivity(){
             BroadCastUtil.getIns(this)._get_un_broadcast(_br_refresh_talk_list)
         }
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if(_br_tag){
+            _br_tag=false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br_refresh_talk_list)
+        }
+        super.onDestroy()
     }
 }
