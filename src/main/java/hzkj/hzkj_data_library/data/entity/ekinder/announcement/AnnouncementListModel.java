@@ -12,16 +12,16 @@ import java.util.ArrayList;
 public class AnnouncementListModel implements Serializable {
 
     /**
-     * Only the outer class is Serializable; serializing an instance with msg set throws
-     * NotSerializableException because MsgModel does not implement it.
+     * The nested models implement Serializable as well, so an instance with msg set can be
+     * serialized.
      */
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public boolean success;
         public ObjModel obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             public int parent_id;
             public String channel_id;
             public PageModel page;
@@ -30,7 +30,7 @@ public class AnnouncementListModel implements Serializable {
              * Paging state for the list; firstPage and lastPage are read as given, not derived
              * from pageNumber and totalPage.
              */
-            public static class PageModel {
+            public static class PageModel implements Serializable {
                 public int pageNumber;
                 public int pageSize;
                 public int totalPage;
@@ -42,7 +42,7 @@ public class AnnouncementListModel implements Serializable {
                  */
                 public ArrayList<ListModel> list;
 
-                public static class ListModel {
+                public static class ListModel implements Serializable {
 
                     public String src_context_type;
                     public String content_type;
