@@ -12,12 +12,12 @@ import java.util.ArrayList;
 public class AnnouncementTypeListModel implements Serializable {
 
     /**
-     * Outer class is Serializable but MsgModel is not, so serializing with msg set fails even
-     * though ObjModel is Serializable.
+     * Outer class, MsgModel and ObjModel are all Serializable, so an instance with msg set can
+     * be serialized.
      */
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public boolean success;
         public String message;
         /**
