@@ -12,11 +12,11 @@ public class AttenceDepartmentInfoModel implements Serializable {
 
 
     /**
-     * Outer class only is Serializable; serializing with msg set fails because MsgModel is not.
+     * Nested classes are Serializable too, so the whole response can be serialized.
      */
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public boolean success;
         /**
          * Object because the message may arrive as text or null; cast only after checking its
@@ -25,7 +25,7 @@ public class AttenceDepartmentInfoModel implements Serializable {
         public Object message;
         public ObjModel obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
 
             /**
              * Fields typed Object accept any JSON shape, such as null, number or string; inspect
