@@ -11,16 +11,16 @@ import java.io.Serializable;
 public class AttencePunchCardNumberInfoModel implements Serializable {
 
     /**
-     * Outer class only is Serializable; serializing with msg set fails.
+     * Nested types are Serializable as well.
      */
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public boolean success;
         public Object message;
         public ObjModel obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             /**
              * Both counts default to 0 when absent.
              */
