@@ -12,16 +12,16 @@ import java.util.ArrayList;
 public class AttenceRankListModel implements Serializable {
 
     /**
-     * Outer class only is Serializable; serializing with msg set fails.
+     * Outer class and nested models are Serializable.
      */
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public boolean success;
         public Object message;
         public ArrayList<ObjModel> obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             public String io_date;
             public String staff_name;
 
