@@ -11,7 +11,7 @@ public class AttenceStatisticsKinderTypeListModel implements Serializable{
 
     public MsgModel msg;
 
-    public static class MsgModel{
+    public static class MsgModel implements Serializable{
 
         /**
          * Typed as Object, so it may hold any value and must be checked before casting.
