@@ -11,13 +11,13 @@ public class AttenceStatisticsListModel implements Serializable{
 
     public MsgModel msg;
 
-    public static class MsgModel{
+    public static class MsgModel implements Serializable{
 
         public String message;
         public boolean success;
         public ObjModel obj;
 
-        public static class ObjModel{
+        public static class ObjModel implements Serializable{
 
             /**
              * A single object rather than a list, and null when it is not set.
@@ -30,7 +30,7 @@ public class AttenceStatisticsListModel implements Serializable{
              * Every count here is a String, so it must be parsed before any arithmetic, and
              * parsing fails on null or non-numeric text.
              */
-            public static class ChoosedKinderAttendModel{
+            public static class ChoosedKinderAttendModel implements Serializable{
 
                 public String rownum;
                 public String attend_date;
@@ -52,7 +52,7 @@ public class AttenceStatisticsListModel implements Serializable{
              * One row per kinder. rownum is a String, so sorting on it directly orders by text,
              * where "10" comes before "2".
              */
-            public static class AllKinderAttendModel{
+            public static class AllKinderAttendModel implements Serializable{
 
                 public String rownum;
                 public String kinder_id;
@@ -63,7 +63,7 @@ public class AttenceStatisticsListModel implements Serializable{
             /**
              * One entry per date, keyed by attend_date and holding a String attendance.
              */
-            public static class RecentAttendModel{
+            public static class RecentAttendModel implements Serializable{
 
                 public String attend_date;
                 public String attendance;
