@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * 邮局消息模型
  */
 
-public class ChatPersonModel{
+public class ChatPersonModel implements Serializable{
 
     public String message;
     public ArrayList<ChatModel> obj = new ArrayList<ChatModel>();
