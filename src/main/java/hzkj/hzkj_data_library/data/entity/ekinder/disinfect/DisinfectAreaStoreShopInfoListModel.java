@@ -23,10 +23,10 @@ public class DisinfectAreaStoreShopInfoListModel implements Serializable{
         public int totalRow;
 
         /**
-         * The only nested type in this file that is not Serializable. The counts are Strings and
+         * A single stock record of the page. The counts are Strings and
          * need parsing.
          */
-        public static class ListModel{
+        public static class ListModel implements Serializable{
 
             public String io_way;
             public String performer_name;
