@@ -34,10 +34,10 @@ public class DisinfectAreaStoreShopListModel implements Serializable{
             public ArrayList<SpecGoodsModel> spec_goods;
 
             /**
-             * Not Serializable, unlike its enclosing ListModel. The count fields default to 0 when
+             * Serializable, like its enclosing ListModel. The count fields default to 0 when
              * absent.
              */
-            public static class SpecGoodsModel{
+            public static class SpecGoodsModel implements Serializable{
 
                 public String class_path_name;
                 public int goods_id;
