@@ -49,9 +49,9 @@ public class DisinfectScanAreaListModel implements Serializable{
             public ArrayList<AttachListModel> attach_list;
 
             /**
-             * Not Serializable, unlike its enclosing types.
+             * Serializable, like its enclosing types.
              */
-            public static class AttachListModel{
+            public static class AttachListModel implements Serializable{
 
                 public String attach_id;
                 public String name;
