@@ -4,20 +4,19 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Paged list of handling tasks. Only the outer class is Serializable; the nested classes are not,
- * so serializing a non-null msg throws NotSerializableException.
+ * Paged list of handling tasks. The outer class and its nested classes are all Serializable.
  */
 public class HandleListModel implements Serializable{
 
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
 
         public boolean success;
         public String message;
         public ObjModel obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
 
             public int totalPage;
             public boolean lastPage;
@@ -27,7 +26,7 @@ public class HandleListModel implements Serializable{
             public int pageSize;
             public ArrayList<ListModel> list;
 
-            public static class ListModel {
+            public static class ListModel implements Serializable {
 
                 public String result;
                 public String result_detail;
