@@ -19,7 +19,7 @@ public class LessonLibraryDomainListModel implements Serializable {
     /**
      * Envelope of one page of the lesson-preparation list.
      */
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         /**
          * message : null
          * success : true
@@ -33,7 +33,7 @@ public class LessonLibraryDomainListModel implements Serializable {
          */
         public ObjModel obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             /**
              * list : [{"id":576,"topic_name":"果果西瓜","is_share":"共享","title":"I'm a milkman","status":"0","org_name":"示例幼儿园","theme_format":2,"grade_name":"大班","preparer_name":"王小明","is_good":"否","inst_count":0,"prepare_date":"2018/3/3 23:04","tc_name":"集体教学活动","p_tc_name":"领域活动","p_p_tc_name":"备案"},{"id":310,"topic_name":"隐私安全","is_share":"共享","title":"隐私安全讨论论题","status":"0","org_name":"示例幼儿园","theme_format":0,"grade_name":"大班","preparer_name":"王小明","is_good":"否","inst_count":0,"prepare_date":"2017/11/11 20:47","tc_name":"集体教学活动","p_tc_name":"领域活动","p_p_tc_name":"备案"},{"id":309,"topic_name":"有趣的交通工具","is_share":"共享","title":"11","status":"0","org_name":"示例幼儿园","theme_format":0,"grade_name":"大班","preparer_name":"王小明","is_good":"否","inst_count":0,"prepare_date":"2017/11/11 20:45","tc_name":"集体教学活动","p_tc_name":"领域活动","p_p_tc_name":"备案"}]
              * pageNumber : 1
@@ -67,7 +67,7 @@ public class LessonLibraryDomainListModel implements Serializable {
              */
             public ArrayList<ListModel> list;
 
-            public static class ListModel {
+            public static class ListModel implements Serializable {
                 /**
                  * id : 576
                  * topic_name : 果果西瓜
