@@ -9,12 +9,12 @@ public class LessonLibraryRecoderInfoNextModel implements Serializable {
 
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public String message;
         public boolean success;
         public ObjModel obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
 
             /**
              * Ids of the previous, current and next records, kept as strings.
