@@ -15,7 +15,7 @@ public class LessonLibraryRecoderListModel implements Serializable {
 
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         /**
          * message : null
          * success : true
@@ -29,7 +29,7 @@ public class LessonLibraryRecoderListModel implements Serializable {
          */
         public ObjModel obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             /**
              * list : [{"id":701,"inst_id":2124,"pic_url":"/files/userfile/lessons/inst/431/109/7/inst_2131.jpg","title":"电子教案19","user_job":"李华","prepare_date":"2018/8/2 17:33","preparer_name":"李华","theme_id":318}]
              * pageNumber : 1
@@ -55,7 +55,7 @@ public class LessonLibraryRecoderListModel implements Serializable {
              */
             public ArrayList<ListModel> list;
 
-            public static class ListModel {
+            public static class ListModel implements Serializable {
                 /**
                  * inst_id : 2124
                  * pic_url : /files/userfile/lessons/inst/431/109/7/inst_2131.jpg
