@@ -16,7 +16,7 @@ public class LessonLibrarySearchListModel implements Serializable {
 
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         /**
          * message : null
          * success : true
@@ -30,7 +30,7 @@ public class LessonLibrarySearchListModel implements Serializable {
          */
         public ArrayList<ObjModel> obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             /**
              * id : 25
              * name : 小小班
