@@ -15,7 +15,7 @@ public class LessonLibraryThemeLessonListModel implements Serializable {
 
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         /**
          * success : true
          * obj : {"list":[{"id":967,"title":"我和气球有个\u201c约定\"没\u201c病\u201d能好","preparer_name":"陈小红","prepare_date":"2018/7/18 11:43","grade_name":"大班","inst_count":0,"topic_name":"我的胆子大"}],"pageNumber":1,"pageSize":10,"totalPage":1,"totalRow":1,"lastPage":true,"firstPage":true}
@@ -28,7 +28,7 @@ public class LessonLibraryThemeLessonListModel implements Serializable {
          */
         public ObjModel obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             /**
              * list : [{"id":967,"title":"我和气球有个\u201c约定\"没\u201c病\u201d能好","preparer_name":"陈小红","prepare_date":"2018/7/18 11:43","grade_name":"大班","inst_count":0,"topic_name":"我的胆子大"}]
              * pageNumber : 1
@@ -53,7 +53,7 @@ public class LessonLibraryThemeLessonListModel implements Serializable {
             public boolean lastPage;
             public ArrayList<ListModel> list;
 
-            public static class ListModel {
+            public static class ListModel implements Serializable {
                 /**
                  * id : 967
                  * title : 我和气球有个“约定"没“病”能好
