@@ -15,7 +15,7 @@ public class LessonLibraryThemeListModel implements Serializable {
 
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         /**
          * message :
          * success : true
@@ -29,7 +29,7 @@ public class LessonLibraryThemeListModel implements Serializable {
         public boolean success;
         public ArrayList<ObjModel> obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             /**
              * id : 1
              * grade_type : 25
