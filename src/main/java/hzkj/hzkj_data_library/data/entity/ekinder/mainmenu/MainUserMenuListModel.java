@@ -15,7 +15,7 @@ public class MainUserMenuListModel implements Serializable {
 
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         /**
          * success : true
          * message : null
