@@ -10,12 +10,12 @@ public class MessageWorkModel implements Serializable {
      */
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public Object message;
         public boolean success;
         public ObjModel obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             public boolean firstPage;
             public int pageNumber;
             public int totalPage;
@@ -27,7 +27,7 @@ public class MessageWorkModel implements Serializable {
              */
             public ArrayList<ListModel> list;
 
-            public static class ListModel {
+            public static class ListModel implements Serializable {
                 public String notify_content;
                 public String create_date;
                 public String msg_title;
@@ -41,7 +41,7 @@ public class MessageWorkModel implements Serializable {
                  */
                 public ParamModel param_list;
 
-                public static class ParamModel {
+                public static class ParamModel implements Serializable {
                     public String class_name;
                     public String grade_type;
                     public String source;
