@@ -10,9 +10,9 @@ public class ScheduleIfKinderModel implements Serializable {
     public MsgModel msg;
 
     /**
-     * This nested class does not implement Serializable, unlike its outer class.
+     * This nested class implements Serializable, like its outer class.
      */
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public boolean success;
         public String message;
         /**
