@@ -22,9 +22,9 @@ public class SicknessAllListModel implements Serializable {
             public ArrayList<GtListModel> gtList;
 
             /**
-             * This nested class does not implement Serializable, unlike its neighbours.
+             * This nested class implements Serializable, like its neighbours.
              */
-            public static class KinderModel {
+            public static class KinderModel implements Serializable {
                 /**
                  * infant_count is a String here, while SicknessClassListModel holds it as an int.
                  * Parse it before doing any arithmetic.
