@@ -19,10 +19,10 @@ public class SicknessClassListModel implements Serializable {
         public ArrayList<ObjModel> obj;
 
     /**
-     * This nested class does not implement Serializable. It is declared at this indent but still
+     * This nested class implements Serializable. It is declared at this indent but still
      * sits inside MsgModel.
      */
-    public static class ObjModel {
+    public static class ObjModel implements Serializable {
             public int id;
             public int parent_id;
             public String status;
