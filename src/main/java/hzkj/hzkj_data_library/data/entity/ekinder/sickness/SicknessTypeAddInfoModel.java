@@ -22,9 +22,9 @@ public class SicknessTypeAddInfoModel implements Serializable {
             public DiseaseModel disease;
 
             /**
-             * This nested class does not implement Serializable.
+             * This nested class implements Serializable.
              */
-            public static class DiseaseModel {
+            public static class DiseaseModel implements Serializable {
                 public String name;
                 public int type;
                 public int id;
