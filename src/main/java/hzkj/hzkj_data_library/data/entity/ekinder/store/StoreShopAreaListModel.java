@@ -8,10 +8,10 @@ public class StoreShopAreaListModel implements Serializable {
     public MsgModel msg;
 
     /**
-     * This inner MsgModel does not implement Serializable, so serializing the outer object fails
-     * with NotSerializableException once msg is set.
+     * This inner MsgModel implements Serializable, so the outer object can be serialized
+     * once msg is set.
      */
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public String message;
         public boolean success;
 
