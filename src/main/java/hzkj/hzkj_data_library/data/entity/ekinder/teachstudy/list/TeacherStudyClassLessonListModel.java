@@ -10,7 +10,7 @@ public class TeacherStudyClassLessonListModel implements Serializable {
 
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
 
         public boolean success;
         public Object message;
@@ -20,7 +20,7 @@ public class TeacherStudyClassLessonListModel implements Serializable {
          * One page of a paged result. pageNumber, totalPage and lastPage describe where this page
          * sits among all pages.
          */
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             public int totalPage;
             public int pageNumber;
             public int totalRow;
@@ -32,7 +32,7 @@ public class TeacherStudyClassLessonListModel implements Serializable {
              */
             public ArrayList<ListModel> list;
 
-            public static class ListModel {
+            public static class ListModel implements Serializable {
                 public int id;
                 public String title;
                 public int theme_class;
