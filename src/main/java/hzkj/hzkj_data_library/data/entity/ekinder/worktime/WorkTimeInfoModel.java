@@ -5,11 +5,11 @@ import java.io.Serializable;
 // 信息实体类
 public class WorkTimeInfoModel implements Serializable {
     /**
-     * Only the outer class is Serializable; the nested types do not implement the interface.
+     * The outer class and its nested types all implement Serializable.
      */
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public ObjModel obj;
         public boolean success;
         /**
@@ -17,7 +17,7 @@ public class WorkTimeInfoModel implements Serializable {
          */
         public Object message;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             /**
              * The org, inst, applier and leave_cause ids are int and read as 0 when absent.
              */
