@@ -6,17 +6,17 @@ import java.util.ArrayList;
 // 工作日信息实体类
 public class WorkTimeTypeListModel implements Serializable {
     /**
-     * The outer class and the two list item types are Serializable; MsgModel and ObjModel are not.
+     * The outer class, MsgModel, ObjModel and the two list item types are Serializable.
      */
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         public ObjModel obj;
         public boolean success;
         public Object message;
 
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
             /**
              * Two separate lists, either of which may be null when never assigned.
              */
