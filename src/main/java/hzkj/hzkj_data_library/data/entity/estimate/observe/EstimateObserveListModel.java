@@ -14,7 +14,7 @@ public class EstimateObserveListModel implements Serializable {
 
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
         /**
          * success : true
          * message :
