@@ -10,13 +10,13 @@ public class EstimatePlaceFolderChildListModel implements Serializable {
 
     public MsgModel msg;
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
 
         public boolean success;
         public String message;
         public ObjModel obj;
 
-        public static class ObjModel {
+        public static class ObjModel implements Serializable {
 
             /**
              * The folder being listed, identified by dl_id.
@@ -24,13 +24,13 @@ public class EstimatePlaceFolderChildListModel implements Serializable {
             public ParentObjModel parent_obj;
             public ArrayList<ListModel> list;
 
-            public static class ParentObjModel {
+            public static class ParentObjModel implements Serializable {
 
                 public int dl_id;
                 public String idf_name;
             }
 
-            public static class ListModel {
+            public static class ListModel implements Serializable {
 
                 /**
                  * Size arrives as text here, while other list models bind it as an int.
