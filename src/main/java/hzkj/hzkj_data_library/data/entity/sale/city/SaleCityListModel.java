@@ -61,6 +61,6 @@ public class SaleCityListModel implements Serializable {
     /**
      * No fields, so the contents of the user object are dropped when parsing.
      */
-    public static class UserModel {
+    public static class UserModel implements Serializable {
     }
 }
