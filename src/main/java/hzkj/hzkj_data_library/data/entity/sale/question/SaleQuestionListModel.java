@@ -10,7 +10,7 @@ public class SaleQuestionListModel implements Serializable {
 
     public MsgModel msg;
 
-    public static class MsgModel{
+    public static class MsgModel implements Serializable {
 
         /**
          * Declared as Object, so any value type fits here, and callers must check the type before
@@ -24,7 +24,7 @@ public class SaleQuestionListModel implements Serializable {
          * Paging state comes with each page. pageNumber, pageSize, totalPage and totalRow are
          * plain ints, so they read 0 when unset.
          */
-        public static class ObjModel{
+        public static class ObjModel implements Serializable {
 
             public boolean firstPage;
             public boolean lastPage;
@@ -34,7 +34,7 @@ public class SaleQuestionListModel implements Serializable {
             public int totalRow;
             public ArrayList<ListModel> list;
 
-            public static class ListModel{
+            public static class ListModel implements Serializable {
 
                 public String content;
                 public String create_date;
