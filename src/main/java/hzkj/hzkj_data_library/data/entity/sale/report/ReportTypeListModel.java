@@ -18,7 +18,7 @@ public class ReportTypeListModel implements Serializable {
 
     }
 
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
 
         public String message;
         public ArrayList<ObjModel> obj;
