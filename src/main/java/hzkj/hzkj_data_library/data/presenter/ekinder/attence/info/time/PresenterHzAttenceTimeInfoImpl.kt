@@ -33,7 +33,7 @@ class PresenterHzAttenceTimeInfoImpl(val _view: ViewBaseResultInterface) : Prese
             ),arrayOf(),ResultModel())
             if(_result==null){ // 请求失败
                 uiThread {
-                    _view._get_base_result(false, "/api/attendance/selectAttendStatisticsInfoAjax","请求失败",null)
+                    _view._get_base_result(false, "/api/pub/getCurrentDateOfSystemAjax","请求失败",null)
                 }
             } else {
                 val _attence_in_month_statistics_info_result : ResultModel? = _result as ResultModel?
@@ -41,13 +41,13 @@ class PresenterHzAttenceTimeInfoImpl(val _view: ViewBaseResultInterface) : Prese
                 {
                     // A null msg or obj gets the same "请求失败" report as a null result.
                     uiThread {
-                        _view._get_base_result(false, "/api/attendance/selectAttendStatisticsInfoAjax","请求失败",null)
+                        _view._get_base_result(false, "/api/pub/getCurrentDateOfSystemAjax","请求失败",null)
                     }
                 } else {
                     uiThread{
                         // obj is turned into a string with toString() and passed in the message
                         // slot, and the last argument is always null.
-                        _view._get_base_result(true, "/api/attendance/selectAttendStatisticsInfoAjax", _attence_in_month_statistics_info_result.msg!!.obj.toString() ,null)
+                        _view._get_base_result(true, "/api/pub/getCurrentDateOfSystemAjax", _attence_in_month_statistics_info_result.msg!!.obj.toString() ,null)
                     }
                 }
             }
