@@ -52,7 +52,7 @@ class PresenterHzAttenceResultImpl(val _view: ViewBaseResultInterface) : Present
                     }
                 } else {
                     uiThread {
-                        _view._get_base_result(false, "/api/attendance/addStaffIoAjax", (_result_model as ResultModel).msg!!.message, null)
+                        _view._get_base_result(false, "/api/attendance/addStaffIoAjax", (_result_model as ResultModel).msg?.message ?: "请求失败", null)
                     }
                 }
             }
@@ -84,7 +84,7 @@ class PresenterHzAttenceResultImpl(val _view: ViewBaseResultInterface) : Present
                     if ((_result_model as ResultModel).msg != null && _result_model.msg!!.success) {
                         _view._get_base_result(true, "/api/attendance/addAttendWayAjax", "请求成功", null)
                     } else {
-                        _view._get_base_result(false, "/api/attendance/addAttendWayAjax", _result_model.msg!!.message, null)
+                        _view._get_base_result(false, "/api/attendance/addAttendWayAjax", _result_model.msg?.message ?: "请求失败", null)
                     }
                 }
             }
@@ -116,7 +116,7 @@ class PresenterHzAttenceResultImpl(val _view: ViewBaseResultInterface) : Present
                     if ((_result_model as ResultModel).msg != null && _result_model.msg!!.success) {
                         _view._get_base_result(true, "/api/attendance/updateStaffIoAjax", "请求成功", null)
                     } else {
-                        _view._get_base_result(false, "/api/attendance/updateStaffIoAjax", _result_model.msg!!.message, null)
+                        _view._get_base_result(false, "/api/attendance/updateStaffIoAjax", _result_model.msg?.message ?: "请求失败", null)
                     }
                 }
             }
