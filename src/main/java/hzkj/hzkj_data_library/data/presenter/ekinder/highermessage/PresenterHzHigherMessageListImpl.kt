@@ -33,7 +33,7 @@ class PresenterHzHigherMessageListImpl(val _view: ViewHigherMessageListInterface
                     "_interface_name" to interfaceName,
                     "un_id" to (get_app_context()?.get_un_id() ?: "0"),
                     "pageNo" to 1,
-                    "pageSize" to HttpRequestInterface.get_HZ_MAX_PAGE_SIZE()
+                    "pageSize" to HttpRequestInterface.get_HZ_PAGE_SIZE()
                 )
             // 请求数据
             val httpData =
