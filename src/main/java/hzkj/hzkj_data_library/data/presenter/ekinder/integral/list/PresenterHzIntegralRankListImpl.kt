@@ -40,14 +40,14 @@ class PresenterHzIntegralRankListImpl : PresenterIntegralRankListInterface {
         // The request runs off the main thread and every view callback is posted with uiThread,
         // because the view may touch widgets.
         doAsync {
-            // Refresh always asks for page 1 with the max page size, while load more uses the
-            // normal page size, so page numbers after a refresh are counted in normal-size pages.
+            // Refresh always asks for page 1 with the normal page size, the same size load more
+            // uses, so page numbers after a refresh are counted in normal-size pages.
             val _obj = get_model_kinder_base()._get_base_object(
                 mapOf(
                     "_interface_name" to "/api/user/selectIntegralContributionList",
                     "kinderId" to (get_kinder_id() ?: "0"),
                     "pageNo" to 1,
-                    "pageSize" to HttpRequestInterface.get_HZ_MAX_PAGE_SIZE()
+                    "pageSize" to HttpRequestInterface.get_HZ_PAGE_SIZE()
                 ), arrayOf(), IntegralRankListModel()
             ) as IntegralRankListModel?
 
