@@ -58,7 +58,7 @@ class PresenterHzMainUserMenuResultImpl (val _view:ViewBaseResultInterface) : Pr
                     }
                     else{
 
-                        _view._get_base_result(false,"/api/user/setAppDefaultPage",data.msg.message,null)
+                        _view._get_base_result(false,"/api/user/setAppDefaultPage",if (data.msg == null) "请求失败" else data.msg.message,null)
                     }
 
                 }
@@ -164,7 +164,7 @@ class PresenterHzMainUserMenuResultImpl (val _view:ViewBaseResultInterface) : Pr
 
                     uiThread {
 
-                        _view._get_base_result(false,"/api/pub/updateUserAppStatus",data.msg.message,null)
+                        _view._get_base_result(false,"/api/pub/updateUserAppStatus",if (data.msg == null) "请求失败" else data.msg.message,null)
 
                     }
                 }
@@ -215,7 +215,7 @@ class PresenterHzMainUserMenuResultImpl (val _view:ViewBaseResultInterface) : Pr
 
                     uiThread {
 
-                        _view._get_base_result(false,"/api/pub/updateUserMobileApp",data.msg.message,null)
+                        _view._get_base_result(false,"/api/pub/updateUserMobileApp",if (data.msg == null) "请求失败" else data.msg.message,null)
 
                     }
                 }
