@@ -40,12 +40,12 @@ class PresenterHzCreateDailyEvaImpl(private val _view: ViewCreateDailyEvaInterfa
             } else {
                 over as ObserveEvaListModel
                 // Any non-null response counts as success here, unlike the class list, with no
-                // check that msg or obj are present.
+                // check that obj is present; a missing msg yields null data.
                 uiThread {
                     get_view()._get_create_daily_observe_eva_info(
                         true,
                         "/api/obserEval/createDailyObserEvalAjax",
-                        over.msg.obj,
+                        over.msg?.obj,
                         "请求成功"
                     )
                 }
