@@ -106,14 +106,14 @@ class PresenterHzDailyEvaInspectListImpl(val _view: ViewDailyEvaInspectListInter
         val m_page = _page + 1
         doAsync{
             val m_interface = get_model_kinder_base()
-            // Unlike refresh, a missing check_status is sent as "" here rather than "0", so
-            // refresh and load can send different filters for the same null input.
+            // As in refresh, a missing check_status is sent as "0" here, so refresh and load
+            // send the same filter for the same null input.
             val _o_method:Map<String,Any> = mapOf(
                     "_interface_name" to "/api/obserEval/selectDailyObserEvalCheckListAjax",
                     "page_no" to m_page,
                     "page_size" to HttpRequestInterface.HZ_PAGE_SIZE,
                     "term_id" to (_term_id ?: "0"),
-                    "check_status" to (_check_status ?: ""),
+                    "check_status" to (_check_status ?: "0"),
                     "creator" to (_teacher_id ?: ""),
                     "infant_id" to (_infant_id ?: ""),
                     "branch_id" to (get_app_context()?.let { get_branch_id(it) } ?: "0"),
