@@ -49,12 +49,12 @@ class PresenterHzObserveEvaResultImpl (val _view: ViewBaseResultInterface) : Pre
                     }
                 } else {
                     uiThread {
-                        // The server's own message is passed on here, but this line reads msg
-                        // without a null check.
+                        // The server's own message is passed on here, or a fixed failure message
+                        // when msg is missing.
                         _view._get_base_result(
                             false,
                             "/api/obserEval/deleteDailyObserEvalAjax",
-                            _result.msg.message,
+                            _result.msg?.message ?: "请求失败",
                             null
                         )
                     }
@@ -104,7 +104,7 @@ class PresenterHzObserveEvaResultImpl (val _view: ViewBaseResultInterface) : Pre
                         _view._get_base_result(
                             false,
                             "/api/obserEval/deleteDailyObserEvalComplete",
-                            _result.msg.message,
+                            _result.msg?.message ?: "请求失败",
                             null
                         )
                     }
