@@ -280,8 +280,8 @@ class PresenterHzOpenLessonListImpl(val _view:ViewOpenLessonListInterface):Prese
     }
 
     /**
-     * This builds the next-page request the same way as the other loads, but its map has no
-     * "_interface_name" entry. The callbacks still name selectCourseByMePage.
+     * This builds the next-page request the same way as the other loads, against
+     * selectCourseByMePage. The callbacks also name selectCourseByMePage.
      */
     override fun _get_open_lesson_mine_list_load(_page: Int) {
         var jj:Int = _page
@@ -290,6 +290,7 @@ class PresenterHzOpenLessonListImpl(val _view:ViewOpenLessonListInterface):Prese
             val mbi = get_model_kinder_base()
             //请求
             val obj = mbi._get_base_object(mapOf(
+                    "_interface_name" to "/api/course/selectCourseByMePage",
                     "pageNo" to jj,
                     "pageSize" to HttpRequestInterface.HZ_PAGE_SIZE,
                     "user_id" to (get_app_context()?.let { get_user_id(it) }?:"0"),
