@@ -104,7 +104,7 @@ class PresenterHzPlanListImpl(val _view:ViewPlanListInterface):
     }
 
     /**
-     * A refresh always asks for page 1 with a fixed size of 1000 instead of _HZ_PAGE_SIZE, and
+     * A refresh always asks for page 1 with the same _HZ_PAGE_SIZE as later loads, and
      * reports page 1 with the flag true, as the initial load does.
      */
     override fun _get_plan_list_refresh(_search_type:String?,_state: String?, _date: String?) {
@@ -113,7 +113,7 @@ class PresenterHzPlanListImpl(val _view:ViewPlanListInterface):
             val mResult = mBi._get_base_object(mapOf(
                 "_interface_name" to "/api/selectPrivateScheduleAjax",
                 "pageNumber" to 1,
-                "pageSize" to 1000,
+                "pageSize" to HttpRequestInterface._HZ_PAGE_SIZE,
                 "in_status" to (_state?:""),
                 "date" to (_date?:""),
                 "search_type" to (_search_type?:""),
