@@ -50,7 +50,7 @@ class PresenterHzStatisticsResultImpl(val _view: ViewBaseResultInterface) : Pres
             // On a server-side failure, the server's own message is passed to the view rather than
             // fixed text.
             if (!_w_model.success) {
-                _view._get_base_result(false, "/collect/addAppView", _w_model.msg.message, null)
+                _view._get_base_result(false, "/collect/addAppView", _w_model.msg?.message ?: "请求失败", null)
             } else {
                 _view._get_base_result(true, "/collect/addAppView", "请求成功", null)
             }
@@ -85,7 +85,7 @@ class PresenterHzStatisticsResultImpl(val _view: ViewBaseResultInterface) : Pres
         } else {
             _w_model as ResultModel
             if (!_w_model.success) {
-                _view._get_base_result(false, "/collect/addAppException", _w_model.msg.message, null)
+                _view._get_base_result(false, "/collect/addAppException", _w_model.msg?.message ?: "请求失败", null)
             } else {
                 _view._get_base_result(true, "/collect/addAppException", "请求成功", null)
             }
