@@ -12,7 +12,7 @@ internal class DeleteShopToRecipientInfoMessage(
 
     override fun invoke(view: PresenterHzStoreResultImpl) {
         // The task also routes a null msg here, so this path must cope with msg being absent.
-        task.presenter.get_view()._get_base_result(false, "/api/storage/deletePickOrderGoodsAjax", (result as ResultModel).msg.message, null)
+        task.presenter.get_view()._get_base_result(false, "/api/storage/deletePickOrderGoodsAjax", (result as ResultModel).msg?.message ?: "", null)
     }
 
 }
