@@ -12,7 +12,7 @@ internal class InsertBuycartShopToRecipientMessage(
 
     override fun invoke(view: PresenterHzStoreResultImpl) {
         // The message is read from msg, which the task may route here as null.
-        task.presenter.get_view()._get_base_result(false, "/api/storage/addPickAppFromCardAjax", (result as ResultModel).msg.message, null)
+        task.presenter.get_view()._get_base_result(false, "/api/storage/addPickAppFromCardAjax", (result as ResultModel).msg?.message ?: "", null)
     }
 
 }
