@@ -29,8 +29,10 @@ internal class UpdateShopToBuycartInfo(private val owner: PresenterHzStoreResult
         if (result == null)
             receiver.uiThread(UpdateShopToBuycartInfoNoResult(owner))
         else {
-            // A missing msg or a missing success flag counts as failure.
-            if ((result as ResultModel).msg?.success != true)
+            // A missing msg is reported as no result; a missing success flag counts as failure.
+            if ((result as ResultModel).msg == null)
+                receiver.uiThread(UpdateShopToBuycartInfoNoResult(owner))
+            else if (result.msg?.success != true)
                 receiver.uiThread(UpdateShopToBuycartInfoError(owner, result))
             else receiver.uiThread(UpdateShopToBuycartInfoSuccess(owner))
         }
