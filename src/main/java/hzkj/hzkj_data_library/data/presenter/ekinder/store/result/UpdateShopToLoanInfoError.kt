@@ -13,7 +13,7 @@ internal class UpdateShopToLoanInfoError(private val owner: PresenterHzStoreResu
      * the main thread.
      */
     override fun invoke(presenter: PresenterHzStoreResultImpl) {
-        owner.get_view()._get_base_result(false, "/api/storage/updateLendOrderGoodsCntAjax", (result as ResultModel).msg.message, null)
+        owner.get_view()._get_base_result(false, "/api/storage/updateLendOrderGoodsCntAjax", (result as ResultModel).msg?.message ?: "", null)
     }
 }
 
