@@ -9,8 +9,8 @@ class UpdateShopToRecipientInfoFailure(val outer: UpdateShopToRecipientInfo,
                                        val result: Any) : (PresenterHzStoreResultImpl) -> Unit {
     override fun invoke(p1: PresenterHzStoreResultImpl) {
 
-        // Assumes result is a ResultModel whose msg is non-null; a null msg here would throw.
-        outer.presenter.get_view()._get_base_result(false, "/api/storage/updatePickOrderGoodsCntAjax", (result as ResultModel).msg.message, null)
+        // Assumes result is a ResultModel; a null msg is reported with an empty message.
+        outer.presenter.get_view()._get_base_result(false, "/api/storage/updatePickOrderGoodsCntAjax", (result as ResultModel).msg?.message ?: "", null)
 
     }
 }
