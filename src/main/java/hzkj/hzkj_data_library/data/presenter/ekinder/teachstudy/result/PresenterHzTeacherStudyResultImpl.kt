@@ -71,11 +71,11 @@ class PresenterHzTeacherStudyResultImpl (_view: ViewBaseResultInterface) :
                         _view._get_base_result(true, "/api/hbtheme/addComments", "请求成功", null)
                     }
                 } else {
-                    // On failure, the server's own message is forwarded, not the fixed text used
-                    // for a null result.
+                    // On failure, the server's own message is forwarded when present, otherwise the
+                    // fixed failure text is used.
                     uiThread {
                         /**提示获取失败*/
-                        _view._get_base_result(false, "/api/hbtheme/addComments", result_obj.msg.message, null)
+                        _view._get_base_result(false, "/api/hbtheme/addComments", result_obj.msg?.message ?: "请求失败", null)
                     }
                 }
             }
@@ -126,7 +126,7 @@ class PresenterHzTeacherStudyResultImpl (_view: ViewBaseResultInterface) :
                     // rejected.
                     uiThread {
                         /**提示获取失败*/
-                        _view._get_base_result(false, "/api/hbtheme/addCommentsReply", result_obj.msg.message, null)
+                        _view._get_base_result(false, "/api/hbtheme/addCommentsReply", result_obj.msg?.message ?: "请求失败", null)
                     }
                 }
             }
@@ -178,7 +178,7 @@ class PresenterHzTeacherStudyResultImpl (_view: ViewBaseResultInterface) :
                     // The server's failure message is forwarded to the view.
                     uiThread {
                         /**提示获取失败*/
-                        _view._get_base_result(false, "/api/hbtheme/addLikeCnt", result_obj.msg.message, null)
+                        _view._get_base_result(false, "/api/hbtheme/addLikeCnt", result_obj.msg?.message ?: "请求失败", null)
                     }
                 }
             }
@@ -230,7 +230,7 @@ class PresenterHzTeacherStudyResultImpl (_view: ViewBaseResultInterface) :
                     // The server's failure message is forwarded to the view.
                     uiThread {
                         /**提示获取失败*/
-                        _view._get_base_result(false, "/api/hbtheme/cancelLikeCnt", result_obj.msg.message, null)
+                        _view._get_base_result(false, "/api/hbtheme/cancelLikeCnt", result_obj.msg?.message ?: "请求失败", null)
                     }
                 }
             }
@@ -280,7 +280,7 @@ class PresenterHzTeacherStudyResultImpl (_view: ViewBaseResultInterface) :
                     // The server's failure message is forwarded to the view.
                     uiThread {
                         /**提示获取失败*/
-                        _view._get_base_result(false, "/api/hbtheme/addTheme", result_obj.msg.message, null)
+                        _view._get_base_result(false, "/api/hbtheme/addTheme", result_obj.msg?.message ?: "请求失败", null)
                     }
                 }
             }
@@ -332,7 +332,7 @@ class PresenterHzTeacherStudyResultImpl (_view: ViewBaseResultInterface) :
                     // The server's failure message is forwarded to the view.
                     uiThread {
                         /**提示获取失败*/
-                        _view._get_base_result(false, "/api/hbtheme/addMaterial", result_obj.msg.message, null)
+                        _view._get_base_result(false, "/api/hbtheme/addMaterial", result_obj.msg?.message ?: "请求失败", null)
                     }
                 }
             }
@@ -382,7 +382,7 @@ class PresenterHzTeacherStudyResultImpl (_view: ViewBaseResultInterface) :
                     // The server's failure message is forwarded to the view.
                     uiThread {
                         /**提示获取失败*/
-                        _view._get_base_result(false, "/api/hbtheme/addThemeMaterial", result_obj.msg.message, null)
+                        _view._get_base_result(false, "/api/hbtheme/addThemeMaterial", result_obj.msg?.message ?: "请求失败", null)
                     }
                 }
             }
