@@ -79,7 +79,7 @@ class PresenterHzTemperatureResultImpl(val _view: ViewBaseResultInterface) :
                     _view._get_base_result(
                         false,
                         "/api/control/saveTeacherRegi",
-                        _content_obj.msg.message,
+                        _content_obj.msg?.message ?: "请求失败",
                         null
                     )
                 }
