@@ -53,7 +53,7 @@ class PresenterSaleUserInfoImpl(val _view: ViewUserLoginInfoInterface) : Present
                     }
                 } else {
                     uiThread {
-                        _view._get_user_login_info(false, "/api/user/userLoginCom", null, (o as UserLoginModel).msg.message)
+                        _view._get_user_login_info(false, "/api/user/userLoginCom", null, (o as UserLoginModel).msg?.message ?: "登录失败，请联系管理员")
                     }
                 }
             }
