@@ -78,7 +78,7 @@ class PresenterHzUserResultImpl(val _view: ViewBaseResultInterface) : PresenterU
                         _view._get_base_result(
                                 false,
                                 "/api/user/bindToken",
-                                _result.msg.message,
+                                _result.msg?.message ?: "请求失败",
                                 null
                         )
                     }
@@ -136,7 +136,7 @@ class PresenterHzUserResultImpl(val _view: ViewBaseResultInterface) : PresenterU
                         _view._get_base_result(
                                 false,
                                 "/api/user/checkAccount",
-                                _result.msg.message,
+                                _result.msg?.message ?: "请求失败",
                                 null
                         )
                     }
@@ -194,7 +194,7 @@ class PresenterHzUserResultImpl(val _view: ViewBaseResultInterface) : PresenterU
                         _view._get_base_result(
                                 false,
                                 "/api/user/updatePassword",
-                                _result.msg.message,
+                                _result.msg?.message ?: "请求失败",
                                 null
                         )
                     }
