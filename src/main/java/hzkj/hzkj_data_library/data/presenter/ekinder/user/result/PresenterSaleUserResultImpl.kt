@@ -48,9 +48,9 @@ class PresenterSaleUserResultImpl(val _view: ViewBaseResultInterface) : Presente
                     }
                 } else {
                     uiThread {
-                        // The else branch reads msg.message, so a null msg fails here and the view
-                        // is not called.
-                        _view._get_base_result(false, "/api/user/bindToken", _result_model.msg.message, null)
+                        // The else branch reads msg.message when msg is present, and otherwise
+                        // reports the fixed failure message.
+                        _view._get_base_result(false, "/api/user/bindToken", _result_model.msg?.message ?: "请求失败", null)
                     }
                 }
             }
@@ -77,7 +77,7 @@ class PresenterSaleUserResultImpl(val _view: ViewBaseResultInterface) : Presente
                     }
                 } else {
                     uiThread {
-                        _view._get_base_result(false, "/api/user/checkAccount", _result_model.msg.message, null)
+                        _view._get_base_result(false, "/api/user/checkAccount", _result_model.msg?.message ?: "请求失败", null)
                     }
                 }
             }
@@ -105,7 +105,7 @@ class PresenterSaleUserResultImpl(val _view: ViewBaseResultInterface) : Presente
                     }
                 } else {
                     uiThread {
-                        _view._get_base_result(false, "/api/user/updatePasswordByUser", _result_model.msg.message, null)
+                        _view._get_base_result(false, "/api/user/updatePasswordByUser", _result_model.msg?.message ?: "请求失败", null)
                     }
                 }
             }
