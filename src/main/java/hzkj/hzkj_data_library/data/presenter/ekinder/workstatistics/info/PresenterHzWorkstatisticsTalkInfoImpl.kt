@@ -45,7 +45,7 @@ class PresenterHzWorkstatisticsTalkInfoImpl(val _view: ViewWorkstatisticsTalkInf
                 } else {
                     uiThread {
                         //返回界面错误信息
-                        _view._get_work_statistics_talk_info(false, "/api/discuss/selectDiscussStat", null, model.msg!!.message)
+                        _view._get_work_statistics_talk_info(false, "/api/discuss/selectDiscussStat", null, model.msg?.message ?: "请求失败")
                     }
                 }
             }
