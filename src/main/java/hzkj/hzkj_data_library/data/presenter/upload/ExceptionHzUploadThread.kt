@@ -47,6 +47,10 @@ class ExceptionHzUploadThread {
         // 要上传的 所有 异常数据
         val _array_list: ArrayList<ExceptionUploadModel> = arrayListOf()
 
+        // 当前有效的上传线程编号
+        @Volatile
+        private var _loop_id = 0
+
         // 1.开启线程
         fun _start_upload(){
             // Only sets the flag; the upload loop itself is started by _add_data or _upload_data.
@@ -67,13 +71,15 @@ class ExceptionHzUploadThread {
             model._exception_name=_exception_name
             model._exception_info=_exception_info
 
-            _array_list.add(model)
+            synchronized(_array_list) {
+                _array_list.add(model)
 
-            // Starts the loop only when it is not already running; a failed upload stops the loop,
-            // and the next added record starts it again.
-            if (!_start_state){
-                _start_state=true;//防止线程多次开启
-                _upload_data()
+                // Starts the loop only when it is not already running; a failed upload stops the loop,
+                // and the next added record starts it again.
+                if (!_start_state){
+                    _start_state=true;//防止线程多次开启
+                    _upload_data()
+                }
             }
         }
 
@@ -82,17 +88,18 @@ class ExceptionHzUploadThread {
         fun _upload_data(){
             // 上一条数据是否已上传完成
             var _upload_finish_state = true
+            val _loop = synchronized(_array_list) { ++_loop_id }
             // The loop runs on a background thread until _start_state turns false; it sends one
             // record at a time and only takes the next after the callback for the previous one has
             // run.
             doAsync {
-                while (_start_state){
+                while (_start_state && _loop == _loop_id){
                     // 如果上一条已上传完成，并且 存在要上传的数据，继续上传
-                    if (_upload_finish_state&&_array_list.size>0){
+                    if (_upload_finish_state&&synchronized(_array_list){_array_list.size>0}){
                         // Cleared before sending and set back only in the callback, so the head of
                         // the list is never sent twice while a result is pending.
                         _upload_finish_state=false
-                        val model = _array_list[0]
+                        val model = synchronized(_array_list){_array_list[0]}
                         val psri = _presenter_statistics_result(object : ViewBaseResultInterface{
                             override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any>?) {
                                 if (_result){
@@ -107,7 +114,7 @@ class ExceptionHzUploadThread {
                                 }
 
                                 // 移除已上传的数据
-                                _array_list.removeAt(0)
+                                synchronized(_array_list){_array_list.removeAt(0)}
 
                                 // 上传完成后
                                 _upload_finish_state=true
