@@ -14,6 +14,8 @@ import hzkj.hzkj_data_library.data.model.upload.ModelUploadListener
 import hzkj.hzkj_data_library.data.view.ViewBaseUploadInterface
 import com.qiniu.android.storage.UpProgressHandler
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import org.json.JSONArray
@@ -65,28 +67,28 @@ class PresenterEstimateUploadImpl(val _view: ViewBaseUploadInterface) :
 			   val _temp_token = get_model_estimate_base()._get_base_object(mapOf("_interface_name" to "/uptoken"), arrayOf(), TokenModel())
 			   // An empty token is treated like a failed request, so no upload is attempted.
 			   if ((_temp_token is TokenModel) && _temp_token.uptoken.isNotEmpty()) {
-				    var _temp_upload = true
-				    var _temp_index = 1
+				    val _temp_upload = AtomicBoolean(true)
+				    val _temp_index = AtomicInteger(1)
 				    val _list_result = ArrayList<FileModel>()
 				    var _temp_started = 0
 				    // Files are uploaded one at a time: the next upload starts only after the success callback advances _temp_index
 				    while (true){
-						 if (!_temp_upload) {
+						 if (!_temp_upload.get()) {
 							 break
 						 }
 						 // _temp_started trails _temp_index by one only after a success callback;
 						 // this busy-waits until then, so a callback that never fires keeps the
 						 // loop spinning.
-						 if (_temp_started != _temp_index) {
+						 if (_temp_started != _temp_index.get()) {
 							 _temp_started ++
 							 val _temp_upload_model = ModelEstimateUploadImpl()
-							 _temp_upload_model._upload_file(_temp_token.uptoken, File(_list_file[_temp_index - 1]), UpProgressHandler { key, percent ->
+							 _temp_upload_model._upload_file(_temp_token.uptoken, File(_list_file[_temp_index.get() - 1]), UpProgressHandler { key, percent ->
 								 uiThread {
 									 val _temp_percent = (percent * 100).toInt()
 									 _hzkj_log("${_temp_percent}%")
 									 // Progress is reported against the 1-based index of the file
 									 // currently uploading; percent 0.42 becomes 42.
-									 _view._get_base_upload_param(_temp_index, _temp_percent)
+									 _view._get_base_upload_param(_temp_index.get(), _temp_percent)
 								 }
 							 }, object : ModelUploadListener {
 								 override fun _upload_success(_file_name: String, _file_url: String, _file_path: String, _file_type: String, _file_local_path: String) {
@@ -102,19 +104,19 @@ class PresenterEstimateUploadImpl(val _view: ViewBaseUploadInterface) :
 									 // _temp_index is 1-based, so equality with the list size
 									 // marks the last file; e.g. with 3 files the result is sent
 									 // after the third success.
-									 if (_temp_index == _list_file.size) {
+									 if (_temp_index.get() == _list_file.size) {
 										 uiThread {
 											 _view._get_base_upload_result(true, _list_result, "上传文件成功")
 										 }
 									 }else{
-										 _temp_index ++
+										 _temp_index.incrementAndGet()
 									 }
 								 }
 
 								 override fun _upload_fail() {
 									 // Clearing this flag stops the polling loop, so no further
 									 // files are started after one failure.
-									 _temp_upload = false
+									 _temp_upload.set(false)
 									 uiThread {
 										 _view._get_base_upload_result(false, ArrayList(), "上传文件失败")
 									 }
@@ -123,9 +125,9 @@ class PresenterEstimateUploadImpl(val _view: ViewBaseUploadInterface) :
 							 // The loop ends as soon as the last file's upload has been started,
 							 // so when the model's upload is asynchronous the final result is
 							 // reported from the success callback, not from here.
-							 if (_temp_index == _list_file.size) {
+							 if (_temp_index.get() == _list_file.size) {
 								 break
-							 }else if (!_temp_upload) {
+							 }else if (!_temp_upload.get()) {
 								 break
 							 }
 						 }
