@@ -13,6 +13,8 @@ import hzkj.hzkj_data_library.data.model.upload.ModelSaleUploadImpl
 import hzkj.hzkj_data_library.data.model.upload.ModelUploadListener
 import hzkj.hzkj_data_library.data.view.ViewBaseUploadInterface
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.uiThread
 import org.json.JSONArray
@@ -72,31 +74,32 @@ class PresenterSaleUploadImpl(val _view: ViewBaseUploadInterface) : PresenterUpl
                         }
                         else -> {
                             // _temp_index is 1-based: file _temp_index - 1 is the one in flight.
-                            var _temp_index = 1
-                            var _temp_upload = true
+                            val _temp_index = AtomicInteger(1)
+                            val _temp_upload = AtomicBoolean(true)
                             val _list_result = arrayListOf<FileModel>()
                             var _index = 0
                             // Uploads run one after another: the next file starts once the previous success callback advances _temp_index
                             while (true) {
+                                if (!_temp_upload.get()) return@doAsync
                                 // _index trails _temp_index by one only after a success callback,
                                 // so each pass starts at most one new upload.
-                                if (_index != _temp_index) {
+                                if (_index != _temp_index.get()) {
                                     _index++
-                                    ModelSaleUploadImpl()._upload_file(_interface.uptoken, File(_list_file[_temp_index - 1]), object : UpProgressHandler {
+                                    ModelSaleUploadImpl()._upload_file(_interface.uptoken, File(_list_file[_temp_index.get() - 1]), object : UpProgressHandler {
                                         override fun progress(_key: String?, _percent: Double) {
                                             uiThread {
                                                 val _val = _percent * 100
                                                 _hzkj_log("${_val.toInt()}%")
                                                 // Progress is reported as a whole percent, 0.5
                                                 // becomes 50, tagged with the 1-based file number.
-                                                _view._get_base_upload_param(_temp_index, _val.toInt())
+                                                _view._get_base_upload_param(_temp_index.get(), _val.toInt())
                                             }
                                         }
                                     }, object : ModelUploadListener {
                                         override fun _upload_fail() {
                                             // Clearing this flag stops the loop after the current
                                             // pass.
-                                            _temp_upload = false
+                                            _temp_upload.set(false)
                                             uiThread {
                                                 _view._get_base_upload_result(false, arrayListOf(), "上传文件失败")
                                             }
@@ -113,11 +116,11 @@ class PresenterSaleUploadImpl(val _view: ViewBaseUploadInterface) : PresenterUpl
                                             // Success is reported once, when the last file
                                             // finishes; for 3 files that is when _temp_index is 3,
                                             // otherwise the index advances to the next file.
-                                            when (_temp_index) {
+                                            when (_temp_index.get()) {
                                                 _list_file.size -> uiThread {
                                                     _view._get_base_upload_result(true, _list_result, "上传文件成功")
                                                 }
-                                                else -> _temp_index++
+                                                else -> _temp_index.incrementAndGet()
                                             }
                                         }
 
@@ -126,7 +129,7 @@ class PresenterSaleUploadImpl(val _view: ViewBaseUploadInterface) : PresenterUpl
                                         // The loop can end as soon as the last upload has started,
                                         // so the final success result arrives later through the
                                         // callback.
-                                        _temp_index == _list_file.size || !_temp_upload -> return@doAsync
+                                        _temp_index.get() == _list_file.size || !_temp_upload.get() -> return@doAsync
                                     }
                                 }
                             }
