@@ -249,8 +249,9 @@ class ChatAdapter constructor(_param_chat_listener: ChatClickListener, _param_co
                 _media_play?.stop()
             }
         }
-        // The player is dropped without release(). A later start always builds a fresh
+        // The player is released and dropped. A later start always builds a fresh
         // MediaPlayer.
+        _media_play?.release()
         _media_play = null
         (_voice_play_view?.drawable as? AnimationDrawable)?.stop()
         if (_msg_mine) {
