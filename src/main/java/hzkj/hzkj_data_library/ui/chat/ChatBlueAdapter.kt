@@ -389,11 +389,12 @@ class ChatBlueAdapter(
 
      */
     fun _stop_voice_play(_param_view: ImageView, _msg_mine: Boolean, _voice_path: String?) {
-        // The player is never released here; dropping the reference is the only cleanup shown.
+        // The player is stopped if playing, then released before the reference is dropped.
         if (_media_play != null) {
             if (_media_play!!.isPlaying) {
                 _media_play!!.stop()
             }
+            _media_play!!.release()
         }
         _media_play = null
         /*
