@@ -237,9 +237,11 @@ class PreImageVideoViewActivity : BaseAllActivity() {
                             .setGSYVideoProgressListener({ progress: Int, secProgress: Int, currentPosition: Int, duration: Int -> Debuger.printfLog(" progress $progress secProgress $secProgress currentPosition $currentPosition duration $duration") })
                             .build(_video_play)
                     _video_play?.thumbImageView?.visibility = View.VISIBLE
-                    // Playback starts as soon as the page is instantiated, not when it is
-                    // selected, because offscreen pages are built ahead of time.
-                    _video_play?.startPlayLogic()
+                    // Playback starts only for the page that is current when it is instantiated,
+                    // because offscreen pages are built ahead of time.
+                    if ((container as ViewPager).currentItem == position) {
+                        _video_play?.startPlayLogic()
+                    }
                 }
             }
             container.addView(_preview_view)
