@@ -165,9 +165,9 @@ class VideoPlayActivity : BaseAllActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Release only runs after onPrepared set _is_play, so a player that never prepared is left
-        // alone; it targets the fullscreen copy when one is open.
-        if (_is_play) _get_cur_play().release()
+        // Release also covers a player that never prepared; it targets the fullscreen copy when one
+        // is open.
+        _get_cur_play().release()
         _orientation_util?.let { it.releaseListener() }
     }
 
