@@ -29,7 +29,7 @@ class VoicePlayUtil {
                         _param_media: MediaPlayer?
                     ) {
                         //开始播放功能
-                        _media_play?.start()
+                        _param_media?.start()
                     }
                 })
                 //语音资源错误监听事件
@@ -75,9 +75,10 @@ class VoicePlayUtil {
     fun _stop_voice_play(_param_view: ImageView, _voice_path: String?, _animation: Int) {
         //停止语音播放
         if (_media_play != null) {
-            // Stop is called only while playing. The reference is dropped either way, so the next
-            // start builds a new player.
+            // Stop is called only while playing. The player is released and the reference dropped
+            // either way, so the next start builds a new player.
             if (_media_play!!.isPlaying) _media_play!!.stop()
+            _media_play!!.release()
         }
         _media_play = null
         //停止动画播放
