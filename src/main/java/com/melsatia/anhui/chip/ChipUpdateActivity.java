@@ -370,7 +370,7 @@ public class ChipUpdateActivity extends BaseActivity implements View.OnClickList
                 con_user_pic.put("file_path",file_path);
                 con_user_pic.put("name",file_name);
                 JSONObject jsonObject = new JSONObject(con_user_pic);
-                String url = "http://"+CommonUtil.userInfo.kinder_domain+"/api/pub/addAttachmentAjax?aObj="+jsonObject.toString()+"&branch_id="+CommonUtil.kinderId;
+                String url = "http://"+CommonUtil.userInfo.kinder_domain+"/api/pub/addAttachmentAjax?aObj="+Uri.encode(jsonObject.toString())+"&branch_id="+CommonUtil.kinderId;
                 try {
                     String result = NetWorkUtils.request(url,"");
                     JSONObject msgObj = new JSONObject(result);
@@ -412,8 +412,8 @@ public class ChipUpdateActivity extends BaseActivity implements View.OnClickList
                     jsonAttach.put(attachObj);
                 }
                 String url = "http://"+CommonUtil.userInfo.kinder_domain+"/api/insertFragInfoAjax?user_id="+CommonUtil.userInfo.user_id+"&frag_obj="+
-                        dataObj.toString()+"&branch_id="+
-                        CommonUtil.kinderId+"&picList_obj="+jsonAttach.toString();
+                        Uri.encode(dataObj.toString())+"&branch_id="+
+                        CommonUtil.kinderId+"&picList_obj="+Uri.encode(jsonAttach.toString());
                 try {
                     String result = NetWorkUtils.request(url,"");
                     JSONObject msgObj = new JSONObject(result);
@@ -481,7 +481,7 @@ public class ChipUpdateActivity extends BaseActivity implements View.OnClickList
                     //如果用户勾选了复选框
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         showToast("点击权限，并打开全部权限");
-                        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         intent.setData(Uri.fromParts("package", getPackageName(), null));
                         startActivityForResult(intent, REQUEST_PERMISSION_SETTING);
                     } else {
