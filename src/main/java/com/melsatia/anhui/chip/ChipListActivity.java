@@ -439,6 +439,7 @@ public class ChipListActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            listChip.addAll((List<ChipInfo>) msg.obj);
             if (adapter == null) {
                 adapter = new ChipListAdapter(ChipListActivity.this, listChip, R.layout.chip_list_item);
                 chip_recyle_view.setAdapter(adapter);
@@ -471,6 +472,7 @@ public class ChipListActivity extends BaseActivity implements View.OnClickListen
                     JSONObject msg = jsonResponse.getJSONObject("msg");
                     JSONObject obj = msg.getJSONObject("obj");
                     JSONArray jsonArray = obj.getJSONArray("list");
+                    List<ChipInfo> page_list = new ArrayList<>();
                     if (jsonArray.length()>0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             ChipInfo info = new ChipInfo();
@@ -493,9 +495,9 @@ public class ChipListActivity extends BaseActivity implements View.OnClickListen
                                 picInfos.add(chipPicInfo);
                             }
                             info.listPic = picInfos;
-                            listChip.add(info);
+                            page_list.add(info);
                         }
-                        handerChipList.sendEmptyMessage(0);
+                        handerChipList.obtainMessage(0, page_list).sendToTarget();
                     }
                     L.e("response", response);
                 } catch (Exception e) {
