@@ -313,6 +313,16 @@ class ChipAddActivity : BaseActivity(), ViewBaseResultInterface, ViewBaseUploadI
 		super.finish()
 	}
 
+	override fun onDestroy()
+	{
+		if (_br_tag)
+		{
+			_br_tag = false
+			BroadCastUtil.getIns(this)._get_un_broadcast(_br) // 注销广播
+		}
+		super.onDestroy()
+	}
+
 	/**
 	 * 获取用户权限  _get_user_permission
 	 */
