@@ -221,6 +221,15 @@ class ChipInfoActivity : BaseActivity(),
         }
         super.finish()
     }
+
+    override fun onDestroy() {
+        if(_br_tag)
+        {
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br)
+        }
+        super.onDestroy()
+    }
 /*==================================== 系统回调 end ====================================*/
 
     override fun _get_user_permission() {
