@@ -321,6 +321,14 @@ class LessonLibraryDomainListActivity : BaseActivity(), View.OnClickListener, Vi
         }
     }
 
+    override fun onDestroy() {
+        if(_br_tag){
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_search_br)
+        }
+        super.onDestroy()
+    }
+
     override fun _get_user_permission() {
 
     }
