@@ -237,6 +237,14 @@ class LessonLibraryThemeListActivity : BaseActivity(),
         super.finish()
     }
 
+    override fun onDestroy() {
+        if (_br_tag) {
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_search_br)
+        }
+        super.onDestroy()
+    }
+
     //监听广播
     private val _search_br = object : BroadcastReceiver() {
         // Only messages with type 1 change state; other types are ignored.
