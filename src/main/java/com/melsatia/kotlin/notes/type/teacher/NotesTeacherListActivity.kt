@@ -52,8 +52,8 @@ class NotesTeacherListActivity:BaseActivity() {
         super.onCreate(savedInstanceState)
         _init_bundle()
         _init_view()
-        // Registered here and unregistered once in finish(). _br_tag stops a second unregister
-        // when finish() runs again.
+        // Registered here and unregistered once in finish() or onDestroy(). _br_tag stops a
+        // second unregister when finish() runs again.
         BroadCastUtil.getIns(this)._get_broadcast("_notes_teacher_list_finish",_br_finish)
     }
 
@@ -144,6 +144,14 @@ class NotesTeacherListActivity:BaseActivity() {
             }
             super.finish()
         }
+    }
+
+    override fun onDestroy() {
+        if (_br_tag){
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_br_finish)
+        }
+        super.onDestroy()
     }
 
     /**
