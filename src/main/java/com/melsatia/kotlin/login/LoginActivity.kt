@@ -318,4 +318,12 @@ class LoginActivity : AppCompatActivity(), ViewUserLoginInfoInterface,
         }
         super.finish()
     }
+
+    override fun onDestroy() {
+        if (_br_tag) {
+            _br_tag = false
+            BroadCastUtil.getIns(this)._get_un_broadcast(_login_br)
+        }
+        super.onDestroy()
+    }
 }
