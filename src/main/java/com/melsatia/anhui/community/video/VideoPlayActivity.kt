@@ -65,7 +65,7 @@ class VideoPlayActivity : BaseActivity() {
                     Debuger.printfError("***** onPrepared **** "+objects[1])
                     super.onPrepared(url, objects)
                     // Rotation is turned on only once the video is ready; _is_play marks that
-                    // release is needed on destroy.
+                    // configuration changes may reach the player.
                     _orientation_util?.setEnable(true)
                     _is_play = true
                 }
@@ -147,10 +147,8 @@ class VideoPlayActivity : BaseActivity() {
     
     override fun onDestroy() {
         super.onDestroy()
-        // Release happens only when a video reached onPrepared.
-        if (_is_play){
-            _get_cur_play().release()
-        }
+        // Release also covers a video that never reached onPrepared.
+        _get_cur_play().release()
         if (_orientation_util != null){
             _orientation_util?.releaseListener()
         }
