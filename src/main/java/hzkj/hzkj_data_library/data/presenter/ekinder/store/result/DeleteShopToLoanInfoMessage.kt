@@ -12,7 +12,7 @@ internal class DeleteShopToLoanInfoMessage(
 
     override fun invoke(view: PresenterHzStoreResultImpl) {
         // Shows the server message, as the pick-order callback beside it does.
-        task.presenter.get_view()._get_base_result(false, "/api/storage/deleteLendOrderGoodsAjax", (result as ResultModel).msg.message, null)
+        task.presenter.get_view()._get_base_result(false, "/api/storage/deleteLendOrderGoodsAjax", (result as ResultModel).msg?.message ?: "", null)
     }
 
 }
