@@ -3,8 +3,8 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
 import hzkj.hzkj_data_library.data.entity.result.ResultModel
 
 /**
- * UI-thread callback for a server-side failure. `result` must be a ResultModel carrying a non-null
- * msg.
+ * UI-thread callback for a server-side failure. `result` must be a ResultModel; its msg may be
+ * null.
  */
 class InsertShopToBuycartInfoServerFailed(private val parent: InsertShopToBuycartInfo, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit
 {
@@ -14,7 +14,7 @@ class InsertShopToBuycartInfoServerFailed(private val parent: InsertShopToBuycar
         parent.presenter.get_view()._get_base_result(
                 false
                 ,"/api/storage/addCardGoodsAjax"
-                ,(result as ResultModel).msg!!.message
+                ,(result as ResultModel).msg?.message ?: ""
                 ,null
         )
     }
