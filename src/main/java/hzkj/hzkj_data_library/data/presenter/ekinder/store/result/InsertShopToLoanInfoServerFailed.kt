@@ -3,8 +3,8 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
 import hzkj.hzkj_data_library.data.entity.result.ResultModel
 
 /**
- * UI-thread callback for a server-side lend-order failure. `result` must be a ResultModel with a
- * non-null msg.
+ * UI-thread callback for a server-side lend-order failure. `result` must be a ResultModel; its
+ * msg may be null.
  */
 class InsertShopToLoanInfoServerFailed(private val parent: InsertShopToLoanInfo, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit
 {
@@ -14,7 +14,7 @@ class InsertShopToLoanInfoServerFailed(private val parent: InsertShopToLoanInfo,
         parent.presenter.get_view()._get_base_result(
                 false
                 ,"/api/storage/addLendOrderGoodsAjax"
-                ,(result as ResultModel).msg!!.message
+                ,(result as ResultModel).msg?.message ?: ""
                 ,null
         )
     }
