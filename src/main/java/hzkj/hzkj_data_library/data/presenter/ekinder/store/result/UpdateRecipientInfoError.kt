@@ -11,6 +11,6 @@ internal class UpdateRecipientInfoError(private val owner: PresenterHzStoreResul
      * the main thread.
      */
     override fun invoke(presenter: PresenterHzStoreResultImpl) {
-        owner.get_view()._get_base_result(false, "/api/storage/updatePickAppAjax", (result as ResultModel).msg.message, null)
+        owner.get_view()._get_base_result(false, "/api/storage/updatePickAppAjax", (result as ResultModel).msg?.message ?: "", null)
     }
 }
