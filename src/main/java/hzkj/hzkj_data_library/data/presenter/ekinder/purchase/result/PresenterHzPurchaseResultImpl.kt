@@ -58,7 +58,7 @@ class PresenterHzPurchaseResultImpl(private val _view: ViewBaseResultInterface):
                     uiThread {
                         // The server's own message is passed to the view, so the text the user
                         // sees depends on the backend.
-                        get_view()._get_base_result(false, "/api/purchase/addPurchase", _model.msg.message, null)
+                        get_view()._get_base_result(false, "/api/purchase/addPurchase", _model.msg?.message ?: "请求失败", null)
                     }
                 } else {
 
@@ -101,7 +101,7 @@ class PresenterHzPurchaseResultImpl(private val _view: ViewBaseResultInterface):
                 // Here too, a null msg takes the failure path.
                 if (_model.msg?.success != true){
                     uiThread {
-                        get_view()._get_base_result(false, "/api/purchase/updatePurchase", _model.msg.message, null)
+                        get_view()._get_base_result(false, "/api/purchase/updatePurchase", _model.msg?.message ?: "请求失败", null)
                     }
                 } else {
                     uiThread {
