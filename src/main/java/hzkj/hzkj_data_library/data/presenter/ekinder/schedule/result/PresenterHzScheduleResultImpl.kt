@@ -49,8 +49,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
                 // ResultModel throws ClassCastException inside doAsync, and the view is never
                 // notified.
                 result as ResultModel
-                // Success is read from the nested msg object. A null msg counts as failure here,
-                // but the failure branch then dereferences msg.message.
+                // Success is read from the nested msg object. A null msg counts as failure here.
                 if (result.msg?.success == true){
                     uiThread {
                         _view._get_base_result(true,"/api/addScheduleAjax","请求成功",null)
@@ -59,7 +58,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
                     uiThread {
                         // The server's own message is passed to the view unchanged as the failure
                         // text.
-                        _view._get_base_result(false,"/api/addScheduleAjax",result.msg.message,null)
+                        _view._get_base_result(false,"/api/addScheduleAjax",result.msg?.message ?: "请求失败",null)
                     }
                 }
             }
@@ -97,7 +96,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
                     }
                 }else{
                     uiThread {
-                        _view._get_base_result(false,"/api/addScheduleAjax",result.msg.message,null)
+                        _view._get_base_result(false,"/api/addScheduleAjax",result.msg?.message ?: "请求失败",null)
                     }
                 }
             }
@@ -139,7 +138,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
                     }
                 }else{
                     uiThread {
-                        _view._get_base_result(false,"/api/updateScheduleAjax",result.msg.message,null)
+                        _view._get_base_result(false,"/api/updateScheduleAjax",result.msg?.message ?: "请求失败",null)
                     }
                 }
             }
@@ -177,7 +176,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
                     }
                 }else{
                     uiThread {
-                        _view._get_base_result(false,"/api/updateScheduleAjax",result.msg.message,null)
+                        _view._get_base_result(false,"/api/updateScheduleAjax",result.msg?.message ?: "请求失败",null)
                     }
                 }
             }
@@ -247,7 +246,7 @@ class PresenterHzScheduleResultImpl(val _view: ViewBaseResultInterface):Presente
                     }
                 }else{
                     uiThread {
-                        _view._get_base_result(false,"/api/deleteSchemeAjax",result.msg.message,null)
+                        _view._get_base_result(false,"/api/deleteSchemeAjax",result.msg?.message ?: "请求失败...",null)
                     }
                 }
             }
