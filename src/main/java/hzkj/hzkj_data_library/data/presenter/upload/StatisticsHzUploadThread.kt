@@ -33,6 +33,10 @@ class StatisticsHzUploadThread {
          */
         val _array_list : ArrayList<StatisticsUploadModel> = ArrayList()
 
+        // 当前有效的上传线程编号
+        @Volatile
+        private var _loop_id = 0
+
         fun _start_upload(){
             _start_state = true
         }
@@ -173,15 +177,17 @@ class StatisticsHzUploadThread {
             // An empty name means no fragment matched, so the class is not tracked and nothing is
             // queued or uploaded.
             if (_func_name.isNotEmpty()) {
-                StatisticsUploadModel().apply {
-                    this._func_code = _func_name
-                    this._remain_time = _remain_time
-                    _array_list.add(this)
-                }
-                //判断之前上传冬西是否上传完毕，如果上传完毕，进行再次上传
-                if (!_start_state) {
-                    _start_state = true
-                    _upload_data()
+                synchronized(_array_list) {
+                    StatisticsUploadModel().apply {
+                        this._func_code = _func_name
+                        this._remain_time = _remain_time
+                        _array_list.add(this)
+                    }
+                    //判断之前上传冬西是否上传完毕，如果上传完毕，进行再次上传
+                    if (!_start_state) {
+                        _start_state = true
+                        _upload_data()
+                    }
                 }
             }
         }
@@ -190,22 +196,23 @@ class StatisticsHzUploadThread {
             // This flag lets only one request be in flight at a time. It is set false before each
             // send and set true again in the callback.
             var _upload_finish_state : Boolean = true
+            val _loop = synchronized(_array_list) { ++_loop_id }
 
             //循环上传，每次请求结束后删除已上传的第一条数据
             doAsync {
                 // The loop keeps running and polling until _stop_upload clears _start_state. It
                 // does not end when the list is empty.
-                while (_start_state) {
-                    if (_upload_finish_state && _array_list.size > 0) {
+                while (_start_state && _loop == _loop_id) {
+                    if (_upload_finish_state && synchronized(_array_list){_array_list.size > 0}) {
                         _upload_finish_state = false
-                        _array_list[0].apply {
+                        synchronized(_array_list){_array_list[0]}.apply {
                             val psri = _presenter_statistics_result(object : ViewBaseResultInterface{
                                 override fun _get_base_result(_result: Boolean, _interface_name: String, _message: String?, _other: HashMap<String, Any>?) {
                                     if (_result)
                                         _hzkj_log("上报记录成功")
                                     // The first record is removed whether or not the report
                                     // succeeded, so a failed upload is dropped and never retried.
-                                    _array_list.removeAt(0)
+                                    synchronized(_array_list){_array_list.removeAt(0)}
                                     _upload_finish_state = true
                                 }
                             })
