@@ -15,6 +15,7 @@ import com.melsatia.anhui.started
 import com.melsatia.anhui.texts
 import com.melsatia.kotlin.main.MainActivity
 import com.melsatia.anhui.toasted
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import hzkj.hzkj_data_library.data.awaitMain
 
@@ -68,6 +69,12 @@ class OpenLessonTest {
         assertEquals(listOf("幼儿科学小实验", "绘本里的数学", "户外游戏设计", "自然角的观察"), titles.map { lessons.findViewById<TextView>(it).text.toString() })
         // the sections are counted from their records
         assertEquals("共2节   科学探索", lessons.findViewById<TextView>(R.id.open_lesson_start_other_1).text.toString())
+
+        // a pull-down, and a tap on a past lesson before the new reply is in
+        lessons.findViewById<SmartRefreshLayout>(R.id.lesson_refresh_layout).autoRefresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        lessons.findViewById<View>(R.id.open_lesson_end_rel_1).performClick()
+        started<LessonInfoActivity>(lessons)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melsatia.kotlin.chip
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -156,6 +157,19 @@ class ChipRecordsTest {
         awaitMain { update.isFinishing.takeIf { it } }
         awaitMain { info.findViewById<TextView>(R.id._chip_info_content).text.takeIf { it == "风筝飞得比树还高。" } }
         assertEquals(2, info.findViewById<RecyclerView>(R.id._chip_info_pic_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theFirstPhotoOfAnEditCanBeTakenOff() {
+        val info = openChip("春游放风筝").second
+        shadowOf(info).clickMenuItem(R.id.action_update)
+        val update = started<ChipUpdateActivity>(info)
+        val grid = update.findViewById<RecyclerView>(R.id._chip_add_pic)
+        val before = grid.adapter!!.itemCount
+        // the add tile leads the grid, the first photo follows it
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id._pick_image_item_del).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before - 1, update.findViewById<RecyclerView>(R.id._chip_add_pic).adapter!!.itemCount)
     }
 
     @Test

@@ -120,6 +120,12 @@ class LessonLibraryTest {
         tapRow(domains, 0)
         domain.findViewById<View>(R.id._lesson_library_domain_list_search_finish).performClick()
         lessons(domain, "我会洗手")
+
+        // a pull-down keeps the filter: the rows are emptied so that only the new reply fills them
+        val list = listIn(domain, R.id._lesson_library_domain_list_fragment)
+        (list.adapter as BaseRecyclerNoAutoAdapter<*>).mList.clear()
+        (domain.supportFragmentManager.findFragmentById(R.id._lesson_library_domain_list_fragment) as RecyclerFragment)._get_refresh()
+        lessons(domain, "我会洗手")
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.melsatia.kotlin.util.preview.PreviewFileWebActivity
 import com.melsatia.kotlin.util.web.WebFragment
 
 import hzkj.hzkj_data_library.data.awaitMain
+import hzkj.hzkj_data_library.ui.chat.ChatModel
 
 import java.net.URL
 
@@ -81,6 +82,20 @@ class TalkTest {
         chat.findViewById<View>(R.id._chat_bottom_send).performClick()
         val sent = awaitMain { messages._data_list.lastOrNull()?.takeIf { it._msg_content == "材料清单已更新。" && !it._msg_load } }
         assertEquals(listOf("李晓华", true), listOf(sent._user_name, sent._msg_mine))
+        chat.finish()
+    }
+
+    @Test
+    fun aMessageSentAfterReadingOlderOnesJoinsTheWholeList() {
+        val chat = room("大班科学区材料投放研讨").second
+        val messages = chat.supportFragmentManager.findFragmentById(R.id._chat_list_fragment) as ChatRoomListFragment
+        awaitMain { messages._data_list.takeIf { it.size >= 2 } }
+        // a pull-down for older messages, then one of my own added as a send adds it before its reply
+        messages._get_refresh()
+        val shown = messages._recycler_view.adapter!!.itemCount
+
+        messages._activity_add_local_data(arrayListOf(ChatModel()))
+        assertEquals(shown + 1, messages._recycler_view.adapter!!.itemCount)
         chat.finish()
     }
 

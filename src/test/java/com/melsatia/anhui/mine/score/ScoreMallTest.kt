@@ -1,6 +1,7 @@
 package com.melsatia.anhui.mine.score
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -17,6 +18,7 @@ import com.melsatia.anhui.started
 import com.melsatia.anhui.texts
 import com.melsatia.anhui.toasted
 import com.melsatia.anhui.withText
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 import hzkj.hzkj_data_library.data.awaitMain
 import hzkj.hzkj_data_library.ui.switchview.SwitchView
@@ -27,7 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 import standin.server.StandInServer
@@ -63,6 +67,23 @@ class ScoreMallTest {
 
         val shown = shown(history, "每日登录")
         assertTrue(listOf("+10", "发布碎片记录", "+20", "兑换商品", "-15").all { it in shown })
+
+        // a pull-down loads the list again
+        val rows = history.findViewById<RecyclerView>(R.id.score_recyclerview).adapter!!
+        val count = rows.itemCount
+        history.findViewById<SmartRefreshLayout>(R.id.score_refresh_layout).autoRefresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitMain { rows.itemCount.takeIf { it == count } }
+    }
+
+    @Test
+    fun theMallsGoodsStayWhenTheScreenIsMadeAgain() {
+        val home = mine()
+        home.findViewById<View>(R.id.rl_exchange_point).performClick()
+        val intent = awaitMain { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == ScoreExchangeActivity::class.java.name } }
+        // as on turning the device: the pages come back without the category they were made with
+        val mall = Robolectric.buildActivity(ScoreExchangeActivity::class.java, intent).setup().recreate().get()
+        assertTrue("绘画本" in shown(mall, "彩色铅笔（24色）"))
     }
 
     @Test
@@ -147,7 +168,7 @@ class ScoreMallTest {
         val add = started<ScoreAddAddressActivity>(addresses)
         add.findViewById<EditText>(R.id.et_consignee).setText("李晓华")
         add.findViewById<EditText>(R.id.et_phone).setText("13800000001")
-        add.findViewById<EditText>(R.id.et_address).setText("新街口1号")
+        add.findViewById<EditText>(R.id.et_address).setText("新街口1号5#楼")
         // the picker opens on 江苏省南京市白下区; its code is found from the regions' names
         add.findViewById<View>(R.id.tv_area).performClick()
         ShadowDialog.getLatestDialog().window!!.decorView.withText("确定").performClick()
@@ -161,9 +182,9 @@ class ScoreMallTest {
         // back on the list, the new address is the one marked as default
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(addresses)
         assertTrue("默认地址" in awaitMain { addresses.findViewById<ListView>(R.id.lv_address_manage).let { list ->
-            (0 until list.childCount).map { texts(list.getChildAt(it)) }.find { "江苏南京市白下区新街口1号" in it } } })
+            (0 until list.childCount).map { texts(list.getChildAt(it)) }.find { "江苏南京市白下区新街口1号5#楼" in it } } })
         mall.findViewById<View>(R.id.tv_address).performClick()
-        shown(started<ScoreAddressManageActivity>(mall), "江苏南京市白下区新街口1号")
+        shown(started<ScoreAddressManageActivity>(mall), "江苏南京市白下区新街口1号5#楼")
     }
 
     @Test
