@@ -1,4 +1,4 @@
-// GlobalClass.kt and its parts GlobalClass.2.kt to GlobalClass.7.kt form one JVM facade, GlobalClassKt.
+// GlobalClass.kt and its parts GlobalClassAttenceToLessonLibrary.kt to GlobalClassNotesToTogether.kt, named by the presenters they build, form one JVM facade, GlobalClassKt.
 @file:JvmName("GlobalClassKt")
 @file:JvmMultifileClass
 
