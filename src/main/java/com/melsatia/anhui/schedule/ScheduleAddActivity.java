@@ -335,7 +335,7 @@ public class ScheduleAddActivity extends BaseActivity implements View.OnClickLis
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         startDate.set(2017, 0, 1);
-        endDate.set(selectedDate.get(Calendar.YEAR) + (2021 - 2017), 11, 31);
+        endDate.set(selectedDate.get(Calendar.YEAR) + 4, 11, 31);
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
