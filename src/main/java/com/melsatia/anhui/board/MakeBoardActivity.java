@@ -257,7 +257,7 @@ public class MakeBoardActivity extends Activity implements View.OnClickListener 
         ivContent = (ImageView) findViewById(R.id.iv_content);
         tv_content = (TextView) findViewById(R.id.tv_content);
         rlContent = (RelativeLayout) findViewById(R.id.rl_content);
-        viewFgContent = (View) findViewById(R.id.view_fg_content);
+        viewFgContent = findViewById(R.id.view_fg_content);
         ivRightarrow = (ImageView) findViewById(R.id.iv_rightarrow);
         tvRightarrow = (TextView) findViewById(R.id.tv_rightarrow);
         rlTeach = (RelativeLayout) findViewById(R.id.rl_teach);

@@ -70,7 +70,7 @@ fun _presenter_code_info(
 ) : PresenterEstimateCodeInfoInterface{
     // Creates a new presenter bound to the given view on every call; nothing is cached, so callers
     // that need one presenter per screen must keep the returned instance themselves.
-    return PresenterEstimateCodeInfoImpl(_view) as PresenterEstimateCodeInfoInterface
+    return PresenterEstimateCodeInfoImpl(_view)
 }
 
 // 获取登录信息 Presenter
@@ -79,14 +79,14 @@ fun _presenter_login_info(
 ): PresenterEstimateLoginInfoInterface {
     // Each factory hides the concrete Impl behind its interface, so changing the Impl constructor
     // only requires edits in this file as long as the interface stays the same.
-    return PresenterEstimateLoginInfoImpl(_view) as PresenterEstimateLoginInfoInterface
+    return PresenterEstimateLoginInfoImpl(_view)
 }
 
 // 获取轮播图信息 Presenter
 fun _presenter_banner_info(
     _view: ViewEstimateBannerInterface
 ): PresenterEstimateBannerInfoInterface {
-    return PresenterEstimateBannerInfoImpl(_view) as PresenterEstimateBannerInfoInterface
+    return PresenterEstimateBannerInfoImpl(_view)
 }
 
 // 获取预检列表 Presenter
@@ -96,14 +96,14 @@ fun _presenter_estimate_list(
     // If the Impl class stops implementing the named interface, the cast fails with
     // ClassCastException when the call runs, not at compile time, because an explicit "as"
     // overrides the type check.
-    return PresenterEstimateListImpl(_view) as PresenterEstimateListInterface
+    return PresenterEstimateListImpl(_view)
 }
 
 // 获取预检-离线 待提交列表 Presenter
 fun _presenter_estimate_upload_list(
     _view: ViewEstimateUploadListInterface
 ): PresenterEstimateUploadListInterface {
-    return PresenterEstimateUploadListImpl(_view) as PresenterEstimateUploadListInterface
+    return PresenterEstimateUploadListImpl(_view)
 }
 
 // 预检-离线 获取待提交预检结果 Presenter
@@ -113,7 +113,7 @@ fun _presenter_estimate_upload_result(
     // The upload-result, interact-reply-result, advice-result and place-result factories all take
     // the same ViewBaseResultInterface, so one view type can back any of these four presenters; a
     // screen may need separate instances if it shows more than one result kind.
-    return PresenterEstimateUploadResultImpl(_view) as PresenterEstimateUploadResultInterface
+    return PresenterEstimateUploadResultImpl(_view)
 }
 
 // 预检 提交 Presenter
@@ -123,7 +123,7 @@ fun _presenter_estimate_upload(
     // This is the only factory here whose Impl is cast to an interface from the generic upload
     // package rather than an estimate-specific one, so callers see only the members
     // PresenterUploadInterface declares.
-    return PresenterEstimateUploadImpl(_view) as PresenterUploadInterface
+    return PresenterEstimateUploadImpl(_view)
 }
 
 // 预检-互动提示 Presenter
@@ -133,42 +133,42 @@ fun _presenter_estimate_interact_hint(
     // The passed view is handed straight to the Impl constructor; whether it is held strongly, and
     // for how long, is up to the Impl, so callers should drop the presenter together with the
     // view.
-    return PresenterEstimateInteractHintInfoImpl(_view) as PresenterEstimateInteractHintInfoInterface
+    return PresenterEstimateInteractHintInfoImpl(_view)
 }
 
 // 预检-互动列表 Presenter
 fun _presenter_estimate_interact_list(
     _view: ViewEstimateInteractListInterface
 ): PresenterEstimateInteractListInterface {
-    return PresenterEstimateInteractListImpl(_view) as PresenterEstimateInteractListInterface
+    return PresenterEstimateInteractListImpl(_view)
 }
 
 // 预检-互动回复列表 Presenter
 fun _presenter_estimate_interact_reply_list(
     _view: ViewEstimateInteractReplyListInterface
 ): PresenterEstimateInteractReplyListInterface {
-    return PresenterEstimateInteractReplyListImpl(_view) as PresenterEstimateInteractReplyListInterface
+    return PresenterEstimateInteractReplyListImpl(_view)
 }
 
 // 预检-互动回复 Presenter
 fun _presenter_estimate_interact_reply_result(
     _view: ViewBaseResultInterface
 ): PresenterEstimateInteractReplyResultInterface {
-    return PresenterEstimateInteractReplyResultImpl(_view) as PresenterEstimateInteractReplyResultInterface
+    return PresenterEstimateInteractReplyResultImpl(_view)
 }
 
 // 预检-意见建议 Presenter
 fun _presenter_estimate_advice_result(
     _view: ViewBaseResultInterface
 ): PresenterEstimateAdviceResultInterface {
-    return PresenterEstimateAdviceResultImpl(_view) as PresenterEstimateAdviceResultInterface
+    return PresenterEstimateAdviceResultImpl(_view)
 }
 
 // 预检-意见建议目标列表 Presenter
 fun _presenter_estimate_advice_target_list(
     _view: ViewEstimateAdviceTargetListInterface
 ) : PresenterEstimateAdviceTargetListInterface{
-    return PresenterEstimateAdviceTargetListImpl(_view) as PresenterEstimateAdviceTargetListInterface
+    return PresenterEstimateAdviceTargetListImpl(_view)
 }
 
 // 获取场所数量 Presenter
@@ -177,14 +177,14 @@ fun _presenter_estimate_place_count_info(
 ): PresenterEstimatePlaceCountInfoInterface {
     // Takes ViewBaseCountInterface instead of an estimate-specific view, so any view implementing
     // the shared count interface can receive the place count.
-    return PresenterEstimatePlaceCountInfoImpl(_view) as PresenterEstimatePlaceCountInfoInterface
+    return PresenterEstimatePlaceCountInfoImpl(_view)
 }
 
 // 获取场所 Presenter
 fun _presenter_estimate_place_list(
     _view: ViewEstimatePlaceListInterface
 ): PresenterEstimatePlaceListInterface {
-    return PresenterEstimatePlaceListImpl(_view) as PresenterEstimatePlaceListInterface
+    return PresenterEstimatePlaceListImpl(_view)
 }
 
 // 预检-专家库场所-二级列表 获取目录 Presenter
@@ -193,14 +193,14 @@ fun _presenter_estimate_place_dir_list(
 ): PresenterEstimatePlaceDirListInterface {
     // Directory presenter for the second-level expert-library place list; it pairs with the place
     // result presenter, which adds a place or directory into that same list.
-    return PresenterEstimatePlaceDirListImpl(_view) as PresenterEstimatePlaceDirListInterface
+    return PresenterEstimatePlaceDirListImpl(_view)
 }
 
 // 预检-专家库场所-二级列表 添加场所或目录 Presenter
 fun _presenter_estimate_place_result(
     _view: ViewBaseResultInterface
 ): PresenterEstimatePlaceResultInterface {
-    return PresenterEstimatePlaceResultImpl(_view) as PresenterEstimatePlaceResultInterface
+    return PresenterEstimatePlaceResultImpl(_view)
 }
 
 // 获取场所文件夹一级列表 Presenter
@@ -209,33 +209,33 @@ fun _presenter_estimate_place_first_list(
 ): PresenterEstimatePlaceFirstListInterface {
     // The first, second and child folder-list presenters each take their own view interface, so a
     // single view object can serve all three levels only if it implements all three interfaces.
-    return PresenterEstimatePlaceFirstListImpl(_view) as PresenterEstimatePlaceFirstListInterface
+    return PresenterEstimatePlaceFirstListImpl(_view)
 }
 
 // 获取场所文件夹二级列表 Presenter
 fun _presenter_estimate_place_second_list(
     _view: ViewEstimatePlaceFolderSecondListInterface
 ): PresenterEstimatePlaceSecondListInterface {
-    return PresenterEstimatePlaceSecondListImpl(_view) as PresenterEstimatePlaceSecondListInterface
+    return PresenterEstimatePlaceSecondListImpl(_view)
 }
 
 // 获取场所文件夹子级列表 Presenter
 fun _presenter_estimate_place_child_list(
     _view: ViewEstimatePlaceFolderChildListInterface
 ): PresenterEstimatePlaceChildListInterface {
-    return PresenterEstimatePlaceChildListImpl(_view) as PresenterEstimatePlaceChildListInterface
+    return PresenterEstimatePlaceChildListImpl(_view)
 }
 
 // 获取预检记录 Presenter
 fun _presenter_estimate_record_list(
     _view: ViewEstimateRecordListInterface
 ): PresenterEstimateRecordListInterface {
-    return PresenterEstimateRecordListImpl(_view) as PresenterEstimateRecordListInterface
+    return PresenterEstimateRecordListImpl(_view)
 }
 
 // 获取观察列表 Presenter
 fun _presenter_estimate_observe_list(
     _view: ViewEstimateObserveListInterface
 ): PresenterEstimateObserveListInterface {
-    return PresenterEstimateObserveListImpl(_view) as PresenterEstimateObserveListInterface
+    return PresenterEstimateObserveListImpl(_view)
 }

@@ -117,18 +117,14 @@ fun _get_hz_kinder_domain_url(): String?{
 
     // With a null context both parts become the text "null", because nullable string concatenation
     // never yields null.
-    var _url = (get_app_context()?.get_kinder_http() + get_app_context()?.get_kinder_domain())
-
-    return _url
+    return (get_app_context()?.get_kinder_http() + get_app_context()?.get_kinder_domain())
 }
 /**
  * 获取销售端请求地址
  */
 fun _get_sale_kinder_domain_url(): String?{
 
-    var _url = (get_app_context()?.get_kinder_http() + get_app_context()?.get_kinder_domain())
-
-    return _url
+    return (get_app_context()?.get_kinder_http() + get_app_context()?.get_kinder_domain())
 }
 /**
  * 获取socket地址

@@ -38,7 +38,7 @@ public class CcScaleImageView extends ImageView{
      */
     public void recycle() {
         Bitmap bitmap = currentBitmap;
-        setImageBitmap((Bitmap) null);
+        setImageBitmap(null);
         currentBitmap = bitmap;
         if (currentBitmap != null) {
             if (!currentBitmap.isRecycled()) {

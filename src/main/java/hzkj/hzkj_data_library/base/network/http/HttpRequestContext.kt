@@ -10,9 +10,7 @@ import hzkj.hzkj_data_library.base.network.http.json.RequestJsonNormalImpl
 @Synchronized
 fun _get_json_normal(): HttpRequestInterface{
     // A new instance is created on every call, so no state is shared between callers.
-    var _ins = RequestJsonNormalImpl()
-
-    return _ins
+    return RequestJsonNormalImpl()
 }
 
 //获取一般对象的JSON请求

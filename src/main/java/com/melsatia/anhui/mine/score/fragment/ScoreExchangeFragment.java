@@ -58,8 +58,7 @@ public class ScoreExchangeFragment extends Fragment {
      * survives when the fragment is recreated.
      */
     public static Fragment getInstance(ScoreGoodClassBean.ObjBean obj) {
-        ScoreExchangeFragment exchangeFragment = new ScoreExchangeFragment(obj);
-        return exchangeFragment;
+        return new ScoreExchangeFragment(obj);
     }
 
     @Nullable

@@ -25,7 +25,7 @@ class PresenterSaleReportListImpl(val _view:ViewReportListInterface): PresenterR
                     "type" to "send",
                     "user_id" to (get_app_context()?.let { get_user_id(it) } ?: "0")
             )
-            var a_obj = ReportListModel() as Any
+            var a_obj = ReportListModel()
             // The result comes back untyped and is cast to a nullable ReportListModel, so null
             // here is the only signal that the request failed.
             var a_result = a_mbi._get_base_object(a_params,arrayOf(),a_obj) as ReportListModel?
@@ -71,7 +71,7 @@ class PresenterSaleReportListImpl(val _view:ViewReportListInterface): PresenterR
                     "type" to "send",
                     "user_id" to (get_app_context()?.let { get_user_id(it) } ?: "0")
             )
-            var a_obj = ReportListModel() as Any
+            var a_obj = ReportListModel()
             var a_result = a_mbi._get_base_object(a_params,arrayOf(),a_obj) as ReportListModel?
             if(a_result == null){
                 uiThread {
@@ -112,7 +112,7 @@ class PresenterSaleReportListImpl(val _view:ViewReportListInterface): PresenterR
                     "is_read" to _read,//是否已读
                     "user_id" to (get_app_context()?.let { get_user_id(it) } ?: "0")
             )
-            var a_obj = ReportListModel() as Any
+            var a_obj = ReportListModel()
             var a_result = a_mbi._get_base_object(a_params,arrayOf(),a_obj) as ReportListModel?
             if(a_result == null){
                 uiThread {
@@ -148,7 +148,7 @@ class PresenterSaleReportListImpl(val _view:ViewReportListInterface): PresenterR
                     "is_read" to _read,//是否已读
                     "user_id" to (get_app_context()?.let { get_user_id(it) } ?: "0")
             )
-            var a_obj = ReportListModel() as Any
+            var a_obj = ReportListModel()
             var a_result = a_mbi._get_base_object(a_params,arrayOf(),a_obj) as ReportListModel?
             if(a_result == null){
                 uiThread {
