@@ -611,7 +611,7 @@ public class ScheduleAddActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 2) {
+        if (requestCode == CALENDAR_PERMISSION) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     //判断是否勾选禁止后不再询问
