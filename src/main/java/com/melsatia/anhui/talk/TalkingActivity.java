@@ -40,7 +40,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melsatia.anhui.R;
 import com.melsatia.anhui.app.BaseActivity;
-import com.melsatia.anhui.util.AndroidBug54971Workaround;
+import com.melsatia.anhui.util.AndroidBug5497Workaround;
 import com.melsatia.anhui.util.CcThreadPoolUtils;
 import com.melsatia.anhui.util.CommonUtil;
 import com.melsatia.anhui.util.L;
@@ -133,7 +133,7 @@ public class TalkingActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_talking);
 
-        AndroidBug54971Workaround.assistActivity(findViewById(R.id.content));
+        AndroidBug5497Workaround.assistActivity(findViewById(R.id.content));
         initBundle();
         initView();
         initSoftListen();

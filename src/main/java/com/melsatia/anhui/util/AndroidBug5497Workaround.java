@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
  * With a translucent status bar the window does not shrink for the soft keyboard (Android issue 5497), so a chat's
  * input bar would stay under it: the screen's content is made as high as the part of the window left visible.
  */
-public class AndroidBug54971Workaround {
+public class AndroidBug5497Workaround {
 
     public static void assistActivity(final View content) {
         content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
