@@ -137,14 +137,14 @@ class PresenterHzOpenLessonListImpl(val _view:ViewOpenLessonListInterface):Prese
     override fun _get_open_lesson_now_list_load(_page: Int) {
         // The caller passes the last page it holds; the request asks for the next one, so 2 after
         // a first page of 1.
-        var jj:Int = _page
-        jj += 1
+        var _page_no:Int = _page
+        _page_no += 1
         doAsync {
             val mbi = get_model_kinder_base()
             //请求
             val obj = mbi._get_base_object(mapOf(
                     "_interface_name" to "/api/course/selectCoursePage",
-                    "pageNo" to jj,
+                    "pageNo" to _page_no,
                     "cObj" to "{'status':'w'}",
                     "pageSize" to HttpRequestInterface.HZ_PAGE_SIZE,
                     "user_id" to (get_app_context()?.let { get_user_id(it) }?:"0"),
@@ -152,23 +152,23 @@ class PresenterHzOpenLessonListImpl(val _view:ViewOpenLessonListInterface):Prese
             ),emptyArray(),OpenLessonListModel())
             if(obj == null){
                 uiThread {
-                    // On failure the view gets back the page it already had (jj-1), so a later
+                    // On failure the view gets back the page it already had (_page_no-1), so a later
                     // retry asks for the same next page again.
-                    _view._get_open_lesson_list(false,"/api/course/selectCoursePage",ArrayList(),"请求失败",jj-1,false,null)
+                    _view._get_open_lesson_list(false,"/api/course/selectCoursePage",ArrayList(),"请求失败",_page_no-1,false,null)
                 }
             } else {
                 val mm = obj as OpenLessonListModel
                 if(mm.msg == null||mm.msg.obj == null||mm.msg.obj.list == null||mm.msg.obj.list.size <= 0){
                     uiThread {
-                        // An empty page also reports jj-1, so reaching the end does not advance
+                        // An empty page also reports _page_no-1, so reaching the end does not advance
                         // the page counter.
-                        _view._get_open_lesson_list(false,"/api/course/selectCoursePage",ArrayList(),"数据为空",jj-1,false,null)
+                        _view._get_open_lesson_list(false,"/api/course/selectCoursePage",ArrayList(),"数据为空",_page_no-1,false,null)
                     }
                 } else {
                     uiThread {
-                        // Only a non-empty result reports jj as the page now held, so the next
-                        // load asks for jj+1.
-                        _view._get_open_lesson_list(true,"/api/course/selectCoursePage",mm.msg.obj.list,"请求成功",jj,false,null)
+                        // Only a non-empty result reports _page_no as the page now held, so the next
+                        // load asks for _page_no+1.
+                        _view._get_open_lesson_list(true,"/api/course/selectCoursePage",mm.msg.obj.list,"请求成功",_page_no,false,null)
                     }
                 }
             }
@@ -210,18 +210,18 @@ class PresenterHzOpenLessonListImpl(val _view:ViewOpenLessonListInterface):Prese
     }
 
     /**
-     * Paging here works like the "now" load: it asks for _page+1 and reports jj only on success,
-     * otherwise jj-1.
+     * Paging here works like the "now" load: it asks for _page+1 and reports _page_no only on success,
+     * otherwise _page_no-1.
      */
     override fun _get_open_lesson_old_list_load(_page: Int) {
-        var jj:Int = _page
-        jj += 1
+        var _page_no:Int = _page
+        _page_no += 1
         doAsync {
             val mbi = get_model_kinder_base()
             //请求
             val obj = mbi._get_base_object(mapOf(
                     "_interface_name" to "/api/course/selectCoursePage",
-                    "pageNo" to jj,
+                    "pageNo" to _page_no,
                     "cObj" to "{'status':'f'}",
                     "pageSize" to HttpRequestInterface.HZ_PAGE_SIZE,
                     "user_id" to (get_app_context()?.let { get_user_id(it) }?:"0"),
@@ -229,17 +229,17 @@ class PresenterHzOpenLessonListImpl(val _view:ViewOpenLessonListInterface):Prese
             ),emptyArray(),OpenLessonListModel())
             if(obj == null){
                 uiThread {
-                    _view._get_open_lesson_list(false,"/api/course/selectCoursePage",ArrayList(),"请求失败",jj-1,false,null)
+                    _view._get_open_lesson_list(false,"/api/course/selectCoursePage",ArrayList(),"请求失败",_page_no-1,false,null)
                 }
             } else {
                 val mm = obj as OpenLessonListModel
                 if(mm.msg == null||mm.msg.obj == null||mm.msg.obj.list == null||mm.msg.obj.list.size <= 0){
                     uiThread {
-                        _view._get_open_lesson_list(false,"/api/course/selectCoursePage",ArrayList(),"数据为空",jj-1,false,null)
+                        _view._get_open_lesson_list(false,"/api/course/selectCoursePage",ArrayList(),"数据为空",_page_no-1,false,null)
                     }
                 } else {
                     uiThread {
-                        _view._get_open_lesson_list(true,"/api/course/selectCoursePage",mm.msg.obj.list,"请求成功",jj,false,null)
+                        _view._get_open_lesson_list(true,"/api/course/selectCoursePage",mm.msg.obj.list,"请求成功",_page_no,false,null)
                     }
                 }
             }
@@ -284,31 +284,31 @@ class PresenterHzOpenLessonListImpl(val _view:ViewOpenLessonListInterface):Prese
      * selectCourseByMePage. The callbacks also name selectCourseByMePage.
      */
     override fun _get_open_lesson_mine_list_load(_page: Int) {
-        var jj:Int = _page
-        jj += 1
+        var _page_no:Int = _page
+        _page_no += 1
         doAsync {
             val mbi = get_model_kinder_base()
             //请求
             val obj = mbi._get_base_object(mapOf(
                     "_interface_name" to "/api/course/selectCourseByMePage",
-                    "pageNo" to jj,
+                    "pageNo" to _page_no,
                     "pageSize" to HttpRequestInterface.HZ_PAGE_SIZE,
                     "user_id" to (get_app_context()?.let { get_user_id(it) }?:"0"),
                     "branch_id" to (get_app_context()?.let { get_branch_id(it) }?:"0")
             ),emptyArray(),OpenLessonListModel())
             if(obj == null){
                 uiThread {
-                    _view._get_open_lesson_list(false,"/api/course/selectCourseByMePage",ArrayList(),"请求失败",jj-1,false,null)
+                    _view._get_open_lesson_list(false,"/api/course/selectCourseByMePage",ArrayList(),"请求失败",_page_no-1,false,null)
                 }
             } else {
                 val mm = obj as OpenLessonListModel
                 if(mm.msg == null||mm.msg.obj == null||mm.msg.obj.list == null||mm.msg.obj.list.size <= 0){
                     uiThread {
-                        _view._get_open_lesson_list(false,"/api/course/selectCourseByMePage",ArrayList(),"数据为空",jj-1,false,null)
+                        _view._get_open_lesson_list(false,"/api/course/selectCourseByMePage",ArrayList(),"数据为空",_page_no-1,false,null)
                     }
                 } else {
                     uiThread {
-                        _view._get_open_lesson_list(true,"/api/course/selectCourseByMePage",mm.msg.obj.list,"请求成功",jj,false,null)
+                        _view._get_open_lesson_list(true,"/api/course/selectCourseByMePage",mm.msg.obj.list,"请求成功",_page_no,false,null)
                     }
                 }
             }

@@ -81,26 +81,26 @@ class PresenterHzPurchaseHandleListImpl constructor(private val _view : ViewPurc
         _purchase_inst_id: Int,
         _page: Int) {
         // Requests the page after the one the caller holds, e.g. _page 2 asks for page_no 3.
-        var _t_page = _page + 1
+        var _page_no = _page + 1
         doAsync {
             val mpi = get_model_purchase_hz()
             val obj = mpi._get_purchase_handle_list(
                 mapOf("_interface_name" to "/api/process/processTaskList",
                     "branch_id" to (get_app_context()?.let { get_branch_id(it) } ?: "0"),
                     "user_id" to (get_app_context()?.let { get_user_id(it) } ?: "0"),
-                    "page_no" to _t_page,
+                    "page_no" to _page_no,
                     "page_size" to HttpRequestInterface.HZ_PAGE_SIZE,
                     "inst_id" to _purchase_inst_id))
             if (obj == null) {
                 // Nothing was loaded, so step back to the previous page
-                _t_page--
+                _page_no--
                 uiThread {
                     get_view()._get_purchase_handle_list(
                         false,
                         "/api/process/processTaskList",
                         arrayListOf(),
                         "请求失败",
-                        _t_page,
+                        _page_no,
                         false,
                         null)
                 }
@@ -114,7 +114,7 @@ class PresenterHzPurchaseHandleListImpl constructor(private val _view : ViewPurc
                             "/api/process/processTaskList",
                             data.msg.obj.list,
                             "请求成功",
-                            _t_page,
+                            _page_no,
                             false,
                             null)
                     }
@@ -123,14 +123,14 @@ class PresenterHzPurchaseHandleListImpl constructor(private val _view : ViewPurc
                 else {
                     // As on failure, an empty page steps back so the view keeps the page it
                     // already has, e.g. 3 goes back to 2.
-                    _t_page--
+                    _page_no--
                     uiThread {
                         get_view()._get_purchase_handle_list(
                             false,
                             "/api/process/processTaskList",
                             arrayListOf(),
                             "数据为空",
-                            _t_page,
+                            _page_no,
                             false,
                             null)
                     }

@@ -94,7 +94,7 @@ class PresenterHzWorkTimeHandleListImpl : PresenterWorkTimeHandleListInterface {
     override fun _get_work_time_handle_list_load(_work_inst_id: Int, _page: Int) {
         // Incremented before the async block so the request and the reported page start from the
         // same value.
-        var tmp = _page + 1
+        var _page_no = _page + 1
         doAsync {
             val mwti = get_model_work_time_hz()
             val _rlist = mwti._get_work_time_handle_list(
@@ -102,21 +102,21 @@ class PresenterHzWorkTimeHandleListImpl : PresenterWorkTimeHandleListInterface {
                     Pair("_interface_name", "/api/extraWorkApply/selectExtraWorkHandleTaskListAjax"),
                     Pair("branch_id", get_app_context()?.get_branch_id() ?: "0"),
                     Pair("user_id", get_app_context()?.get_user_id() ?: "0"),
-                    Pair("pageNo", tmp),
+                    Pair("pageNo", _page_no),
                     Pair("pageSize", HttpRequestInterface.HZ_PAGE_SIZE),
                     Pair("inst_id", _work_inst_id)
                 )
             )
             if (_rlist == null) {
                 // nothing was loaded, so step back to the previous page
-                tmp--
+                _page_no--
                 uiThread {
                     _view._get_work_time_handle_list(
                         false,
                         "/api/extraWorkApply/selectExtraWorkHandleTaskListAjax",
                         arrayListOf<WorkTimeHandleListModel.MsgModel.ObjModel.ListModel>(),
                         "请求失败",
-                        tmp,
+                        _page_no,
                         false,
                         null
                     )
@@ -130,7 +130,7 @@ class PresenterHzWorkTimeHandleListImpl : PresenterWorkTimeHandleListInterface {
                             "/api/extraWorkApply/selectExtraWorkHandleTaskListAjax",
                             _model.msg!!.obj!!.list,
                             "请求成功",
-                            tmp,
+                            _page_no,
                             false,
                             null
                         )
@@ -138,14 +138,14 @@ class PresenterHzWorkTimeHandleListImpl : PresenterWorkTimeHandleListInterface {
                 } else {
                     // An empty page means the end of the list was reached, so the page count steps
                     // back just as on failure and the next load retries that page.
-                    tmp--
+                    _page_no--
                     uiThread {
                         _view._get_work_time_handle_list(
                             false,
                             "/api/extraWorkApply/selectExtraWorkHandleTaskListAjax",
                             arrayListOf<WorkTimeHandleListModel.MsgModel.ObjModel.ListModel>(),
                             "数据为空",
-                            tmp,
+                            _page_no,
                             false,
                             null
                         )

@@ -21,7 +21,7 @@ class PresenterSaleMainCustomerTypeListImpl(
     override fun _get_main_customer_type_list() {
         doAsync {
             val mbi = get_model_sale_base()
-            val mmcmlm: MainCustomerTypeListModel = mbi._get_base_object(
+            val mmctlm: MainCustomerTypeListModel = mbi._get_base_object(
                     mapOf(
                             "_interface_name" to "/api/sale/selectCustLevelAjax",
                             "user_id" to (get_app_context()?.get_user_id() ?: "0")
@@ -36,11 +36,11 @@ class PresenterSaleMainCustomerTypeListImpl(
                 return@doAsync
             }
             // Success requires a non-null obj; a present but empty list still reports success.
-            if (mmcmlm.msg?.obj != null) {
+            if (mmctlm.msg?.obj != null) {
                 uiThread {
                     _view._get_main_customer_type_list(
                             true, "/api/sale/selectCustLevelAjax",
-                            mmcmlm.msg.obj ?: arrayListOf(), "请求成功",
+                            mmctlm.msg.obj ?: arrayListOf(), "请求成功",
                             1,
                             true,
                             null
