@@ -9,7 +9,7 @@ class DeleteLoanInfoFailed(private val outer: DeleteLoanInfoTask): (PresenterHzS
      * The view is reached through outer.presenter rather than the invoke argument. This always
      * reports failure with the fixed text and the delete endpoint path, never a server message.
      */
-    override fun invoke(thiz: PresenterHzStoreResultImpl) {
+    override fun invoke(presenter: PresenterHzStoreResultImpl) {
         outer.presenter._view._get_base_result(false,
                 "/api/storage/deleteLendAppAjax",
                 "请求失败",

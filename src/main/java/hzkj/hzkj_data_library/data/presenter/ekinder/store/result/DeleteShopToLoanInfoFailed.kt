@@ -5,7 +5,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
  */
 internal class DeleteShopToLoanInfoFailed(private val task: DeleteShopToLoanInfoTask) : (PresenterHzStoreResultImpl) -> Unit {
 
-    override fun invoke(view: PresenterHzStoreResultImpl) {
+    override fun invoke(presenter: PresenterHzStoreResultImpl) {
         // The endpoint path is passed so the view can tell which call this result belongs to.
         task.presenter.get_view()._get_base_result(false, "/api/storage/deleteLendOrderGoodsAjax", "请求失败", null)
     }

@@ -10,7 +10,7 @@ internal class DeleteShopToLoanInfoMessage(
         private val result: Any
 ) : (PresenterHzStoreResultImpl) -> Unit {
 
-    override fun invoke(view: PresenterHzStoreResultImpl) {
+    override fun invoke(presenter: PresenterHzStoreResultImpl) {
         // Shows the server message, as the pick-order callback beside it does.
         task.presenter.get_view()._get_base_result(false, "/api/storage/deleteLendOrderGoodsAjax", (result as ResultModel).msg?.message ?: "", null)
     }

@@ -10,7 +10,7 @@ internal class DeleteShopToRecipientInfoMessage(
         private val result: Any
 ) : (PresenterHzStoreResultImpl) -> Unit {
 
-    override fun invoke(view: PresenterHzStoreResultImpl) {
+    override fun invoke(presenter: PresenterHzStoreResultImpl) {
         // The task also routes a null msg here, so this path must cope with msg being absent.
         task.presenter.get_view()._get_base_result(false, "/api/storage/deletePickOrderGoodsAjax", (result as ResultModel).msg?.message ?: "", null)
     }

@@ -5,7 +5,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
  */
 internal class DeleteShopToRecipientInfoSucceeded(private val task: DeleteShopToRecipientInfoTask) : (PresenterHzStoreResultImpl) -> Unit {
 
-    override fun invoke(view: PresenterHzStoreResultImpl) {
+    override fun invoke(presenter: PresenterHzStoreResultImpl) {
         // The path must match the task's endpoint, or the view would misroute the result.
         task.presenter.get_view()._get_base_result(true, "/api/storage/deletePickOrderGoodsAjax", "请求成功", null)
     }

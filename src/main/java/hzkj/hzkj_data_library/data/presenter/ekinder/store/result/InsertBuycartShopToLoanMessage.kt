@@ -10,7 +10,7 @@ internal class InsertBuycartShopToLoanMessage(
         private val result: Any
 ) : (PresenterHzStoreResultImpl) -> Unit {
 
-    override fun invoke(view: PresenterHzStoreResultImpl) {
+    override fun invoke(presenter: PresenterHzStoreResultImpl) {
         // The message is read from msg, which the task may route here as null.
         task.presenter.get_view()._get_base_result(false, "/api/storage/addLendAppFromCardAjax", (result as ResultModel).msg?.message ?: "", null)
     }

@@ -10,7 +10,7 @@ internal class InsertBuycartShopToRecipientSucceeded(
         private val result: Any
 ) : (PresenterHzStoreResultImpl) -> Unit {
 
-    override fun invoke(view: PresenterHzStoreResultImpl) {
+    override fun invoke(presenter: PresenterHzStoreResultImpl) {
         val vbri = task.presenter.get_view()
         val param = HashMap<String, Any>()
         // obj holds the new record id as a decimal number

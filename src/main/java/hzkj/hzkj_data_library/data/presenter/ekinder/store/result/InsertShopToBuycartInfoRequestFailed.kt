@@ -4,7 +4,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
  * UI-thread callback for an add-to-cart request that returned no result. It reports a fixed
  * failure text.
  */
-class InsertShopToBuycartInfoRequestFailed(private val parent: InsertShopToBuycartInfo) : (PresenterHzStoreResultImpl) -> Unit
+class InsertShopToBuycartInfoRequestFailed(private val parent: InsertShopToBuycartInfoTask) : (PresenterHzStoreResultImpl) -> Unit
 {
 
     override fun invoke(p1: PresenterHzStoreResultImpl)

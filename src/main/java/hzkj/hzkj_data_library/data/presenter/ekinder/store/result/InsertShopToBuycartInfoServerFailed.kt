@@ -6,7 +6,7 @@ import hzkj.hzkj_data_library.data.entity.result.ResultModel
  * UI-thread callback for a server-side failure. `result` must be a ResultModel; its msg may be
  * null.
  */
-class InsertShopToBuycartInfoServerFailed(private val parent: InsertShopToBuycartInfo, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit
+class InsertShopToBuycartInfoServerFailed(private val parent: InsertShopToBuycartInfoTask, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit
 {
 
     override fun invoke(p1: PresenterHzStoreResultImpl)

@@ -4,7 +4,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
  * UI-thread callback for a lend-order request that returned no result. It reports a fixed failure
  * text.
  */
-class InsertShopToLoanInfoRequestFailed(private val parent: InsertShopToLoanInfo) : (PresenterHzStoreResultImpl) -> Unit
+class InsertShopToLoanInfoRequestFailed(private val parent: InsertShopToLoanInfoTask) : (PresenterHzStoreResultImpl) -> Unit
 {
 
     override fun invoke(p1: PresenterHzStoreResultImpl)

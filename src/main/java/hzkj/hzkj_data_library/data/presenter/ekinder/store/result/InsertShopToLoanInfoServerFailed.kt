@@ -6,7 +6,7 @@ import hzkj.hzkj_data_library.data.entity.result.ResultModel
  * UI-thread callback for a server-side lend-order failure. `result` must be a ResultModel; its
  * msg may be null.
  */
-class InsertShopToLoanInfoServerFailed(private val parent: InsertShopToLoanInfo, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit
+class InsertShopToLoanInfoServerFailed(private val parent: InsertShopToLoanInfoTask, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit
 {
 
     override fun invoke(p1: PresenterHzStoreResultImpl)

@@ -4,7 +4,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
  * UI-thread callback for a pick-order request that returned no result. It reports a fixed failure
  * text.
  */
-class InsertShopToRecipientInfoRequestFailed(private val parent: InsertShopToRecipientInfo) : (PresenterHzStoreResultImpl) -> Unit
+class InsertShopToRecipientInfoRequestFailed(private val parent: InsertShopToRecipientInfoTask) : (PresenterHzStoreResultImpl) -> Unit
 {
 
     override fun invoke(p1: PresenterHzStoreResultImpl)

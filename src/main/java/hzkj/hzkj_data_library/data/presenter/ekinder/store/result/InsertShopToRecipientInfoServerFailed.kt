@@ -6,7 +6,7 @@ import hzkj.hzkj_data_library.data.entity.result.ResultModel
  * UI-thread callback for a server-side pick-order failure. `result` must be a ResultModel; its
  * msg may be null.
  */
-class InsertShopToRecipientInfoServerFailed(private val parent: InsertShopToRecipientInfo, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit
+class InsertShopToRecipientInfoServerFailed(private val parent: InsertShopToRecipientInfoTask, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit
 {
 
     override fun invoke(p1: PresenterHzStoreResultImpl)

@@ -3,7 +3,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
 /**
  * UI-thread callback reporting pick-order success to the view with a fixed text and no data.
  */
-class InsertShopToRecipientInfoSucceeded(private val parent: InsertShopToRecipientInfo) : (PresenterHzStoreResultImpl) -> Unit
+class InsertShopToRecipientInfoSucceeded(private val parent: InsertShopToRecipientInfoTask) : (PresenterHzStoreResultImpl) -> Unit
 {
 
     override fun invoke(p1: PresenterHzStoreResultImpl)

@@ -4,7 +4,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
  * 请求失败
  */
 internal class UpdateShopToLoanInfoNoResult(private val owner: PresenterHzStoreResultImpl) : (PresenterHzStoreResultImpl) -> Unit {
-    constructor(outer: UpdateShopToLoanInfo) : this(outer.presenter)
+    constructor(outer: UpdateShopToLoanInfoTask) : this(outer.presenter)
 
     /**
      * Reports failure with a fixed text because no server message exists to show.

@@ -4,7 +4,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
  * 请求成功
  */
 internal class UpdateShopToLoanInfoSuccess(private val owner: PresenterHzStoreResultImpl) : (PresenterHzStoreResultImpl) -> Unit {
-    constructor(outer: UpdateShopToLoanInfo) : this(outer.presenter)
+    constructor(outer: UpdateShopToLoanInfoTask) : this(outer.presenter)
 
     /**
      * Reports success with a fixed text. The response body is not forwarded to the view.

@@ -5,7 +5,7 @@ import hzkj.hzkj_data_library.data.entity.result.ResultModel
 /**
  * Reports a server-side rejection of the pick-order update, passing along the server's message.
  */
-class UpdateShopToRecipientInfoFailure(val outer: UpdateShopToRecipientInfo,
+class UpdateShopToRecipientInfoFailure(val outer: UpdateShopToRecipientInfoTask,
                                        val result: Any) : (PresenterHzStoreResultImpl) -> Unit {
     override fun invoke(p1: PresenterHzStoreResultImpl) {
 

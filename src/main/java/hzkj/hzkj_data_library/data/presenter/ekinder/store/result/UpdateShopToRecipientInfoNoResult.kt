@@ -3,7 +3,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
 /**
  * Reports a failed pick-order update to the view when the request returned nothing at all.
  */
-class UpdateShopToRecipientInfoNoResult(val outer: UpdateShopToRecipientInfo) : (PresenterHzStoreResultImpl) -> Unit {
+class UpdateShopToRecipientInfoNoResult(val outer: UpdateShopToRecipientInfoTask) : (PresenterHzStoreResultImpl) -> Unit {
     override fun invoke(p1: PresenterHzStoreResultImpl) {
 
         // The interface path tells the view which request this result belongs to.

@@ -3,7 +3,7 @@ package hzkj.hzkj_data_library.data.presenter.ekinder.store.result
 /**
  * Tells the view that the pick-order goods count was updated.
  */
-class UpdateShopToRecipientInfoSuccess(val outer: UpdateShopToRecipientInfo) : (PresenterHzStoreResultImpl) -> Unit {
+class UpdateShopToRecipientInfoSuccess(val outer: UpdateShopToRecipientInfoTask) : (PresenterHzStoreResultImpl) -> Unit {
     override fun invoke(p1: PresenterHzStoreResultImpl) {
 
 

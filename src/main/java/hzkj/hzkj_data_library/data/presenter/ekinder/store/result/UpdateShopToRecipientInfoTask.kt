@@ -12,7 +12,7 @@ import org.jetbrains.anko.uiThread
 /**
  * 修改领取单中的商品数量
  */
-class UpdateShopToRecipientInfo(val presenter: PresenterHzStoreResultImpl,
+class UpdateShopToRecipientInfoTask(val presenter: PresenterHzStoreResultImpl,
                                 val shopId: String,
                                 val orderId: String,
                                 val shopCount: Int) : (AnkoAsyncContext<PresenterHzStoreResultImpl>) -> Unit {
@@ -44,7 +44,7 @@ class UpdateShopToRecipientInfo(val presenter: PresenterHzStoreResultImpl,
 
             p1.uiThread {
 
-                UpdateShopToRecipientInfoNoResult(this@UpdateShopToRecipientInfo).invoke(it)
+                UpdateShopToRecipientInfoNoResult(this@UpdateShopToRecipientInfoTask).invoke(it)
 
             }
 
@@ -56,18 +56,17 @@ class UpdateShopToRecipientInfo(val presenter: PresenterHzStoreResultImpl,
             p1.uiThread {
 
 
-                UpdateShopToRecipientInfoSuccess(this@UpdateShopToRecipientInfo).invoke(it)
+                UpdateShopToRecipientInfoSuccess(this@UpdateShopToRecipientInfoTask).invoke(it)
 
             }
 
         } else
             p1.uiThread {
 
-                UpdateShopToRecipientInfoFailure(this@UpdateShopToRecipientInfo, result).invoke(it)
+                UpdateShopToRecipientInfoFailure(this@UpdateShopToRecipientInfoTask, result).invoke(it)
 
 
             }
     }
 }
 
-typealias UpdateShopToRecipientInfoTask = UpdateShopToRecipientInfo

@@ -12,7 +12,7 @@ import org.jetbrains.anko.uiThread
  * Background step of an add-to-cart request, run through an Anko async context. It posts exactly
  * one of three outcome callbacks to the UI thread.
  */
-class InsertShopToBuycartInfo(val presenter: PresenterHzStoreResultImpl
+class InsertShopToBuycartInfoTask(val presenter: PresenterHzStoreResultImpl
                              , private val shopId: String
                              , private val shopCount: Int) : (AnkoAsyncContext<PresenterHzStoreResultImpl>) -> Unit
 {
@@ -41,5 +41,4 @@ class InsertShopToBuycartInfo(val presenter: PresenterHzStoreResultImpl
     }
 }
 
-typealias InsertShopToBuycartInfoTask = InsertShopToBuycartInfo
-typealias PresenterHzStoreResultImplInsertShopToBuycartInfo = InsertShopToBuycartInfo
+typealias PresenterHzStoreResultImplInsertShopToBuycartInfo = InsertShopToBuycartInfoTask

@@ -11,7 +11,7 @@ import org.jetbrains.anko.uiThread
 /**
  * 修改领取单物品个数
  */
-internal class UpdateShopToBuycartInfo(private val owner: PresenterHzStoreResultImpl, private val shopId: String, private val shopCount: Int) : (AnkoAsyncContext<PresenterHzStoreResultImpl>) -> Unit {
+internal class UpdateShopToBuycartInfoTask(private val owner: PresenterHzStoreResultImpl, private val shopId: String, private val shopCount: Int) : (AnkoAsyncContext<PresenterHzStoreResultImpl>) -> Unit {
     /**
      * Runs off the main thread, and each outcome is posted through uiThread.
      */
@@ -39,4 +39,3 @@ internal class UpdateShopToBuycartInfo(private val owner: PresenterHzStoreResult
     }
 }
 
-internal typealias UpdateShopToBuycartInfoTask = UpdateShopToBuycartInfo

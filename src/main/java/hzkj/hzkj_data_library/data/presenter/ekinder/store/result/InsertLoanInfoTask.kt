@@ -9,10 +9,10 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 /**
- * Same flow as the lend application but against the pick application endpoint; nulls become empty
- * strings.
+ * Background body for a lend application; every optional field is sent as an empty string rather
+ * than omitted.
  */
-internal class PresenterHzStoreResultImplInsertRecipientInfo(
+internal class InsertLoanInfoTask(
     private val presenter: PresenterHzStoreResultImpl,
     private val type: String?,
     private val areaId: String?,
@@ -22,7 +22,7 @@ internal class PresenterHzStoreResultImplInsertRecipientInfo(
     private val shopJson: String?) : Function1<AnkoAsyncContext<PresenterHzStoreResultImpl>, Unit> {
 
     override fun invoke(ctx: AnkoAsyncContext<PresenterHzStoreResultImpl>): Unit = ctx.run {
-        val interface_name = "/api/storage/addPickAppAjax"
+        val interface_name = "/api/storage/addLendAppAjax"
         //数据
         val mbi = _model_kinder_base
         val result = mbi._get_base_result(mapOf(
@@ -45,15 +45,16 @@ internal class PresenterHzStoreResultImplInsertRecipientInfo(
         } else {
             if ((result as ResultModel).msg != null && result.msg.success) {
                 uiThread {
-                    // The id goes through Double to Int to strip a trailing ".0", for example 7.0
-                    // becomes "7".
+                    // obj is converted through Double to Int, so a numeric reply such as 12.0
+                    // becomes the id "12"; a non-numeric obj would throw on the main thread.
                     presenter._view._get_base_result(true,
                         interface_name, "请求成功", hashMapOf<String, Any>().apply { result.msg.obj?.toString()?.toDouble()?.toInt()?.toString()
                                 ?.let { put("_param_result_id", it) } })
                 }
             } else {
                 uiThread {
-                    // The server's message is used only when msg exists.
+                    // A rejected reply without msg falls back to the fixed failure text, otherwise
+                    // the server's message is shown.
                     presenter._view._get_base_result(false,
                         interface_name, if (result.msg == null) "请求失败" else result.msg.message, null)
                 }
@@ -62,4 +63,3 @@ internal class PresenterHzStoreResultImplInsertRecipientInfo(
     }
 }
 
-internal typealias InsertRecipientInfoTask = PresenterHzStoreResultImplInsertRecipientInfo

@@ -5,8 +5,8 @@ import hzkj.hzkj_data_library.data.entity.result.ResultModel
 /**
  * 服务器错误
  */
-internal class UpdateShopToLoanInfoError(private val owner: PresenterHzStoreResultImpl, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit {
-    constructor(outer: UpdateShopToLoanInfo, result: Any) : this(outer.presenter, result)
+internal class UpdateShopToLoanInfoFailure(private val owner: PresenterHzStoreResultImpl, private val result: Any) : (PresenterHzStoreResultImpl) -> Unit {
+    constructor(outer: UpdateShopToLoanInfoTask, result: Any) : this(outer.presenter, result)
 
     /**
      * Shows the server's own message. The result must be a ResultModel, or the cast throws here on
@@ -17,4 +17,3 @@ internal class UpdateShopToLoanInfoError(private val owner: PresenterHzStoreResu
     }
 }
 
-internal typealias UpdateShopToLoanInfoFailure = UpdateShopToLoanInfoError

@@ -9,14 +9,16 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 /**
- * Anko doAsync task that deletes one pick order by id. Every outcome reaches the view through the
- * presenter under the same interface path.
+ * Passed to Anko's doAsync as the background task for the presenter. It deletes one lend order by
+ * id and reports the outcome to the view under the interface path.
  */
-class DeleteRecipientInfoAction(private  val presenter : PresenterHzStoreResultImpl, private val orderId : String?) : (AnkoAsyncContext<PresenterHzStoreResultImpl>)->Unit {
+class  DeleteLoanInfoTask(val presenter : PresenterHzStoreResultImpl, private val orderId : String?) : (AnkoAsyncContext<PresenterHzStoreResultImpl>)->Unit {
+
 
     /**
-     * Runs off the UI thread because the request blocks. If there is no app context, branch and
-     * user are sent as "0", and a null order id is sent as an empty string.
+     * Runs on the background thread, so the blocking request below stays off the UI thread. A
+     * missing context sends "0" for branch and user, and a null order id is sent as an empty
+     * string.
      */
     public   override  fun invoke(asyncContext: AnkoAsyncContext<PresenterHzStoreResultImpl>) {
 
@@ -25,7 +27,7 @@ class DeleteRecipientInfoAction(private  val presenter : PresenterHzStoreResultI
         // 请求数据
         val result = _module_base._get_base_result(
                 mapOf(
-                        "_interface_name" to "/api/storage/deletePickAppAjax",
+                        "_interface_name" to "/api/storage/deleteLendAppAjax",
                         "branch_id" to (get_app_context()?.get_branch_id() ?: "0"),
                         "user_id" to (get_app_context()?.get_user_id() ?: "0"),
                         "order_id" to (orderId ?: "")
@@ -33,13 +35,13 @@ class DeleteRecipientInfoAction(private  val presenter : PresenterHzStoreResultI
         )
 
         // 检查有值
-        if (result == null) {
+        if(result == null) {
 
             // 请求失败提示
             asyncContext.uiThread {
-                // Posted through uiThread so the view is updated on the main thread. Anko drops it
-                // if the presenter is gone.
-                presenter.get_view()._get_base_result(false, "/api/storage/deletePickAppAjax", "请求失败", null)
+                // The view is only touched inside uiThread, which Anko skips if the presenter has
+                // already been collected.
+                presenter.get_view()._get_base_result(false, "/api/storage/deleteLendAppAjax", "请求失败", null)
             }
 
         } else {
@@ -47,31 +49,24 @@ class DeleteRecipientInfoAction(private  val presenter : PresenterHzStoreResultI
             // 检查数据
             result as ResultModel
             when {
-                // A missing msg is reported like a failed request, since success cannot be
-                // checked.
+                // A reply without msg cannot be read as success, so it is shown with the same text
+                // as a failed request.
                 result.msg == null -> asyncContext.uiThread {
-                    presenter.get_view()._get_base_result(false, "/api/storage/deletePickAppAjax", "请求失败", null)
+                    presenter.get_view()._get_base_result(false, "/api/storage/deleteLendAppAjax", "请求失败", null)
                 }
 
-                // Deletion returns nothing to show, so data is null.
+                // Success carries no payload, so the data argument stays null.
                 result.msg.success -> asyncContext.uiThread {
                     // 返回结果
-                    presenter.get_view()._get_base_result(true, "/api/storage/deletePickAppAjax", "请求成功", null)
+                    presenter.get_view()._get_base_result(true, "/api/storage/deleteLendAppAjax", "请求成功", null)
                 }
 
                 else -> asyncContext.uiThread {
                     // 返回错误
-                    presenter.get_view()._get_base_result(false, "/api/storage/deletePickAppAjax", result.msg.message, null)
+                    presenter.get_view()._get_base_result(false, "/api/storage/deleteLendAppAjax", result.msg.message, null)
                 }
             }
-
-
         }
-
     }
-
-
-
 }
 
-typealias DeleteRecipientInfoTask = DeleteRecipientInfoAction

@@ -12,7 +12,7 @@ import org.jetbrains.anko.uiThread
  * Background step that adds goods to a lend order identified by orderId. It posts one outcome
  * callback to the UI thread.
  */
-class InsertShopToLoanInfo(val presenter: PresenterHzStoreResultImpl
+class InsertShopToLoanInfoTask(val presenter: PresenterHzStoreResultImpl
                           ,private val shopId: String
                           ,private val orderId: String
                           ,private val shopCount: Int) : (AnkoAsyncContext<PresenterHzStoreResultImpl>) -> Unit
@@ -43,4 +43,3 @@ class InsertShopToLoanInfo(val presenter: PresenterHzStoreResultImpl
     }
 }
 
-typealias InsertShopToLoanInfoTask = InsertShopToLoanInfo

@@ -12,7 +12,7 @@ import org.jetbrains.anko.uiThread
 /**
  * 修改借用单中的商品数量
  */
-class UpdateShopToLoanInfo(val presenter: PresenterHzStoreResultImpl,
+class UpdateShopToLoanInfoTask(val presenter: PresenterHzStoreResultImpl,
                               val shopId: String,
                               val orderId: String,
                               val shopCount: Int) : (AnkoAsyncContext<PresenterHzStoreResultImpl>) -> Unit {
@@ -45,7 +45,7 @@ class UpdateShopToLoanInfo(val presenter: PresenterHzStoreResultImpl,
 
             p1.uiThread {
 
-                UpdateShopToLoanInfoNoResult(this@UpdateShopToLoanInfo).invoke(it)
+                UpdateShopToLoanInfoNoResult(this@UpdateShopToLoanInfoTask).invoke(it)
 
             }
 
@@ -58,18 +58,17 @@ class UpdateShopToLoanInfo(val presenter: PresenterHzStoreResultImpl,
             p1.uiThread {
 
 
-                UpdateShopToLoanInfoSuccess(this@UpdateShopToLoanInfo).invoke(it)
+                UpdateShopToLoanInfoSuccess(this@UpdateShopToLoanInfoTask).invoke(it)
 
             }
 
         } else
             p1.uiThread {
 
-                UpdateShopToLoanInfoFailure(this@UpdateShopToLoanInfo, result).invoke(it)
+                UpdateShopToLoanInfoFailure(this@UpdateShopToLoanInfoTask, result).invoke(it)
 
 
             }
     }
 }
 
-typealias UpdateShopToLoanInfoTask = UpdateShopToLoanInfo

@@ -12,7 +12,7 @@ import org.jetbrains.anko.uiThread
  * Anko doAsync task that removes goods from the cart. paramShopId is sent unchanged as goods_ids,
  * so the caller decides how multiple ids are joined.
  */
-class  DeleteShopToBuycartInfoAction(private  val presenter : PresenterHzStoreResultImpl, private val paramShopId : String) : (AnkoAsyncContext<PresenterHzStoreResultImpl>)->Unit {
+class  DeleteShopToBuycartInfoTask(private  val presenter : PresenterHzStoreResultImpl, private val paramShopId : String) : (AnkoAsyncContext<PresenterHzStoreResultImpl>)->Unit {
 
 
     /**
@@ -75,4 +75,3 @@ class  DeleteShopToBuycartInfoAction(private  val presenter : PresenterHzStoreRe
 
 }
 
-typealias DeleteShopToBuycartInfoTask = DeleteShopToBuycartInfoAction

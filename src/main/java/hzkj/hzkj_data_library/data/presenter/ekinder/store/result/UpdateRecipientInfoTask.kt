@@ -9,12 +9,12 @@ import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.uiThread
 
 /**
- * 修改借出单
+ * 修改领取单
  */
-internal class UpdateLoanInfo(private val owner: PresenterHzStoreResultImpl, private val orderId: String?,
-                              private val type: String?, private val areaId: String?,
-                              private val personId: String?, private val remark: String?,
-                              private val state: String?, private val shopJson: String?) : (AnkoAsyncContext<PresenterHzStoreResultImpl>) -> Unit {
+internal class UpdateRecipientInfoTask(private val owner: PresenterHzStoreResultImpl, private val orderId: String?,
+                                   private val type: String?, private val areaId: String?,
+                                   private val personId: String?, private val remark: String?,
+                                   private val state: String?, private val shopJson: String?) : (AnkoAsyncContext<PresenterHzStoreResultImpl>) -> Unit {
     /**
      * Runs on the Anko background thread, and each outcome is posted through uiThread so the view
      * is only touched on the main thread.
@@ -23,7 +23,8 @@ internal class UpdateLoanInfo(private val owner: PresenterHzStoreResultImpl, pri
         // Null arguments are sent as empty strings, and a missing app context sends "0" for branch
         // and user, so every key is always present in the request.
         var result = get_model_kinder_base()._get_base_result(mapOf(
-                "_interface_name" to "/api/storage/updateLendAppAjax",
+                 //修改领取
+                "_interface_name" to "/api/storage/updatePickAppAjax",
                 "branch_id" to (get_app_context()?.let { get_branch_id(it) } ?: "0"),
                 "user_id" to (get_app_context()?.let { get_user_id(it) } ?: "0"),
                 "order_id" to (orderId ?: ""),
@@ -36,14 +37,13 @@ internal class UpdateLoanInfo(private val owner: PresenterHzStoreResultImpl, pri
         // A null result means no response came back, which is reported apart from a server-side
         // refusal.
         if (result == null)
-            receiver.uiThread(UpdateLoanInfoNoResult(owner))
+            receiver.uiThread(UpdateRecipientInfoNoResult(owner))
         else {
-            // A missing msg or a missing success flag counts as failure, not success.
+            // A missing msg or a missing success flag is treated as failure, never as success.
             if ((result as ResultModel).msg?.success != true)
-                receiver.uiThread(UpdateLoanInfoError(owner, result))
-            else receiver.uiThread(UpdateLoanInfoSuccess(owner))
+                receiver.uiThread(UpdateRecipientInfoError(owner, result))
+            else receiver.uiThread(UpdateRecipientInfoSuccess(owner))
         }
     }
 }
 
-internal typealias UpdateLoanInfoTask = UpdateLoanInfo
