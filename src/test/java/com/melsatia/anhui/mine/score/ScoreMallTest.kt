@@ -2,6 +2,7 @@ package com.melsatia.anhui.mine.score
 
 import android.app.Activity
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,9 +20,14 @@ import com.melsatia.anhui.texts
 import com.melsatia.anhui.toasted
 import com.melsatia.anhui.withText
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.squareup.okhttp.Dispatcher
+import com.zhy.http.okhttp.OkHttpUtils
 
 import hzkj.hzkj_data_library.data.awaitMain
 import hzkj.hzkj_data_library.ui.switchview.SwitchView
+
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -142,6 +148,26 @@ class ScoreMallTest {
 
         toasted("积分不足")
         assertFalse(order.isFinishing)
+    }
+
+    @Test
+    fun aPullUpBeforeTheRecordsCameLetsThemCome() {
+        val mall = mall()
+        // a slow network: the records' requests wait at the gate
+        val client = OkHttpUtils.getOkHttpClient()
+        val network = client.dispatcher
+        val gate = CountDownLatch(1)
+        client.dispatcher = Dispatcher(Executors.newSingleThreadExecutor().apply { execute { gate.await() } })
+        mall.findViewById<View>(R.id.ll_record).performClick()
+        val records = started<ScoreExchangeRecordActivity>(mall)
+        // up past the footer
+        val layout = records.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+        listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f).forEach { (action, y) ->
+            layout.onTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        }
+        gate.countDown()
+        shown(records, "彩色铅笔（24色）")
+        client.dispatcher = network
     }
 
     @Test

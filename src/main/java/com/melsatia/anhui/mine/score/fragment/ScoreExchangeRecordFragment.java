@@ -61,7 +61,7 @@ public class ScoreExchangeRecordFragment extends Fragment {
             public void onLoadMore(RefreshLayout refreshLayout) {
 
                 refreshLayout.finishLoadMore(1500);
-                if (scoreExchangeRecordBean.obj.totalRow > pageSize){
+                if (scoreExchangeRecordBean != null && scoreExchangeRecordBean.obj.totalRow > pageSize){
 
                     pageSize = pageSize + 10;
                     loadMore();
