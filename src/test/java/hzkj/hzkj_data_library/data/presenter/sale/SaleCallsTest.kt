@@ -13,6 +13,7 @@ import hzkj.hzkj_data_library.base.global._presenter_sale_main_customer_info
 import hzkj.hzkj_data_library.base.global._presenter_sale_main_customer_list
 import hzkj.hzkj_data_library.base.global._presenter_sale_main_menu_count
 import hzkj.hzkj_data_library.base.global._presenter_sale_main_schedule_hint
+import hzkj.hzkj_data_library.base.global._presenter_sale_main_schedule_info
 import hzkj.hzkj_data_library.base.global._presenter_sale_main_schedule_result
 import hzkj.hzkj_data_library.base.global._set_user_id
 import hzkj.hzkj_data_library.data.awaitMain
@@ -22,6 +23,7 @@ import hzkj.hzkj_data_library.data.entity.sale.customer.CustomerInfoModel
 import hzkj.hzkj_data_library.data.entity.sale.information.InformationListModel
 import hzkj.hzkj_data_library.data.entity.sale.main.MainCustomerListModel
 import hzkj.hzkj_data_library.data.entity.sale.main.MainHomeMenuHandleCountInfoModel
+import hzkj.hzkj_data_library.data.entity.sale.main.MainScheduleInfoModel
 import hzkj.hzkj_data_library.data.entity.sale.question.SaleQuestionListModel
 import hzkj.hzkj_data_library.data.entity.sale.report.ReportListModel
 import hzkj.hzkj_data_library.data.presenter.signInAtStandIn
@@ -36,6 +38,7 @@ import hzkj.hzkj_data_library.data.view.sale.main.ViewMainCustomerListInterface
 import hzkj.hzkj_data_library.data.view.sale.main.ViewMainHomeMenuHandleCountInfoInterface
 import hzkj.hzkj_data_library.data.view.sale.question.ViewSaleQuestionListInterface
 import hzkj.hzkj_data_library.data.view.sale.report.ViewReportListInterface
+import hzkj.hzkj_data_library.data.view.sale.schedule.ViewSaleScheduleInfoInterface
 
 import java.util.HashMap
 
@@ -176,5 +179,20 @@ class SaleCallsTest {
         })._get_schedule_hint_info(null, null, null, null)
 
         assertEquals(listOf(true, setOf(2, 11, 13)), awaitMain { heard })
+    }
+
+    @Test
+    fun anUpdatedScheduleKeepsItsCustomer() {
+        // the customer's name before its id, as the contract orders them
+        assertEquals(listOf(true, "请求成功"), written { _presenter_sale_main_schedule_result(it)._update_schedule_info("1", "", "星星幼儿园", "1", "上门演示平台，带样机", "2024-03-10 18:00", "1", "2024-03-11", "1") })
+        var heard: List<Any?>? = null
+
+        _presenter_sale_main_schedule_info(object : ViewSaleScheduleInfoInterface {
+            override fun _get_schedule_info(_result: Boolean, _interface_name: String, _error: String, _model: MainScheduleInfoModel.MsgModel.ObjModel?) {
+                heard = listOf(_model?.cust_id, _model?.title, _model?.content)
+            }
+        })._get_schedule_info("1")
+
+        assertEquals(listOf("1", "星星幼儿园", "上门演示平台，带样机"), awaitMain { heard })
     }
 }

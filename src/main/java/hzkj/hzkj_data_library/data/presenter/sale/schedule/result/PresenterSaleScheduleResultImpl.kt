@@ -101,8 +101,8 @@ class PresenterSaleScheduleResultImpl constructor(val _view: ViewBaseResultInter
     override fun _update_schedule_info(
         _schedule_id: String?,
         _act_id: String?,
-        _customer_id: String?,
         _customer_name: String?,
+        _customer_id: String?,
         _content: String?,
         _remind_date: String?,
         _remind: String?,
