@@ -119,6 +119,8 @@ public class ScheduleAddActivity extends BaseActivity implements View.OnClickLis
 
     private void initBundle() {
         Intent intent = getIntent();
+        // nothing is picked in the drawer yet: an add asks for a department, an edit keeps the schedule's own
+        ScheduleDepartmentChooseAdapter.selected = -1;
         mode = intent.getStringExtra("mode");
         if (mode == null) {
             mode = "add";
@@ -403,7 +405,9 @@ public class ScheduleAddActivity extends BaseActivity implements View.OnClickLis
         } else if (v == iv_back) {
             finish();
         } else if (v == btn_save) {
-            if (mode.equals("modify")) {
+            if (!mode.equals("modify") && ScheduleDepartmentChooseAdapter.selected < 0) {
+                Toast.makeText(ScheduleAddActivity.this, "请选择部门", Toast.LENGTH_SHORT).show();
+            } else if (mode.equals("modify")) {
                 CcThreadPoolUtils.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -415,8 +419,9 @@ public class ScheduleAddActivity extends BaseActivity implements View.OnClickLis
                         root.addProperty("content", tv_content.getText().toString());
                         root.addProperty("begin_date", (String) tv_start_time.getTag());
                         root.addProperty("end_date", (String) tv_end_time.getTag());
-                        root.addProperty("deptId", scheduleDetailBean.msg.obj.userDepts.get(0).id + "");
-                        root.addProperty("branchId", scheduleDetailBean.msg.obj.userDepts.get(0).branch_id + "");
+                        int selected = ScheduleDepartmentChooseAdapter.selected;
+                        root.addProperty("deptId", (selected >= 0 ? schedulePartMentBean.msg.obj.get(selected).id : scheduleDetailBean.msg.obj.userDepts.get(0).id) + "");
+                        root.addProperty("branchId", (selected >= 0 ? schedulePartMentBean.msg.obj.get(selected).branch_id : scheduleDetailBean.msg.obj.userDepts.get(0).branch_id) + "");
                         L.i(TAG, root.toString());
                         if (sv_important.getState() == 4) {
                             root.addProperty("priority", 1);

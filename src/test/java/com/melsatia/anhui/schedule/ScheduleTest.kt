@@ -123,6 +123,8 @@ class ScheduleTest {
         detail.findViewById<View>(R.id.rl_modify).performClick()
         val edit = started<ScheduleAddActivity>(detail)
         edit.findViewById<EditText>(R.id.et_title).setText("观摩课（改）")
+        // moved to the teacher's other department
+        awaitMain { edit.findViewById<ListView>(R.id.lv_department_choose).getChildAt(1) }.performClick()
         save(edit, "修改日程成功")
 
         val edited = schedules(home)
@@ -130,6 +132,8 @@ class ScheduleTest {
         assertFalse("观摩课" in titles(edited))
         val again = started<ScheduleDetailActivity>(edited)
         shown(again, "观摩课（改）")
+        again.findViewById<View>(R.id.rl_modify).performClick()
+        assertEquals("阳光幼儿园东园--保教部", started<ScheduleAddActivity>(again).findViewById<TextView>(R.id.tv_department).text.toString())
         again.findViewById<View>(R.id.rl_cancel_date).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_double_left).performClick()
         awaitMain { again.takeIf { it.isFinishing } }
@@ -137,5 +141,16 @@ class ScheduleTest {
         val left = schedules(home)
         shown(left, "教研活动")
         assertFalse("观摩课（改）" in titles(left))
+    }
+
+    @Test
+    fun aNewScheduleAsksForItsDepartment() {
+        val list = schedules(mine())
+        list.findViewById<View>(R.id.tv_add).performClick()
+        val add = started<ScheduleAddActivity>(list)
+        add.findViewById<EditText>(R.id.et_title).setText("观摩课")
+        add.findViewById<View>(R.id.btn_save).performClick()
+        toasted("请选择部门")
+        assertFalse(add.isFinishing)
     }
 }
