@@ -5,6 +5,7 @@ import android.content.Context
 
 import androidx.fragment.app.Fragment
 
+import hzkj.hzkj_data_library.base.global._class_name
 import hzkj.hzkj_data_library.base.global.get_branch_id
 import hzkj.hzkj_data_library.base.global.get_class_id
 import hzkj.hzkj_data_library.base.global.get_is_manager_position
@@ -214,8 +215,8 @@ fun Fragment.get_class_id(): String?{
 
 @Synchronized
 fun _get_class_name(_context: Context): String?{
-    // The value is taken from get_branch_id.
-    return get_branch_id()
+    // The class name cached with the term and class id.
+    return _class_name
 }
 
 fun Context.get_class_name(): String?{

@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.melsatia.anhui.R
 
 import hzkj.hzkj_data_library.base.global._toast_space_time
+import hzkj.hzkj_data_library.base.user.get_class_name
 import hzkj.hzkj_data_library.data.awaitMain
 
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -63,5 +65,12 @@ class LoginActivityTest {
         assertEquals("请输入用户名或密码", ShadowToast.getTextOfLatestToast())
         assertTrue(login.findViewById<Button>(R.id.login).isEnabled)
         assertNull(shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun aLoginKeepsTheTeachersClass() {
+        logIn()
+
+        assertEquals("大一班", awaitMain { RuntimeEnvironment.getApplication().get_class_name() })
     }
 }
