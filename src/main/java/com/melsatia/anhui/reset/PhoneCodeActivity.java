@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -12,11 +13,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.melsatia.anhui.R;
+import com.melsatia.anhui.util.CcThreadPoolUtils;
+import com.melsatia.anhui.util.NetWorkUtils;
 import com.melsatia.anhui.util.number.NumberInputView;
 import com.melsatia.kotlin.base.BaseActivity;
 
 import java.util.Timer;
 import java.util.TimerTask;
+
+import org.json.JSONObject;
 
 /**
  * 通过手机发送的验证码去校验身份
@@ -127,8 +132,38 @@ public class PhoneCodeActivity extends BaseActivity implements View.OnClickListe
                 code_time.setText("59S");
                 code_time.setVisibility(View.VISIBLE);
                 code_time_info.setVisibility(View.VISIBLE);
+                resendCode();
                 break;
         }
+    }
+
+    /**
+     * 给当前的账号重新发送验证码
+     */
+    private void resendCode(){
+        CcThreadPoolUtils.execute(new Runnable() {
+            @Override
+            public void run() {
+                String request_url = "http://www.company.example/api/user/getValidateCode?account=" + Uri.encode(phone);
+                try {
+                    final JSONObject jsonObject = new JSONObject(NetWorkUtils.request(request_url,"")).getJSONObject("msg");
+                    final boolean flag = jsonObject.getBoolean("success");
+                    final String val = jsonObject.getString(flag ? "obj" : "message");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if(flag){
+                                code_sure = val;
+                            }else{
+                                Toast.makeText(PhoneCodeActivity.this,val,Toast.LENGTH_SHORT).show();
+                            }
+                        }
+                    });
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     @Override

@@ -55,8 +55,11 @@ class ResetPassActivityTest {
         pressAndWait(reset.findViewById(R.id.reset))
 
         val phoneCode = awaitMain { shadowOf(reset).nextStartedActivity }.let { Robolectric.buildActivity(PhoneCodeActivity::class.java, it).setup().get() }
-        // the code that the server sent to the phone
-        phoneCode.findViewById<NumberInputView>(R.id.code_input).setText(phoneCode.intent.getStringExtra("code"))
+        // once the time is up, a new code is asked for, and it is the one that counts
+        phoneCode.findViewById<View>(R.id.code_send).performClick()
+        val code = PhoneCodeActivity::class.java.getDeclaredField("code_sure").apply { isAccessible = true }
+        val resent = awaitMain { (code.get(phoneCode) as String).takeIf { it != phoneCode.intent.getStringExtra("code") } }
+        phoneCode.findViewById<NumberInputView>(R.id.code_input).setText(resent)
         val input = awaitMain { shadowOf(phoneCode).nextStartedActivity }.let { Robolectric.buildActivity(InputPassActivity::class.java, it).setup().get() }
 
         // empty boxes change nothing
