@@ -186,6 +186,10 @@ class LessonLibraryTest {
         val (url, page) = pageOf(standard, R.id._lesson_library_standard_web_fragment)
         assertTrue(url, url.endsWith("/api/theme/showThemeOrInstDetailView?phone_type=android&theme_id=201"))
         assertTrue(page, page.contains("领域：健康　年级：小班　备课记录：2") && page.contains("七步洗手法"))
+
+        // 备课记录 leads to the lesson's records
+        standard.findViewById<View>(R.id._lesson_library_standard_info_recoder).performClick()
+        preparers(next(standard) as AppCompatActivity, "李晓华", "王芳")
     }
 
     private fun themes(): AppCompatActivity {

@@ -24,6 +24,8 @@ import com.melsatia.kotlin.util.web.WebPickPhotoUtil
 
 import hzkj.hzkj_data_library.base.user.get_kinder_domain
 
+import org.jetbrains.anko.startActivity
+
 class LessonLibraryStandardInfoActivity : BaseActivity(), View.OnClickListener {
 
     private var _url: String? = null
@@ -69,6 +71,9 @@ class LessonLibraryStandardInfoActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(_view: View?) {
         when (_view?.id) {
             R.id._action_left_back -> this@LessonLibraryStandardInfoActivity.finish()
+            R.id._lesson_library_standard_info_recoder -> startActivity<LessonLibraryRecoderListActivity>(
+                    "_activity_title" to intent.getStringExtra("_activity_title"),
+                    "_lesson_id" to intent.getStringExtra("_lesson_id"))
         }
     }
 
