@@ -30,6 +30,8 @@ import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
+import org.json.JSONObject;
+
 /**
  * 管理/选择 收货地址页面
  */
@@ -206,6 +208,9 @@ public class ScoreAddressChooseActivity extends BaseActivity implements View.OnC
                                                 try {
                                                     res = NetWorkUtils.request(url,"");
                                                     Log.i(TAG,res);
+                                                    if (!new JSONObject(res).getBoolean("success")) {
+                                                        return;
+                                                    }
 
                                                     runOnUiThread(new Runnable() {
                                                         @Override

@@ -23,6 +23,8 @@ import com.melsatia.anhui.util.CcThreadPoolUtils;
 import com.melsatia.anhui.util.CommonUtil;
 import com.melsatia.anhui.util.NetWorkUtils;
 
+import org.json.JSONObject;
+
 public class ScoreAddressManageAdapter extends BaseAdapter {
     private static final String TAG = "ScoreAddressManageAdapter";
     private static final int REQUEST_ADD_ADDRESS = 2;
@@ -216,6 +218,9 @@ public class ScoreAddressManageAdapter extends BaseAdapter {
                         try {
                             String json = NetWorkUtils.request(url, "");
                             Log.i(TAG, json);
+                            if (!new JSONObject(json).getBoolean("success")) {
+                                return;
+                            }
                             Message message = new Message();
                             message.what = NOTIFY_DATASET_CHANGED;
                             message.obj = listBean;//移除当前界面的删除项
