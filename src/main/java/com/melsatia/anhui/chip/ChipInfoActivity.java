@@ -78,6 +78,7 @@ public class ChipInfoActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_chip_info);
         initBundle();
         initView();
+        setViewClick();
     }
 
     private void initBundle() {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -115,12 +116,14 @@ public class ChipListActivity extends BaseActivity implements View.OnClickListen
                         });
 
                     } else {
+                        scope = "";
+                        Iterator<String> it = temp.keys();
                         for (int i = 0; i < temp.length(); i++) {
-                            scope = "";
+                            JSONObject zone = new JSONObject(temp.getString(it.next()));
                             if (i != temp.length() - 1) {
-                                scope += temp.getString("zone_code") + ",";
+                                scope += zone.getString("zone_code") + ",";
                             } else {
-                                scope += temp.getString("zone_code");
+                                scope += zone.getString("zone_code");
                             }
                         }
                         find_chip_list();
@@ -460,7 +463,7 @@ public class ChipListActivity extends BaseActivity implements View.OnClickListen
                     sURL = sURL + "&zone_id=" + encodeParam(scope);
                 }
                 else{
-                    sURL = sURL + "&zone_id=" + encodeParam(scope);
+                    sURL = sURL + "&zone_id=";
                 }
                 sURL = sURL + "&branch_id=" + CommonUtil.kinderId;
 
@@ -572,7 +575,17 @@ public class ChipListActivity extends BaseActivity implements View.OnClickListen
 
     private void regBr(){
         IntentFilter intentFilter = new IntentFilter("chip_param");
-        registerReceiver(broadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(broadcastReceiver);
     }
 
     private static String encodeParam(String value) {
