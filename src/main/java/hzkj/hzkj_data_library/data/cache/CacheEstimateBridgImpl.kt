@@ -5,6 +5,7 @@ import hzkj.hzkj_data_library.base.global.get_app_context
 import hzkj.hzkj_data_library.base.global.get_hzkj_local_data
 import hzkj.hzkj_data_library.base.network.http.get_request_json_normal
 import hzkj.hzkj_data_library.base.properties._get_estimate_interface
+import hzkj.hzkj_data_library.base.properties._get_hz_kinder_domain_url
 import hzkj.hzkj_data_library.data.entity.result.ResultModel
 
 import qqkj.qqkj_library.network.parser.json.JsonUtil
@@ -30,9 +31,8 @@ class CacheEstimateBridgImpl : CacheBridgInterface {
                 _request_url = _get_estimate_interface("_server_debug_url")
             }
             "10002"->{
-                // With code 10002 the URL starts with "null", since a null String? interpolates as
-                // that text.
-                _request_url = null
+                // Code 10002 takes its base URL from the kinder domain, as in the other bridges.
+                _request_url = _get_hz_kinder_domain_url()
             }
             else->{
                 return null
@@ -89,7 +89,7 @@ class CacheEstimateBridgImpl : CacheBridgInterface {
                 _request_url = _get_estimate_interface("_server_debug_url")
             }
             "10002"->{
-                _request_url = null
+                _request_url = _get_hz_kinder_domain_url()
             }
             else->{
                 return null
