@@ -10,6 +10,7 @@ import android.widget.ListView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.platform.app.InstrumentationRegistry
 
 import com.melsatia.anhui.R
@@ -168,6 +169,22 @@ class ScoreMallTest {
         gate.countDown()
         shown(records, "彩色铅笔（24色）")
         client.dispatcher = network
+    }
+
+    @Test
+    fun theRecordsKeepTheirTabWhenTheScreenIsMadeAgain() {
+        val mall = mall()
+        mall.findViewById<View>(R.id.ll_record).performClick()
+        val intent = awaitMain { shadowOf(mall).nextStartedActivity?.takeIf { it.component?.className == ScoreExchangeRecordActivity::class.java.name } }
+        val screen = Robolectric.buildActivity(ScoreExchangeRecordActivity::class.java, intent).setup()
+        // 已发货: the seeded order is still 待发货
+        screen.get().findViewById<ViewPager>(R.id.viewpager).currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        // as on turning the device: the tabs' pages come back without the status they were made with
+        val records = screen.recreate().get()
+        val sent = awaitMain { records.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:2")
+            ?.view?.findViewById<RecyclerView>(R.id.score_exchange_recyclerview)?.adapter }
+        assertEquals(0, sent.itemCount)
     }
 
     @Test

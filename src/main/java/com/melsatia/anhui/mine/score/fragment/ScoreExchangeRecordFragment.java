@@ -31,8 +31,8 @@ public class ScoreExchangeRecordFragment extends Fragment {
     private SmartRefreshLayout smart_refresh_layout;//刷新器
     private static final String TAG = "ScoreExchangeRecordFragment";
     private ScoreExchangeRecordBean scoreExchangeRecordBean;
-    private static int pageNo = 1;
-    private static int pageSize = 10;
+    private int pageNo = 1;
+    private int pageSize = 10;
 
     /**
      * 兑换记录 的status
@@ -45,11 +45,17 @@ public class ScoreExchangeRecordFragment extends Fragment {
 
     public ScoreExchangeRecordFragment(String status) {
         this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (status == null && getArguments() != null) {
+            status = getArguments().getString("status");
+        }
         View view = inflater.inflate(R.layout.fragment_score_exchange,container,false);
         recyclerView = view.findViewById(R.id.score_exchange_recyclerview);
         smart_refresh_layout = view.findViewById(R.id.smart_refresh_layout);
