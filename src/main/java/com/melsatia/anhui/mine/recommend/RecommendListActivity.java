@@ -108,11 +108,14 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        // recommend_sel is registered as a listener but has no case here, so clicking it does
-        // nothing.
+        // recommend_sel opens the filter panel, or closes it when it is shown.
         switch (v.getId()){
             case R.id.recommend_back:
                 finish();
+                break;
+            case R.id.recommend_sel:
+                sel_show = 1 - sel_show;
+                recommend_sel_show.setVisibility(sel_show == 1 ? View.VISIBLE : View.GONE);
                 break;
             case R.id.recommend_sel_all:
                 sel_btn(1);
@@ -130,8 +133,8 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
     }
     /**
      * Values 1 to 4 highlight one of the four filter buttons and set its filter code: empty for
-     * all, then "Wc", "N" and "R". Any other value changes no button but still hides the filter
-     * panel.
+     * all, then "Wc", "N" and "R". Any other value changes no button. Every value hides the filter
+     * panel and loads the list again from page 1 with the filter code.
      */
     private void sel_btn(int type){
         if(type ==1){
@@ -175,6 +178,12 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
             recommend_sel_no_pass.setTextColor(Color.parseColor("#ffffff"));
             sel_type_value = "R";
         }
+        page_no = 1;
+        listRecommend.clear();
+        if (adapter != null) {
+            adapter.addItemValue(listRecommend);
+        }
+        find_recommend_list();
         // Every choice, including an unknown type, closes the filter panel and resets its shown
         // flag.
         recommend_sel_show.setVisibility(View.GONE);
@@ -220,7 +229,7 @@ public class RecommendListActivity extends BaseActivity implements View.OnClickL
                 // The URL is built when the task runs, not when it is queued, so it uses whatever
                 // page_no holds at that moment.
                 List<RecommendInfo> page_list = new ArrayList<>();
-                String url = "http://www.portal.example/api/user/selectMyRecmdList?userId="+CommonUtil.userInfo.un_id+"&pageNo="+page_no+"&pageSize="+page_size;
+                String url = "http://www.portal.example/api/user/selectMyRecmdList?userId="+CommonUtil.userInfo.un_id+"&pageNo="+page_no+"&pageSize="+page_size+"&state="+sel_type_value;
                 try {
                     // Any network or JSON failure, including a missing "msg", "obj" or "list" key
                     // or a missing field, is caught below. The whole page is then dropped and

@@ -17,6 +17,7 @@ import com.melsatia.anhui.toasted
 
 import hzkj.hzkj_data_library.data.awaitMain
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +90,23 @@ class RecommendTest {
         val row = recommend("幼儿园", "小太阳幼儿园")
         // the region's name comes from its code, and the recommendation waits for review
         assertTrue(row.toString(), listOf("小太阳幼儿园", "幼儿园      安徽合肥市包河区", "审核中").all { it in row })
+    }
+
+    @Test
+    fun aStatusFilterListsOnlyThoseRecommendations() {
+        val home = mine()
+        home.findViewById<View>(R.id.rl_mine_commend).performClick()
+        val list = started<RecommendListActivity>(home)
+        shown(list, "星星幼儿园")
+        list.findViewById<View>(R.id.recommend_sel).performClick()
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.recommend_sel_show).visibility)
+
+        list.findViewById<View>(R.id.recommend_sel_no_pass).performClick()
+
+        val rows = list.findViewById<RecyclerView>(R.id.recommend_recyclerview)
+        awaitMain { rows.adapter!!.itemCount.takeIf { it == 1 } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("已驳回" in texts(rows.findViewHolderForAdapterPosition(0)!!.itemView))
     }
 
     @Test
