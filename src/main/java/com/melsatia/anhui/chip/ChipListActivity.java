@@ -442,6 +442,9 @@ public class ChipListActivity extends BaseActivity implements View.OnClickListen
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (msg.arg1 == 1) {
+                listChip.clear();
+            }
             listChip.addAll((List<ChipInfo>) msg.obj);
             if (adapter == null) {
                 adapter = new ChipListAdapter(ChipListActivity.this, listChip, R.layout.chip_list_item);
@@ -456,8 +459,9 @@ public class ChipListActivity extends BaseActivity implements View.OnClickListen
         CcThreadPoolUtils.execute(new Runnable() {
             @Override
             public void run() {
+                int page = page_no;
                 String  sURL = "http://" + CommonUtil.userInfo.kinder_domain
-                        + "/api/selectUserFragListAjax?frag_type=p_frag&page_no=" + page_no + "&page_size=" + page_size
+                        + "/api/selectUserFragListAjax?frag_type=p_frag&page_no=" + page + "&page_size=" + page_size
                         + "&user_id=" + CommonUtil.userInfo.user_id;
                 if (scope != null && !"".equals(scope)){
                     sURL = sURL + "&zone_id=" + encodeParam(scope);
@@ -500,7 +504,7 @@ public class ChipListActivity extends BaseActivity implements View.OnClickListen
                             info.listPic = picInfos;
                             page_list.add(info);
                         }
-                        handerChipList.obtainMessage(0, page_list).sendToTarget();
+                        handerChipList.obtainMessage(0, page, 0, page_list).sendToTarget();
                     }
                     L.e("response", response);
                 } catch (Exception e) {
