@@ -14,8 +14,8 @@ import hzkj.hzkj_data_library.data.entity.ekinder.talk.TalkInfoModel
 import hzkj.hzkj_data_library.data.view.ekinder.talk.ViewTalkInfoInterface
 
 /**
- * The remark of a discussion (the "_discuss_id" extra), an HTML text, shown in a web page that previews its files
- * through hzkj_js.
+ * The remark of a discussion (the "_discuss_id" extra), an HTML text that another user wrote, shown in a web page
+ * where no script runs, so that its markup cannot reach hzkj_js.
  */
 class TalkInfoRemarkWebActivity : BaseActivity(), ViewTalkInfoInterface {
 
@@ -31,7 +31,7 @@ class TalkInfoRemarkWebActivity : BaseActivity(), ViewTalkInfoInterface {
         _init_action(R.layout.activity_talk_info_remark_web_layout_kt)
         findViewById<TextView>(R.id._action_title).text = "研讨说明"
         _web_fragment = supportFragmentManager.findFragmentById(R.id._talk_info_remark_web_fragment) as WebFragment
-        _web_fragment?._web_view?.settings?.javaScriptEnabled = true
+        _web_fragment?._web_view?.settings?.javaScriptEnabled = false
         _web_fragment?._web_view?.addJavascriptInterface(HzkjJSMethod(this), "hzkj_js")
         _presenter_talk_info(this)._get_talk_info(intent.getStringExtra("_discuss_id"))
     }
